@@ -1,0 +1,18 @@
+package abtest
+
+import android.content.Context
+import functions.ValueMapper
+
+class AssetReader(val context: Context,val state:Int):ValueMapper<String?, String?> {
+        fun readAsset(s: String): String {
+                val inputStream = context.assets.open(s)
+                // Reads the whole asset as UTF-8 text and closes the stream. open throws
+                // IOException if the asset is missing.
+                return inputStream.bufferedReader().use { it.readText() }
+        }
+
+        override fun apply(fileName: String?): String? {
+                // A null file name throws NullPointerException.
+                return readAsset(fileName!!)
+        }
+}

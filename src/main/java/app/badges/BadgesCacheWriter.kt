@@ -1,0 +1,28 @@
+package app.badges
+
+import app.io.FileUtils
+import com.google.gson.Gson
+import y4.o_2
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+
+/**
+ * Writes BadgesStore.badges as JSON to the badges file and ignores its input. Returns true even
+ * when the file cannot be opened.
+ */
+object BadgesCacheWriter : o_2<String, Boolean> {
+    override fun apply(str: String): Boolean {
+        try {
+            val json = Gson().toJson(
+                BadgesStore.badges
+            )
+            FileUtils.writeText(
+                FileOutputStream(BadgesStore.badgesFile),
+                json
+            )
+        } catch (e: FileNotFoundException) {
+            e.printStackTrace()
+        }
+        return java.lang.Boolean.TRUE
+    }
+}

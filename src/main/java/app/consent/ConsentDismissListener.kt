@@ -1,0 +1,26 @@
+package app.consent
+
+import android.app.Activity
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
+
+class ConsentDismissListener(
+    private val context: Activity,
+    private val loadAdListener: (Boolean) -> Unit,
+) : ConsentForm.OnConsentFormDismissedListener {
+    override fun onConsentFormDismissed(formError: FormError?) {
+        if (ConsentManager.consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
+            loadAdListener.invoke(true)
+        }
+
+        // Reloads after every dismissal, whatever formError holds; the new loader repeats the
+        // status check, and a load failure reports false.
+        UserMessagingPlatform.loadConsentForm(
+            context,
+            ConsentFormLoader(ConsentManager, loadAdListener, context),
+            { loadAdListener(false) },
+        )
+    }
+}

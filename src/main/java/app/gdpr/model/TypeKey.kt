@@ -1,0 +1,31 @@
+package app.gdpr.model
+
+import classname.ClassNameCache
+import typeinfo.TypeDescriptor
+
+class TypeKey(type : TypeDescriptor) : RotationUpdateListener {
+    val typeName: String = ClassNameCache.getCachedClassName(type)
+
+    override val value: String
+        get() = typeName
+
+    /**
+     * Equal only to an object of exactly the TypeKey class with the same cached type name;
+     * hashCode uses that name too.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || TypeKey::class.java != other.javaClass) return false
+        val c = other as TypeKey
+        if (typeName != c.typeName) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return typeName.hashCode()
+    }
+
+    override fun toString() = "q:'$typeName'"
+}

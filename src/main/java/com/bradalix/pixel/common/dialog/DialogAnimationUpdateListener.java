@@ -1,0 +1,33 @@
+package com.bradalix.pixel.common.dialog;
+
+import android.animation.ValueAnimator;
+import android.widget.ImageView;
+
+/**
+ * One class serves three dialogs, and kind chooses which dialog's rotation update runs.
+ */
+public final class DialogAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final int kind;
+    public final ImageView imageView;
+
+    public DialogAnimationUpdateListener(ImageView imageView, int i) {
+        this.kind = i;
+        this.imageView = imageView;
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        switch (this.kind) {
+            case 0:
+                BadgesAchieveDialog.updateRotation(this.imageView, valueAnimator);
+                return;
+            case 1:
+                BadgesDetailsDialog.applyRotation(this.imageView, valueAnimator);
+                return;
+            // Any kind other than 0 or 1 goes to ReceiveDiamondDialog.
+            default:
+                ReceiveDiamondDialog.updateRotation(this.imageView, valueAnimator);
+                return;
+        }
+    }
+}

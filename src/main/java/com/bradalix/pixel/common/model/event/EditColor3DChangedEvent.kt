@@ -1,0 +1,8 @@
+package com.bradalix.pixel.common.model.event
+
+import pixel3d.PixelColor3D
+
+/**
+ * 三维颜色点击
+ */
+class EditColor3DChangedEvent(var pixelColor: PixelColor3D)

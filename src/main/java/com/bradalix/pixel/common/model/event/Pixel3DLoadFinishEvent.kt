@@ -1,0 +1,8 @@
+package com.bradalix.pixel.common.model.event
+
+import pixel3d.PixelColor3D
+
+/**
+ * 3D load finished; the list is read-only through the List type.
+ */
+class Pixel3DLoadFinishEvent(var pixelColor3DList: List<PixelColor3D>)

@@ -1,0 +1,9 @@
+package com.fenlazo.firebase;
+
+/**
+ * Empty final class with no fields; its public constructor does nothing.
+ */
+public final class R$attr {
+    public R$attr() {
+    }
+}

@@ -1,0 +1,31 @@
+package com.fenlazo.firebase.pay;
+
+import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds suspended state between resumptions of BillingManager.acknowledgePurchaseLogged.
+ */
+public final class ConsumePurchaseContinuation extends ContinuationImpl {
+    Object savedArg0;
+    Object savedArg1;
+    int state;
+    Object result;
+    final BillingManager owner;
+
+    public ConsumePurchaseContinuation(BillingManager billingManager, Continuation<? super ConsumePurchaseContinuation> continuation) {
+        super((Continuation) continuation);
+        this.owner = billingManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumption, so the callee reads the saved state instead of
+        // starting fresh.
+        this.state |= Integer.MIN_VALUE;
+        // Null goes in for the argument because the resumed call works from this continuation's
+        // fields.
+        return BillingManager.acknowledgePurchaseLogged(this.owner, null, this);
+    }
+}

@@ -1,0 +1,36 @@
+package com.fenlazo.firebase.pay
+
+import com.bumptech.glide.queryPurchases
+import app.dispatch.QueryProductParams
+import dispatch.QueryPurchasesParams
+
+/**
+ * Passes the set of product ids from current purchases. For "subs" only auto-renewing purchases
+ * count. Duplicates collapse, and the set may be empty.
+ */
+internal suspend fun queryPurchasesCoroutine(
+    billingManager: BillingManager,
+    params: QueryProductParams,
+    queryPurchaseListCall: (Set<String>) -> Unit,
+    productType: String,
+) {
+    val client = billingManager.billingClient
+    // QueryPurchasesLambda leaves productType unset for an empty string, so that case throws here.
+    if (params.productType == null) {
+        throw IllegalArgumentException("Product type must be set")
+    }
+    val result = client.queryPurchases(QueryPurchasesParams(params))
+    val purchaseList = HashSet<String>().apply {
+        for (purchase in result.purchasesList) {
+            when (productType) {
+                "subs" -> {
+                    if (purchase.parsedJson.optBoolean("autoRenewing")) {
+                        addAll(purchase.products)
+                    }
+                }
+                else -> addAll(purchase.products)
+            }
+        }
+    }
+    queryPurchaseListCall(purchaseList)
+}

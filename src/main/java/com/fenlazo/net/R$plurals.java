@@ -1,0 +1,9 @@
+package com.fenlazo.net;
+
+/**
+ * Empty final class with no fields; its public constructor does nothing.
+ */
+public final class R$plurals {
+    public R$plurals() {
+    }
+}

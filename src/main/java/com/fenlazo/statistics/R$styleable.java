@@ -1,0 +1,9 @@
+package com.fenlazo.statistics;
+
+/**
+ * Empty final class with no fields; its public constructor does nothing.
+ */
+public final class R$styleable {
+    public R$styleable() {
+    }
+}

@@ -1,0 +1,22 @@
+package org.koin.ksp.generated
+
+import com.unity3d.ads.core.domain.AndroidRefresh
+import com.unity3d.ads.core.domain.GetAdDataRefreshRequest
+import com.unity3d.ads.core.domain.GetRequestPolicy
+import com.unity3d.ads.gatewayclient.GatewayClient
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+import app.gdpr.model.StringValue
+
+public object AndroidRefreshFactory : Lambda<AndroidRefresh>(2), Function2<Scope, DefinitionParameters, AndroidRefresh> {
+   override operator fun invoke(p1: Scope, p2: DefinitionParameters): AndroidRefresh {
+      // Passes "default_dispatcher", not the "io_dispatcher" used by the DataStore factories; the
+      // four arguments are positional and follow AndroidRefresh's constructor order.
+      return AndroidRefresh(p1.b(null, CoroutineDispatcher::class, StringValue("default_dispatcher")) as CoroutineDispatcher,
+         p1.b(null, GetAdDataRefreshRequest::class, null) as GetAdDataRefreshRequest,
+         p1.b(null, GetRequestPolicy::class, StringValue("ad_req")) as GetRequestPolicy,
+         p1.b(null, GatewayClient::class, null) as GatewayClient)
+   }
+}

@@ -1,0 +1,19 @@
+package org.koin.ksp.generated
+
+import androidx.datastore.core.DataStore
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import com.unity3d.services.core.di.KoinModule
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+import app.gdpr.model.StringValue
+import unnamed.ByteStringStoreOuterClass.ByteStringStore
+
+public class ByteStringDataSourceFactory(private val koinModule: KoinModule) : Lambda<ByteStringDataSource>(2), Function2<Scope, DefinitionParameters, ByteStringDataSource> {
+   /**
+    * The cast checks only DataStore; ByteStringStore is erased, so the element type is not
+    * verified here and a mismatch surfaces only when values are read.
+    */
+   override operator fun invoke(p1: Scope, p2: DefinitionParameters): ByteStringDataSource =
+      koinModule.iapTransactionDataStore(p1.b(null, DataStore::class, StringValue("iap_transaction.pb")) as DataStore<ByteStringStore>)
+}

@@ -1,0 +1,14 @@
+package org.koin.ksp.generated
+
+import com.unity3d.ads.core.domain.events.GetDiagnosticEventBatchRequest
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+
+public object DiagnosticEventBatchRequestFactory : Lambda<GetDiagnosticEventBatchRequest>(2), Function2<Scope, DefinitionParameters, GetDiagnosticEventBatchRequest> {
+   /**
+    * No dependencies: each invoke builds a new GetDiagnosticEventBatchRequest without reading p1.
+    */
+   override operator fun invoke(p1: Scope, p2: DefinitionParameters): GetDiagnosticEventBatchRequest =
+      GetDiagnosticEventBatchRequest()
+}

@@ -1,0 +1,28 @@
+package org.koin.ksp.generated
+
+import androidx.datastore.core.DataStore
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import com.unity3d.services.core.di.KoinModule
+import org.koin.core.scope.Scope
+import parameter.DefinitionParameters
+import app.gdpr.model.StringValue
+
+/**
+ * Delegates to moduleInstance.idfiDataStore with a single DataStore argument. The result is a
+ * ByteStringDataSource, not a DataStore.
+ */
+public class IdfiDataSourceDefinition(
+    private val moduleInstance: KoinModule,
+) : (Scope, DefinitionParameters) -> ByteStringDataSource {
+    /**
+     * The DataStore lookup is labelled "idfi.pb". The cast to DataStore<ByteStringStore> is
+     * unchecked under erasure, so a store with another element type would only fail when used.
+     */
+    @Suppress("UNCHECKED_CAST")
+    public override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): ByteStringDataSource = moduleInstance.idfiDataStore(
+        scope.b(
+                                    null,
+                                    DataStore::class,
+                                    StringValue("idfi.pb")
+                                ) as DataStore<unnamed.ByteStringStoreOuterClass.ByteStringStore>)
+}

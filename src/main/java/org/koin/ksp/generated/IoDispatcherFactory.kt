@@ -1,0 +1,23 @@
+package org.koin.ksp.generated
+
+import functions.DefinitionFunction
+import com.unity3d.services.core.di.KoinModule
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+
+/**
+ * Unlike the object factories, this class needs a KoinModule instance; each call returns whatever
+ * its ioDispatcher() yields.
+ */
+public class IoDispatcherFactory(
+    private val moduleInstance: KoinModule,
+) : Lambda<CoroutineDispatcher>(2), DefinitionFunction<Scope, DefinitionParameters,
+    CoroutineDispatcher> {
+    /**
+     * Both arguments are ignored.
+     */
+    override fun invoke(scoped: Scope, it: DefinitionParameters): CoroutineDispatcher =
+        moduleInstance.ioDispatcher()
+}

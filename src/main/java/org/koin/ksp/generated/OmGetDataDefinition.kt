@@ -1,0 +1,15 @@
+package org.koin.ksp.generated
+
+import com.unity3d.ads.adplayer.ExposedFunction
+import com.unity3d.ads.core.domain.exposure.omGetData
+import com.unity3d.ads.core.domain.om.GetOmData
+import org.koin.core.scope.Scope
+import v5.DefinitionParameters
+
+object OmGetDataDefinition : Function2<Scope, DefinitionParameters, ExposedFunction> {
+  /**
+   * Wraps the scope's GetOmData into an ExposedFunction, and _params is not read.
+   */
+  override fun invoke(_scope: Scope, _params: DefinitionParameters): ExposedFunction =
+      omGetData(_scope.b(null, GetOmData::class, null) as GetOmData)
+}

@@ -1,0 +1,20 @@
+package org.koin.ksp.generated
+
+import androidx.datastore.core.DataStore
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import com.unity3d.services.core.di.KoinModule
+import org.koin.core.scope.Scope
+import app.gdpr.model.StringValue
+import unnamed.ByteStringStoreOuterClass.ByteStringStore
+import v5.a_2
+
+public class PrivacyByteStringDataSourceFactory(private val moduleInstance: KoinModule) : (Scope, a_2) -> ByteStringDataSource {
+    /**
+     * The DataStore is looked up under the "privacy.pb" qualifier. Because of erasure the cast
+     * cannot check the ByteStringStore type argument, which is why the warning is suppressed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Scope, parameters: a_2): ByteStringDataSource = moduleInstance.privacyDataStore(
+        scope.b(null, DataStore::class, StringValue("privacy.pb")) as DataStore<ByteStringStore>,
+    )
+}

@@ -1,0 +1,21 @@
+package org.koin.ksp.generated
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import com.unity3d.services.core.di.KoinModule
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.scope.Scope
+import app.gdpr.model.StringValue
+import unnamed.ByteStringStoreOuterClass.ByteStringStore
+import v5.a_2
+
+/**
+ * Holds the KoinModule because privacyDataStore is an instance method; it receives the Context and
+ * the "io_dispatcher" dispatcher, in that order.
+ */
+public class PrivacyDataStoreFactory(private val moduleInstance: KoinModule) : (Scope, a_2) -> DataStore<ByteStringStore> {
+    override fun invoke(scope: Scope, parameters: a_2): DataStore<ByteStringStore> = moduleInstance.privacyDataStore(
+        scope.b(null, Context::class, null) as Context,
+        scope.b(null, CoroutineDispatcher::class, StringValue("io_dispatcher")) as CoroutineDispatcher,
+    )
+}
