@@ -1,0 +1,137 @@
+package com.bradalix.pixel.launcher;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts the app in Robolectric as a device would: the manifest's MAIN/LAUNCHER activity of the
+ * application, then runs the steps given in -Dlaunch, separated by ';':
+ * {@code tree} prints the view tree of the activity on top, {@code click:NAME} clicks the view whose
+ * id has that name (or number), {@code wait:MS} lets the main looper run that long, and
+ * {@code shot:FILE} saves the window as a PNG. An activity that a step starts comes on top.
+ * Robolectric builds its sandbox through its JUnit runner, so the launch runs as one JUnit run.
+ */
+public class Launcher {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Session.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Session {
+        private Activity top;
+
+        @Test
+        public void run() throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
+            main.setClassName(app, info.activityInfo.name);
+            start(main);
+            String steps = System.getProperty("launch", "");
+            for (String step : steps.isEmpty() ? new String[] {"tree"} : steps.split(";")) {
+                String[] part = step.trim().split(":", 2);
+                switch (part[0]) {
+                    case "tree": print(top.getWindow().getDecorView(), ""); break;
+                    case "click": click(part[1]); break;
+                    case "wait": ShadowLooper.idleMainLooper(Long.parseLong(part[1]), TimeUnit.MILLISECONDS); break;
+                    case "shot": shot(part[1]); break;
+                    default: throw new IllegalArgumentException("unknown step " + step);
+                }
+                follow();
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private void start(Intent intent) throws ClassNotFoundException {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            top = Robolectric.buildActivity(type, intent).setup().get();
+            System.out.println("started " + type.getName());
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            follow();
+        }
+
+        /** Brings an activity that the one on top started to the top. */
+        private void follow() throws ClassNotFoundException {
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+            }
+        }
+
+        private void click(String name) {
+            int id = name.matches("0x[0-9a-fA-F]+|[0-9]+") ? (int) (long) Long.decode(name)
+                    : top.getResources().getIdentifier(name, "id", top.getPackageName());
+            View view = top.getWindow().getDecorView().findViewById(id);
+            if (view == null) {
+                throw new IllegalArgumentException("no view " + name + " on " + top.getClass().getName());
+            }
+            view.performClick();
+            System.out.println("clicked " + name);
+        }
+
+        private void shot(String file) throws Exception {
+            View root = top.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("saved " + file);
+        }
+
+        private void print(View view, String indent) {
+            String id = view.getId() == View.NO_ID ? "" : " #" + name(view.getId());
+            String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+            String shown = view.getVisibility() == View.VISIBLE ? "" : " (hidden)";
+            System.out.println(indent + view.getClass().getName() + id + text + shown);
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    print(group.getChildAt(i), indent + "  ");
+                }
+            }
+        }
+
+        private String name(int id) {
+            try {
+                if ((id >>> 24) == 0) {
+                    return "0x" + Integer.toHexString(id);
+                }
+                return top.getResources().getResourceEntryName(id);
+            } catch (RuntimeException e) {
+                return "0x" + Integer.toHexString(id);
+            }
+        }
+    }
+}
