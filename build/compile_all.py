@@ -29,7 +29,7 @@ def report(tool, output, pattern):
 
 
 kotlin_out = os.path.join(out, "kotlin")
-kt = subprocess.run(["java", "-Xmx6g", "-Xss8m", "-cp", compiler, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+kt = subprocess.run(["java", "-Xmx5g", "-Xss8m", "-cp", compiler, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                      "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-Xnullability-annotations=@android.annotation:warn",
                      "-cp", classpath, "-d", kotlin_out, src, r_src], capture_output=True, text=True)
 counts = report("kotlin", kt.stdout + kt.stderr, r"^(?:e: (?:file://)?(\S+\.kt):\d+:\d+ |(\S+\.kt):\d+:\d+: error:)")
