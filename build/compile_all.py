@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """The compile-all check: compiles every source in SRC (Kotlin first, then javac once Kotlin is
 clean), keeps going past errors, and prints the error count per file and in total.
-Usage: compile_all.py SRC R_SRC OUT CLASSPATH KOTLINC_DIR [--list FILE] (FILE gets the paths with errors)"""
+Usage: compile_all.py SRC R_SRC[:MORE_SRC...] OUT CLASSPATH KOTLINC_DIR [--list FILE] (FILE gets the paths with errors)"""
 import collections, os, re, subprocess, sys
 
 src, r_src, out, classpath, kotlinc = sys.argv[1:6]
@@ -11,7 +11,8 @@ os.makedirs(out, exist_ok=True)
 
 
 def sources(ext):
-    return [os.path.join(d, f) for root in (src, r_src) for d, _, fs in os.walk(root) for f in fs if f.endswith(ext)]
+    roots = [src] + r_src.split(os.pathsep)
+    return [os.path.join(d, f) for root in roots for d, _, fs in os.walk(root) for f in fs if f.endswith(ext)]
 
 
 def report(tool, output, pattern):
@@ -29,10 +30,12 @@ def report(tool, output, pattern):
 
 
 kotlin_out = os.path.join(out, "kotlin")
-kt = subprocess.run(["java", "-Xmx5g", "-Xss8m", "-cp", compiler, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+kt = subprocess.run(["java", "-Xmx4g", "-Xss8m", "-cp", compiler, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                      "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-Xnullability-annotations=@android.annotation:warn",
-                     "-cp", classpath, "-d", kotlin_out, src, r_src], capture_output=True, text=True)
+                     "-cp", classpath, "-d", kotlin_out, src] + r_src.split(os.pathsep), capture_output=True, text=True)
 counts = report("kotlin", kt.stdout + kt.stderr, r"^(?:e: (?:file://)?(\S+\.kt):\d+:\d+ |(\S+\.kt):\d+:\d+: error:)")
+if not counts and kt.returncode:
+    sys.exit("kotlin: the compiler failed without errors to count; see kotlin.log")
 if not counts:
     files = sources(".java")
     with open(os.path.join(out, "java-files"), "w") as fh:

@@ -2,20 +2,19 @@ package abtest
 
 import android.text.TextUtils
 import app.push.FirebaseReporter
-import com.fenlazo.DebugLogger
+import com.fenlazo.EventLogger
 import com.fenlazo.abtest.bean.TestInfo
 import com.fenlazo.abtest.utils.AbTestUtils
 import com.google.gson.Gson
-import io.reactivex.rxjava3.internal.subscribers.a_2
+import io.reactivex.rxjava3.disposables.Disposable
 import store.AppStore
 import store.UpdateHandler
-import api.ApiHolder
 
 class AbTestManager {
     @JvmField
-    var subscription: a_2? = null
+    var subscription: Disposable? = null
     @JvmField
-    var store:  ApiHolder? = null
+    var store:  Disposable? = null
 
     companion object {
         @JvmField
@@ -42,8 +41,8 @@ class AbTestManager {
             if (testBean == null) {
                 return null
             } else {
-                if(testBean.data!!.containsKey(key)) {
-                    value = testBean.data!![key]!!
+                if(testBean.getData()!!.containsKey(key)) {
+                    value = testBean.getData()!![key]!!
                     // Reports only keys that were found.
                     AbTestUtils.report(key, testBean)
                 }else{
@@ -53,9 +52,9 @@ class AbTestManager {
                 // abTestTag user property once Firebase is set up.
                 val tags=AppStore.get().getString("sp_test_tags_key")
                 if (!TextUtils.isEmpty(tags)) {
-                    if(FirebaseReporter.getInstanceLazy().hasSetUp()) {
-                        FirebaseReporter.getInstanceLazy().getAnalytics().setUserProperty("abTestTag", tags!!)
-                        DebugLogger.getInstance().log("ABTest UserProperty: abTestTag -->" + tags)
+                    if(FirebaseReporter.instanceLazy.value.initFirebase()) {
+                        FirebaseReporter.instanceLazy.value.analytics().setUserProperty("abTestTag", tags!!)
+                        EventLogger.getInstance().log("ABTest UserProperty: abTestTag -->" + tags)
 
                     }
                 }

@@ -1,9 +1,9 @@
 package abtest
 
 import android.content.Context
-import functions.ValueMapper
+import io.reactivex.rxjava3.functions.Function
 
-class AssetReader(val context: Context,val state:Int):ValueMapper<String?, String?> {
+class AssetReader(val context: Context,val state:Int):Function<String, String> {
         fun readAsset(s: String): String {
                 val inputStream = context.assets.open(s)
                 // Reads the whole asset as UTF-8 text and closes the stream. open throws
@@ -11,8 +11,7 @@ class AssetReader(val context: Context,val state:Int):ValueMapper<String?, Strin
                 return inputStream.bufferedReader().use { it.readText() }
         }
 
-        override fun apply(fileName: String?): String? {
-                // A null file name throws NullPointerException.
-                return readAsset(fileName!!)
+        override fun apply(fileName: String): String {
+                return readAsset(fileName)
         }
 }

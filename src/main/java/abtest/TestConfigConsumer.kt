@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.util.Log
-import dispatch.BuilderUtils
 import com.fenlazo.DeviceIdProvider
 import com.fenlazo.abtest.bean.TestConfigBean
 import com.fenlazo.abtest.bean.TestInfo
@@ -12,13 +11,13 @@ import com.fenlazo.abtest.utils.AbTestUtils
 import com.google.gson.Gson
 import logging.AdLogger
 import store.AppStore
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.HashMap
 
-class TestConfigConsumer( val context: Context, val salt: String):ResultConsumer<String> {
+class TestConfigConsumer( val context: Context, val salt: String):Consumer<String> {
 
 
 
@@ -74,9 +73,9 @@ class TestConfigConsumer( val context: Context, val salt: String):ResultConsumer
                             boundary->
 
                             if(versionNum!=null && boundary.version_num.compareTo(versionNum)<=0){
-                                var countryCode=DeviceIdProvider.countryCode(context)
+                                var countryCode=DeviceIdProvider.getCountryCode(context)
                                 boundary.country?.let {
-                                    if(it.isEmpty()||it.contains(countryCode.toUpperCase())){
+                                    if(it.isEmpty()||it.contains(countryCode.uppercase())){
                                         tempParams.add(param)
                                     }
                                 }
@@ -132,7 +131,7 @@ class TestConfigConsumer( val context: Context, val salt: String):ResultConsumer
                     AdLogger.log(Log.VERBOSE, "abtest---", "目标param = "+tempParams1)
                     tempParams1.forEach {
                         param1->
-                        val fetchLayerIdSaltStr = BuilderUtils.newBuilder(param1.layer_id).append(salt).toString()
+                        val fetchLayerIdSaltStr = StringBuilder(param1.layer_id).append(salt).toString()
                         val fetchLayerIdMd5 = if (TextUtils.isEmpty(fetchLayerIdSaltStr)) {
                             ""
                         } else try {
@@ -178,7 +177,7 @@ class TestConfigConsumer( val context: Context, val salt: String):ResultConsumer
                         if (!TextUtils.isEmpty(bucketTag)) {
                             for (group in param1.value) {
                                 if (group.tag == bucketTag) {
-                                    testInfo.data[param1.key] = group.value
+                                    testInfo.getData()!![param1.key] = group.value
                                     break
                                 }
                             }
@@ -186,17 +185,17 @@ class TestConfigConsumer( val context: Context, val salt: String):ResultConsumer
                             param1.value?.let {
                                 if (it.isNotEmpty()) {
                                     val group = param1.value[0]
-                                    testInfo.data[param1.key] = group.value
+                                    testInfo.getData()!![param1.key] = group.value
                                 }
                             }
                         }
                         if(!TextUtils.isEmpty(bucketTag)) {
-                            var updateTags = testInfo.tags[bucketTag]
+                            var updateTags = testInfo.getTags()!![bucketTag]
                             if (updateTags == null) {
                                 updateTags = ArrayList()
                             }
                             updateTags.add(param1.key)
-                            testInfo.tags[bucketTag] = updateTags
+                            testInfo.getTags()!![bucketTag!!] = updateTags
                         }
                     }
                     val enTestJson = Gson().toJson(testInfo)
@@ -208,9 +207,9 @@ class TestConfigConsumer( val context: Context, val salt: String):ResultConsumer
                         AppStore.get().putString("sp_curr_ab_test_key",enTestJson!!)
                         AdLogger.log(Log.VERBOSE, "abtest---", "本地计算数据为：" + enTestJson!!)
                         // Inverted to key-to-tag for AbTestUtils.setTags, as in TestInfoConsumer.
-                        if(testInfo.tags!=null && testInfo.tags.size>0) {
+                        if(testInfo.getTags()!=null && testInfo.getTags()!!.size>0) {
                             val tags = HashMap<String, String>()
-                            testInfo.tags.entries.forEach {
+                            testInfo.getTags()!!.entries.forEach {
                                 val bucketTag=it.key
                                 it.value.forEach {
                                     tags[it] = bucketTag

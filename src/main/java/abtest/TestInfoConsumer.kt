@@ -7,14 +7,14 @@ import com.google.gson.Gson
 import logging.AdLogger
 import store.AppStore
 import com.fenlazo.abtest.utils.AbTestUtils
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.HashMap
 
 /**
  * With SAVE_TEST, t must be a TestInfo and is stored. Any other state only logs. Callers use the
  * shared instances below.
  */
-class TestInfoConsumer(  val state:Int):ResultConsumer<Any> {
+class TestInfoConsumer(  val state:Int):Consumer<Any> {
 
     override fun accept(t: Any) {
 

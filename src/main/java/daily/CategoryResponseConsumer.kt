@@ -4,12 +4,12 @@ import com.bradalix.pixel.common.http.BaseResponse
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.response.CategoryDetailsResponse
 import com.fenlazo.DateUtils2
-import consumer.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.Calendar
 import java.util.Locale
 
 class CategoryResponseConsumer(val page: Int,
-                               val handler: DailyResultHandler): ResultConsumer {
+                               val handler: DailyResultHandler): Consumer<Any> {
 
     override fun accept(t: Any) {
         val response = t as BaseResponse<CategoryDetailsResponse>

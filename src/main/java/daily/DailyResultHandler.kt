@@ -25,8 +25,8 @@ class DailyResultHandler(val fragment: DailyFragment) {
         }
         // Runs for every result, whether empty or not.
         fragment.refreshLayout!!.apply {
-            h()
-            q(enableLoadMore)
+            finishLoadMore()
+            setEnableLoadMore(enableLoadMore)
         }
     }
 

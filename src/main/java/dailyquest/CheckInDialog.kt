@@ -47,7 +47,7 @@ class CheckInDialog : BaseDialog{
 
         // The diamond count and 2000 are wrapped in #FF76B8 font tags, which Html.fromHtml renders
         // as coloured text.
-        val msg = activity.getString(R.string.daily_quest_1009_dialog_msg, "<font color='#FF76B8'>" + UserProxy.getDiamond() + "</font>", "<font color='#FF76B8'>2000</font>")
+        val msg = activity.getString(R.string.daily_quest_1009_dialog_msg, "<font color='#FF76B8'>" + UserProxy.diamond + "</font>", "<font color='#FF76B8'>2000</font>")
 
         // Html.fromHtml treats a plain newline as whitespace, so each "\n" becomes <br> to keep
         // the line breaks.

@@ -16,6 +16,10 @@ import java.io.File
 import java.io.FileInputStream
 import java.util.Date
 import java.util.Random
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @note 日常任务管理
@@ -94,7 +98,7 @@ object DailyQuestsManager {
             // 随机补足到4个任务
 
 
-            if (0 == AppSetting.KV.getInt("KEY_COMPLETE_DAYS", 0)) {
+            if (0 == AppSetting.kv.getInt("KEY_COMPLETE_DAYS", 0)) {
                 // 第一次打开用户，显示第三个任务
                 todayQuests.add(set1[2])
             } else {
@@ -135,7 +139,7 @@ object DailyQuestsManager {
 
         targetQuests?.let {
             saveQuests()
-            o5.e_2.b().e(DailyQuestsChangedEvent(it))
+            EventBus.getDefault().post(DailyQuestsChangedEvent(it))
         }
     }
 
@@ -198,11 +202,11 @@ object DailyQuestsManager {
                 // one.
                 if (otherQuest == null) {
                     // the quest has completed all!!
-                    AppSetting.KV.putInt(AppSetting.KV.getInt("KEY_COMPLETE_DAYS", 0) + 1, "KEY_COMPLETE_DAYS")
+                    AppSetting.kv.encode("KEY_COMPLETE_DAYS", AppSetting.kv.getInt("KEY_COMPLETE_DAYS", 0) + 1)
                 }
             }
 
-            o5.e_2.b().e(
+            EventBus.getDefault().post(
                 DailyQuestsChangedEvent(quests)
             )
 
@@ -232,7 +236,7 @@ object DailyQuestsManager {
 
         saveQuests()
 
-        o5.e_2.b().e(DailyQuestsChangedEvent(spendQuest))
+        EventBus.getDefault().post(DailyQuestsChangedEvent(spendQuest))
     }
 
 
@@ -250,7 +254,7 @@ object DailyQuestsManager {
 
         saveQuests()
 
-        o5.e_2.b().e(DailyQuestsChangedEvent(appOpenQuest))
+        EventBus.getDefault().post(DailyQuestsChangedEvent(appOpenQuest))
     }
 
     fun advanceGameQuest(gameModule: Int) {
@@ -270,16 +274,16 @@ object DailyQuestsManager {
 
         saveQuests()
 
-        o5.e_2.b().e(DailyQuestsChangedEvent(gameQuest))
+        EventBus.getDefault().post(DailyQuestsChangedEvent(gameQuest))
     }
 
 
     fun saveQuests() {
         // The "" value is ignored. QuestSaver reads the current list when it runs, so each call
         // writes the latest state.
-        v4.o_2.just("").subscribeOn(G4.e_2.b)
+        Observable.just("").subscribeOn(Schedulers.io())
             .map(QuestSaver)
-            .observeOn(u4.b_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { }
     }
 

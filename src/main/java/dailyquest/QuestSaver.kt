@@ -4,8 +4,9 @@ import app.io.FileUtils
 import com.google.gson.Gson
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import io.reactivex.rxjava3.functions.Function
 
-object QuestSaver : y4.o_2<String, Boolean>{
+object QuestSaver : Function<String, Boolean>{
 
     /**
      * The input string is ignored. Today's quests are written to questFile as JSON, and true is

@@ -31,7 +31,7 @@ class CollectionListUpdater(val fragment : CollectionAndJigsawListFragment) {
         }
 
         // refreshLayout must be set before any result arrives, or this throws.
-        fragment.refreshLayout!!.h()
-        fragment.refreshLayout!!.q(hasMore)
+        fragment.refreshLayout!!.finishLoadMore()
+        fragment.refreshLayout!!.setEnableLoadMore(hasMore)
     }
 }

@@ -4,9 +4,9 @@ import com.bradalix.pixel.common.http.BaseResponse
 import com.bradalix.pixel.common.model.discover.CollectionItem
 import com.bradalix.pixel.common.model.discover.DiscoverCollection
 import com.bradalix.pixel.common.model.discover.JigsawItem
-import consumer.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class CollectionResponseConsumer(val owner: CollectionListUpdater,val type: Int) : ResultConsumer {
+class CollectionResponseConsumer(val owner: CollectionListUpdater,val type: Int) : Consumer<Any> {
 
     /**
      * Types 0 and 2 cast t to a response, and all others cast it to Throwable, so a mismatched t

@@ -18,7 +18,7 @@ class EventListUpdater(val fragment : EventListFragment) {
             }
         }
 
-        fragment.refreshLayout!!.h()
-        fragment.refreshLayout!!.q(hasMore)
+        fragment.refreshLayout!!.finishLoadMore()
+        fragment.refreshLayout!!.setEnableLoadMore(hasMore)
     }
 }

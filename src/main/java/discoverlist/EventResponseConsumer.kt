@@ -3,9 +3,9 @@ package discoverlist
 import com.bradalix.pixel.common.http.BaseResponse
 import com.bradalix.pixel.common.model.active.ActiveItem
 import com.bradalix.pixel.common.model.discover.EventItem
-import consumer.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class EventResponseConsumer(val owner: EventListUpdater,val type: Int) : ResultConsumer {
+class EventResponseConsumer(val owner: EventListUpdater,val type: Int) : Consumer<Any> {
 
     /**
      * Type 0 expects a BaseResponse carrying EventItem data. Other types ignore t and report an

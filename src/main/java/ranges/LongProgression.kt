@@ -35,5 +35,5 @@ internal constructor(
     public val step: Long = 1L
 
     // Each call returns a new iterator over first..last.
-    public override fun iterator(): LongIterator = LongProgressionIterator(first, last, step)
+    public override fun iterator(): LongIterator = kotlin.ranges.LongProgression.fromClosedRange(first, last, step).iterator()
 }

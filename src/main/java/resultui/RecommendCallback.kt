@@ -1,5 +1,6 @@
 package resultui
 
+import app.media.SafeToast
 import com.bradalix.pixel.App
 import com.bradalix.pixel.R
 import com.bradalix.pixel.business.result.ResultImageActivity
@@ -31,7 +32,7 @@ class RecommendCallback(
             ).show()
         } else {
             val app = App.instance
-            androidx.constraintlayout.core.a_2.y(app, app, R.string.no_recommend_picture, 0)
+            SafeToast.showToast(app, app, R.string.no_recommend_picture, 0)
         }
     }
 }

@@ -7,7 +7,9 @@ import app.pixel.create.ImportObserver
 import app.pixel.ui.PixelImageTask
 import app.dispatch.PixelCallback
 
-import v4.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ReplayDismissListener(private val activity: ResultImageActivity) : VideoUnlockDialog.OnDismissListener {
 
@@ -25,9 +27,9 @@ class ReplayDismissListener(private val activity: ResultImageActivity) : VideoUn
                 // Marked before the background task starts, so PixelImageTask(1, pixelImage) works
                 // on the updated image.
                 pixelImage.markRemovedWatermark()
-                o_2.just("").subscribeOn(G4.e_2.b)
+                Observable.just("").subscribeOn(Schedulers.io())
                     .map(PixelCallback(PixelImageTask(1, pixelImage), 6))
-                    .observeOn(u4.b_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ImportObserver(2, null, null))
             }
         }

@@ -11,7 +11,9 @@ import app.dispatch.PixelCallback
 import app.region.callback.RegionTaskObserver
 import app.media.ImageUtils
 
-import v4.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ResultActionRunnable(private val activity: ResultImageActivity, private val action: Int) : Runnable {
 
@@ -36,10 +38,10 @@ class ResultActionRunnable(private val activity: ResultImageActivity, private va
                 // RegionTaskObserver(activity, 4) receives the result.
                 if (activity.replayView != null) {
                     ImageUtils.showLoadingDialog(activity, true)
-                    o_2.just("")
-                        .subscribeOn(G4.e_2.b)
+                    Observable.just("")
+                        .subscribeOn(Schedulers.io())
                         .map(PixelCallback(activity, 5))
-                        .observeOn(u4.b_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(RegionTaskObserver(activity, 4))
                 }
             }

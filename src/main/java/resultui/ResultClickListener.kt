@@ -12,7 +12,7 @@ import com.bradalix.pixel.common.dialog.ConfirmDialog
 import com.bradalix.pixel.common.dialog.ShareOrDownloadDialog
 import com.bradalix.pixel.common.http.PixelApiFactory
 import com.bradalix.pixel.common.model.request.RecommendRequest
-import com.facebook.appevents.k_2
+import pub.devrel.easypermissions.EasyPermissions
 
 import app.badges.BadgesStore
 import app.cache.ShareImageRunnable
@@ -27,6 +27,8 @@ import dailyquest.DailyQuestsManager
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ResultClickListener(private val activity: ResultImageActivity, private val action: Int) : View.OnClickListener {
 
@@ -73,8 +75,8 @@ class ResultClickListener(private val activity: ResultImageActivity, private val
                     val json = JsonHelper.gson.toJson(request)
                     val body = json.toRequestBody("application/json;charset=UTF-8".toMediaType())
                     PixelApiFactory.api.getRecommendData(body)
-                        ?.subscribeOn(G4.e_2.a)
-                        ?.observeOn(u4.b_2.a())
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribe(RecommendResultConsumer(callback, 0), RecommendResultConsumer(callback, 1))
                 }
             }
@@ -92,7 +94,7 @@ class ResultClickListener(private val activity: ResultImageActivity, private val
 
                 // 权限检查逻辑
                 val requestPermission = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-                        && !k_2.i(activity, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE))
+                        && !EasyPermissions.hasPermissions(activity, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE))
                 if (requestPermission) {
                     ConfirmDialog.showConfirmForSavePermission(activity, ResultActionRunnable(activity, 5))
                 } else {

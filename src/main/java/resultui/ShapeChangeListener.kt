@@ -9,6 +9,7 @@ import com.bradalix.pixel.common.model.pixel.PixelShape
 
 import app.media.ImageUtils
 import app.render.PixelBitmapRenderer
+import org.greenrobot.eventbus.EventBus
 
 class ShapeChangeListener(private val activity: ResultImageActivity) : SetShapeDialog.ItemCheckChanged {
 
@@ -42,7 +43,7 @@ class ShapeChangeListener(private val activity: ResultImageActivity) : SetShapeD
             App.instance.let {
                 PixelDatabase.getInstance(it)?.pixelDao?.insert(activity.pixelImage!!)
             }
-            o5.e_2.b().e(PixelImageSaveFinishEvent(activity.pixelImage!!))
+            EventBus.getDefault().post(PixelImageSaveFinishEvent(activity.pixelImage!!))
         }
         // Always runs, so an unsaved preview shape reverts to the image's stored shape.
         activity.replayView?.applyPixelShape(activity.pixelImage!!.pixelShape)

@@ -3,7 +3,7 @@ package ui
 import android.view.View
 import com.bradalix.pixel.common.model.event.MusicStateChangedEvent
 import com.bradalix.pixel.common.music.MusicManager
-import o5.e_2
+import org.greenrobot.eventbus.EventBus
 
 class MusicDialogClickListener (val dialog: MusicSettingDialog, val type: Int) :
     View.OnClickListener {
@@ -21,13 +21,13 @@ class MusicDialogClickListener (val dialog: MusicSettingDialog, val type: Int) :
                     // Only indexes 0 and 1 write a state. Any other index keeps the current state,
                     // but the event is still posted.
                     when (dialog.checkedIndex) {
-                        0 -> MusicManager.musicState = 1001
-                        1 -> MusicManager.musicState = 1002
+                        0 -> MusicManager.setMusicState(1001)
+                        1 -> MusicManager.setMusicState(1002)
                     }
                 } else {
-                    MusicManager.musicState = 1003
+                    MusicManager.setMusicState(1003)
                 }
-                e_2.b().e(MusicStateChangedEvent())
+                EventBus.getDefault().post(MusicStateChangedEvent())
                 dialog.dismiss()
             }
         }

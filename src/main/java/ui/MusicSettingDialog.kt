@@ -29,7 +29,7 @@ class MusicSettingDialog(context: Activity) :
         musicSwitch = rootView.findViewById(R.id.music_switch)
         // The switch starts on only when music is downloaded and the state is not 1003, which is
         // the value saved when the switch is off.
-        musicSwitch.isChecked = MusicManager.isDownloadedMusic() && MusicManager.musicState != 1003
+        musicSwitch.isChecked = MusicManager.isDownloadedMusic() && MusicManager.getMusicState() != 1003
         if (musicSwitch.isChecked) {
             firstOptionRow.visibility = View.VISIBLE
             secondOptionRow.visibility = View.VISIBLE
@@ -47,7 +47,7 @@ class MusicSettingDialog(context: Activity) :
         }
         // Any state other than 1001, including 1003, preselects the second row. This must run
         // after the rows are added, or the lookup below goes out of range.
-        checkedIndex = if (MusicManager.musicState == 1001) 0 else 1
+        checkedIndex = if (MusicManager.getMusicState() == 1001) 0 else 1
         updateOptionChecks(optionRows[checkedIndex])
         setContentView(rootView)
         resetDialogWidth()

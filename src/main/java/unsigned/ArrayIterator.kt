@@ -1,9 +1,7 @@
 package unsigned
 
-import kotlin.collections.h_2
-
 /**
- * Iterates one of four primitive arrays or an h_2 list and yields each element boxed as UByte,
+ * Iterates one of four primitive arrays or a list and yields each element boxed as UByte,
  * UShort, UInt or ULong. kind is fixed by the constructor and decides which cast storage gets.
  */
 class ArrayIterator : Iterator<Any?> {
@@ -15,34 +13,34 @@ class ArrayIterator : Iterator<Any?> {
             // The message carries the index.
             if(index>=a.size)throw java.util.NoSuchElementException(position.toString())
             position++
-            UByte(a[index])
+            a[index].toUByte()
         }
         KIND_SHORT -> {
             val index=position
             val a= storage as ShortArray
             if(index>=a.size)throw java.util.NoSuchElementException(position.toString())
             position++
-            UShort(a[index])
+            a[index].toUShort()
         }
         KIND_INT -> {
             val index=position
             val a= storage as IntArray
             if(index>=a.size)throw java.util.NoSuchElementException(position.toString())
             position++
-            UInt(a[index])
+            a[index].toUInt()
         }
         KIND_LONG -> {
             val index=position
             val a= storage as LongArray
             if(index>=a.size)throw java.util.NoSuchElementException(position.toString())
             position++
-            ULong(a[index])
+            a[index].toULong()
         }
         else -> {
             // The list branch checks hasNext first, so an exhausted list throws without an index
             // in the message.
             if(!hasNext())throw java.util.NoSuchElementException()
-            (storage as h_2<*>)[position++]
+            (storage as List<*>)[position++]
         }
     }
 
@@ -51,7 +49,7 @@ class ArrayIterator : Iterator<Any?> {
         KIND_SHORT -> position<(storage as ShortArray).size
         KIND_INT-> position<(storage as IntArray).size
         KIND_LONG-> position<(storage as LongArray).size
-        else->position<(storage as h_2<*>).size
+        else->position<(storage as List<*>).size
     }
 
     val kind:Int
@@ -77,7 +75,7 @@ class ArrayIterator : Iterator<Any?> {
         kind=KIND_LONG
         storage=array
     }
-    constructor(list:h_2<*>){
+    constructor(list:List<*>){
         kind=KIND_LIST
         storage=list
     }

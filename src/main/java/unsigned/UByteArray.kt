@@ -9,10 +9,10 @@ class UByteArray(val storage:ByteArray): Collection<UByte> {
         get() = storage.size
 
     /**
-     * Linear scan that compares the raw byte in element.data. A match at any index returns true.
+     * Linear scan that compares the raw byte of element. A match at any index returns true.
      */
     override fun contains(element: UByte): Boolean {
-        val e = element.data
+        val e = element.toByte()
         storage.indices.forEach {
             if(e==storage[it]){
                 return it>=0
@@ -30,7 +30,7 @@ class UByteArray(val storage:ByteArray): Collection<UByte> {
             (elements as Collection<*>).forEach outer@{
                 e->
                 if(e !is UByte)return false
-                val v=e.data
+                val v=e.toByte()
                 storage.indices.forEach {
                     if(v==storage[it]){
                         if(it>=0)return@outer

@@ -4,12 +4,12 @@ import com.fenlazo.ad.AdListener2;
 
 import java.lang.ref.WeakReference;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Defers loadInterstitial with the captured owner, reference, key and listener.
  */
-public final class AdLoadCallbackTask implements ResultConsumer {
+public final class AdLoadCallbackTask implements Consumer {
     public final InterstitialAdManager owner;
     public final WeakReference ref;
     public final String key;

@@ -5,12 +5,12 @@ import com.fenlazo.ad.AdListener2;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Defers requestRewardAd with the values captured at construction.
  */
-public final class AdLoadWithParamsTask implements ResultConsumer {
+public final class AdLoadWithParamsTask implements Consumer {
     public final RewardAdManager owner;
     public final WeakReference ref;
     public final String key;

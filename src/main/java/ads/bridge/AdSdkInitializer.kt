@@ -22,7 +22,7 @@ class AdSdkInitializer {
 
     companion object {
         val sdkRegistry = AppStore()
-        var instance: AdSdkInitializer? = null
+        val instance: AdSdkInitializer by lazy { AdSdkInitializer() }
     }
 
     /**

@@ -7,13 +7,13 @@ import com.fenlazo.ad.applovin.ApplovinBannerAd;
 
 import java.lang.ref.WeakReference;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Defers the banner load. The arguments are captured now and passed to loadBanner when accept
  * runs.
  */
-public final class ApplovinBannerLoadTask implements ResultConsumer {
+public final class ApplovinBannerLoadTask implements Consumer {
     public final ApplovinBannerAd banner;
     /**
      * The container is held both weakly here and strongly in container, and both are passed on.

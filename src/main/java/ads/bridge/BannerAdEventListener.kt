@@ -22,7 +22,7 @@ class BannerAdEventListener(
         when (type) {
             0 -> {
                 AdLogger.log(2, "SDK-AD", "loaded ${maxAd.networkName}  ad.networkPlacement=${maxAd.networkPlacement} ${maxAd.dspName}")
-                (mBannerAd as ApplovinBannerAd).callback?.loadAd(maxAd.placement)
+                (mBannerAd as ApplovinBannerAd).adListener?.loadAd(maxAd.placement)
                 // The fill event goes out after the banner callback and carries the MAX ad's
                 // revenue.
                 AdEventReporter.reportAdFailure("adsdk_filled", maxAd.adUnitId, maxAd.networkPlacement, maxAd.networkName, unitId, "banner", maxAd.revenue)
@@ -62,7 +62,7 @@ class BannerAdEventListener(
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         when (type) {
             0 -> {
-                AdEventReporter.reportAdFailure("adsdk_displayed_failure", ad.adUnitId, ad.networkPlacement, ad.networkName, unitId, "banner", errorMessage = error.toString())
+                AdEventReporter.reportAdFailure("adsdk_displayed_failure", ad.adUnitId, ad.networkPlacement, ad.networkName, unitId, "banner", displayFailedReason = error.toString())
             }
             else -> {}
         }

@@ -40,7 +40,7 @@ class FullscreenAmazonCallback(
                     setLocalExtraParameter("amazon_ad_response", dtbAdResponse)
                 }
                 (context as RewardAdManager).let {
-                    it.loadRewardAd(rewardedAd)
+                    RewardAdManager.loadRewardAd(rewardedAd)
                 }
             }
         }
@@ -71,7 +71,7 @@ class FullscreenAmazonCallback(
                     setLocalExtraParameter("amazon_ad_error", adError)
                 }
                 (context as RewardAdManager).let {
-                    it.loadRewardAd(rewardedAd)
+                    RewardAdManager.loadRewardAd(rewardedAd)
                 }
             }
         }

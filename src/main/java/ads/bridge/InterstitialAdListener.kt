@@ -56,7 +56,7 @@ class InterstitialAdListener(
             maxAd.networkName,
             InterstitialAdManager.stripRewardedPrefix(maxAd.placement ?: ""),
             "interstitial",
-            errorMessage = error.toString()
+            displayFailedReason = error.toString()
         )
     }
 

@@ -11,7 +11,7 @@ import com.fenlazo.ad.bean.BidderInterstitialAd
 import app.ads.AdEventReporter
 import registry.AppStore
 import logging.AdLogger
-import v4.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
@@ -30,12 +30,12 @@ class InterstitialAdManager {
         unitId: String,
         listener: AdListener2?
     ) {
-        val sdkInitializer = AdSdkInitializer.sdkRegistry
-        val appLovinSdk = sdkInitializer.getInitializer().appLovinSdk
+        val sdkInitializer = AdSdkInitializer.instance
+        val appLovinSdk = sdkInitializer.appLovinSdk
         // Each call made while the SDK is not ready starts its own one-second poll and returns.
         if (appLovinSdk == null || !appLovinSdk.isInitialized) {
-            // SDK not yet ready: poll every second until it is initialized.
-            Observable.interval(1, TimeUnit.SECONDS)
+            // SDK not yet ready: try again in a second, until it is initialized.
+            Observable.timer(1, TimeUnit.SECONDS)
                 .subscribe(AdLoadCallbackTask(this, mContext, unitId, listener))
             return
         }
@@ -43,7 +43,7 @@ class InterstitialAdManager {
         if (ads.containsKey(unitId)) return
         AdLogger.log(2, "SDK-AD", "开始创建插屏广告 ")
         val interstitialAd =
-            MaxInterstitialAd(unitId, sdkInitializer.getInitializer().appLovinSdk, mContext.get() as Context?)
+            MaxInterstitialAd(unitId, sdkInitializer.appLovinSdk, mContext.get() as Context?)
         if (containerAdUnitId == unitId) {
             interstitialAd.setExtraParameter("container_view_ads", "true")
         }
@@ -80,7 +80,7 @@ class InterstitialAdManager {
 
     companion object {
         val lock = AppStore()
-        var instance: InterstitialAdManager? = null
+        val instance: InterstitialAdManager by lazy { InterstitialAdManager() }
 
 
         // Retries loading with an exponential back-off of 2^n seconds, capped at 64 seconds.

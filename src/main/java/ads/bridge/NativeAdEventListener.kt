@@ -48,7 +48,7 @@ class NativeAdEventListener : MaxNativeAdListener() {
 
     companion object {
         val lock = AppStore()
-        var instance: NativeAdEventListener? = null
+        val instance: NativeAdEventListener by lazy { NativeAdEventListener() }
 
     }
 }

@@ -1,7 +1,7 @@
 package ads.bridge
 
 import app.ads.AdEventReporter
-import app.logging.AdLogger
+import logging.AdLogger
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
@@ -19,25 +19,25 @@ class RewardAdListener(
 
     override fun onAdClicked(maxAd: MaxAd) {
         AdEventReporter.reportAdFailure(
-            eventType = "adsdk_click",
-            adId = maxAd.adUnitId,
-            adsResourceId = maxAd.networkPlacement,
-            adsource = maxAd.networkName,
-            screen = maxAd.placement,
-            type = "reward",
+            eventName = "adsdk_click",
+            placementId = maxAd.adUnitId,
+            unitId = maxAd.networkPlacement,
+            channel = maxAd.networkName,
+            placementName = maxAd.placement,
+            format = "reward",
             revenue = 0.0
         )
     }
 
     override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError) {
         AdEventReporter.reportAdFailure(
-            eventType = "adsdk_displayed_failure",
-            adId = maxAd.adUnitId,
-            adsResourceId = maxAd.networkPlacement,
-            adsource = maxAd.networkName,
-            screen = maxAd.placement,
-            type = "reward",
-            message = maxError.toString()
+            eventName = "adsdk_displayed_failure",
+            placementId = maxAd.adUnitId,
+            unitId = maxAd.networkPlacement,
+            channel = maxAd.networkName,
+            placementName = maxAd.placement,
+            format = "reward",
+            displayFailedReason = maxError.toString()
         )
         // A failed display schedules a reload with the same backoff as a failed load.
         RewardAdManager.scheduleRetry(amazonRewardAdManager, maxAd.adUnitId)
@@ -45,36 +45,37 @@ class RewardAdListener(
 
     override fun onAdDisplayed(maxAd: MaxAd) {
         AdEventReporter.reportAdFailure(
-            eventType = "adsdk_displayed",
-            adId = maxAd.adUnitId,
-            adsResourceId = maxAd.networkPlacement,
-            adsource = maxAd.networkName,
-            screen = maxAd.placement,
-            type = "reward",
+            eventName = "adsdk_displayed",
+            placementId = maxAd.adUnitId,
+            unitId = maxAd.networkPlacement,
+            channel = maxAd.networkName,
+            placementName = maxAd.placement,
+            format = "reward",
             revenue = 0.0
         )
     }
 
     override fun onAdHidden(maxAd: MaxAd) {
+        amazonRewardAdManager.adMap[maxAd.adUnitId]?.adListener?.close(maxAd.placement ?: "")
         // Requests the next ad once this one is closed, so another is loading before the next
         // show.
         RewardAdManager.loadRewardAd(rewardedAd = maxRewardedAd)
     }
 
     override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
-        AdLogger.debug(2, "SDK-AD", "Reward onAdLoadFailed  $maxError")
+        AdLogger.log(2, "SDK-AD", "Reward onAdLoadFailed  $maxError")
         RewardAdManager.scheduleRetry(amazonRewardAdManager, adUnitId)
     }
 
     override fun onAdLoaded(maxAd: MaxAd) {
-        AdLogger.debug(2, "SDK-AD", "Reward onAdLoaded")
+        AdLogger.log(2, "SDK-AD", "Reward onAdLoaded")
         AdEventReporter.reportAdFailure(
-            eventType = "adsdk_filled",
-            adId = maxAd.adUnitId,
-            adsResourceId = maxAd.networkPlacement,
-            adsource = maxAd.networkName,
-            screen = maxAd.placement,
-            type = "reward",
+            eventName = "adsdk_filled",
+            placementId = maxAd.adUnitId,
+            unitId = maxAd.networkPlacement,
+            channel = maxAd.networkName,
+            placementName = maxAd.placement,
+            format = "reward",
             revenue = 0.0
         )
         val adId = maxAd.adUnitId
@@ -93,7 +94,7 @@ class RewardAdListener(
     override fun onRewardedVideoStarted(maxAd: MaxAd) = Unit
 
     override fun onUserRewarded(maxAd: MaxAd, maxReward: MaxReward) {
-        AdLogger.debug(2, "SDK-AD", "onUserRewarded")
+        AdLogger.log(2, "SDK-AD", "onUserRewarded")
         // The reward goes to the listener stored for this unit with its extraData; an id missing
         // from adMap calls nothing.
         val rewardedData = amazonRewardAdManager.adMap[maxAd.adUnitId]

@@ -4,21 +4,21 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.ads.AdEventReporter
-import app.logging.AdLogger
+import logging.AdLogger
 import com.amazon.device.ads.DTBAdRequest
 import com.amazon.device.ads.DTBAdSize
 import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.ads.MaxRewardedAd
-import com.fenlazo.ad.AdListener
+import com.fenlazo.ad.AdListener2
 import com.fenlazo.ad.bean.BidderRewardAd
-import v4.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 class RewardAdManager {
 
     companion object {
-        var instance: RewardAdManager? = null
+        val instance: RewardAdManager by lazy { RewardAdManager() }
 
         /**
          * Reloads the ad on the main thread after a growing delay. Blank ids and ids not in adMap
@@ -54,12 +54,12 @@ class RewardAdManager {
         fun loadRewardAd(rewardedAd: MaxRewardedAd?) {
             rewardedAd?.loadAd()
             AdEventReporter.reportAdFailure(
-                eventType = "adsdk_request",
-                adId = rewardedAd?.adUnitId,
-                adsResourceId = "",
-                adsource = "",
-                screen = "",
-                type = "reward"
+                eventName = "adsdk_request",
+                placementId = rewardedAd?.adUnitId,
+                unitId = "",
+                channel = "",
+                placementName = "",
+                format = "reward"
             )
         }
     }
@@ -67,19 +67,19 @@ class RewardAdManager {
     val adMap: HashMap<String, BidderRewardAd> by lazy(RewardAdMapFactory)
     val retryCounts: HashMap<String, Int> by lazy(RewardCountMapFactory)
 
-    fun requestRewardAd(activity: WeakReference<Context?>, adUnitId: String, adListener: AdListener?, extraData: HashMap<String, Any?>?) {
-        val appLovinSdk = AdSdkInitializer.getInstance().appLovinSdk
+    fun requestRewardAd(activity: WeakReference<Context?>, adUnitId: String, adListener: AdListener2?, extraData: HashMap<String, Any>?) {
+        val appLovinSdk = AdSdkInitializer.instance.appLovinSdk
         if (appLovinSdk == null || !appLovinSdk.isInitialized) {
-            // Retry every second until the AppLovin SDK is ready
+            // Retry in a second (again, until the AppLovin SDK is ready)
             Observable
-                .interval(1, TimeUnit.SECONDS)
+                .timer(1, TimeUnit.SECONDS)
                 .subscribe(AdLoadWithParamsTask(this, activity, adUnitId, adListener, extraData))
         } else if (adMap[adUnitId] == null) {
-            AdLogger.debug(2, "SDK-AD", "第一次创建id = $adUnitId 的reward的广告")
+            AdLogger.log(2, "SDK-AD", "第一次创建id = $adUnitId 的reward的广告")
             // Only the first request for a unit builds the ad, its listeners and a zero retry
             // count. Later requests for a known unit change nothing, so a new adListener or
             // extraData is not stored.
-            val maxRewardAd = MaxRewardedAd.getInstance(adUnitId, AdSdkInitializer.getInstance().appLovinSdk, activity.get())
+            val maxRewardAd = MaxRewardedAd.getInstance(adUnitId, AdSdkInitializer.instance.appLovinSdk, activity.get())
             retryCounts[adUnitId] = 0
             adMap[adUnitId] = BidderRewardAd().apply {
                 this.maxRewardAd = maxRewardAd
@@ -89,6 +89,8 @@ class RewardAdManager {
                 }
             }
             val listener = MaxAdRevenueListener { baseAd ->
+                AdEventReporter.reportAdFailure("adsdk_revenue", baseAd.adUnitId, baseAd.networkPlacement, baseAd.networkName, baseAd.placement, "reward", baseAd.revenue)
+                AdEventReporter.trackAdImpression(baseAd)
             }
             maxRewardAd.setRevenueListener(listener)
             val rewardedAdListener = RewardAdListener(this, maxRewardedAd = maxRewardAd)
@@ -104,7 +106,7 @@ class RewardAdManager {
                 setSizes(size)
             }
             // The Amazon request is tied to the same MaxRewardedAd stored in adMap.
-            slots.loadAd(FullscreenAmazonCallback(rewardAd, this, type = 1))
+            slots.loadAd(FullscreenAmazonCallback(rewardAd, this, mode = 1))
         }
     }
 
@@ -115,12 +117,12 @@ class RewardAdManager {
     fun isRewardReady(adUnitId: String, placement: String, isReportShowEvent: Boolean): Boolean {
         if (isReportShowEvent) {
             AdEventReporter.reportAdFailure(
-                eventType = "adsdk_show",
-                adId = adUnitId,
-                adsResourceId = "",
-                adsource = "",
-                screen = placement,
-                type = "reward",
+                eventName = "adsdk_show",
+                placementId = adUnitId,
+                unitId = "",
+                channel = "",
+                placementName = placement,
+                format = "reward",
                 revenue = 0.0
             )
         }

@@ -2,6 +2,8 @@ package analytics.bridge;
 
 import io.bidmachine.analytics.entity.Event;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class EventTrackerBridge implements io.bidmachine.analytics.service.b_2 {
 
     private EventTrackerBridge() {
@@ -10,7 +12,7 @@ public final class EventTrackerBridge implements io.bidmachine.analytics.service
     /**
      * The listener argument is ignored; every instance behaves the same.
      */
-    public EventTrackerBridge(RotationUpdateListener marker) {
+    public EventTrackerBridge(DefaultConstructorMarker marker) {
         this();
     }
 

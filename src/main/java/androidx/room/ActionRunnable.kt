@@ -70,6 +70,10 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * type selects the branch in run(). extra1 and extra2 are cast only there, so a mismatch throws
@@ -145,7 +149,7 @@ class ActionRunnable(
                 view.innerView?.setBackgroundDrawable(null)
                 // The overlay is visible only for images where isShowBoutiqueCover() is true, and
                 // hidden otherwise.
-                if (pixelImage.isShowBoutiqueCover()) {
+                if (pixelImage.isShowBoutiqueCover) {
                     view.overlayContainer?.visibility = View.VISIBLE
                 } else {
                     view.overlayContainer?.visibility = View.GONE
@@ -160,7 +164,7 @@ class ActionRunnable(
                 // both already see the purchase. Branch 7 uses the same order.
                 ImageBuyManager.insertImageId(pixelImage.getId())
                 adapter.openPixelImage(activity, pixelImage)
-                o5.e_2.b().e(BuyImageFinishEvent())
+                EventBus.getDefault().post(BuyImageFinishEvent())
             }
 
             7 -> {
@@ -169,7 +173,7 @@ class ActionRunnable(
                 val activity = extra2 as JigsawResultActivity
                 ImageBuyManager.insertImageId(pixelImage.getId())
                 callback.openImage(activity, pixelImage)
-                o5.e_2.b().e(BuyImageFinishEvent())
+                EventBus.getDefault().post(BuyImageFinishEvent())
             }
 
             8 -> {
@@ -189,16 +193,16 @@ class ActionRunnable(
                 // Starts at half the total, with a floor of 500. A total of 3000 gives 1500, and a
                 // total of 600 gives 300, which is raised to 500. The IntRef lets
                 // AutoPaintAreaLoader share the holder rather than a copied int.
-                startPixelCount.element = image.getTotalCount() / 2
+                startPixelCount.element = image.totalCount / 2
                 if (startPixelCount.element < 500) {
                     startPixelCount.element = 500
                 }
                 // The empty string only starts the chain. AutoPaintAreaLoader produces the value
                 // that SaveResultObserver receives.
-                v4.o_2.just("")
-                    .subscribeOn(G4.e_2.b)
+                Observable.just("")
+                    .subscribeOn(Schedulers.io())
                     .map(AutoPaintAreaLoader(image, startPixelCount))
-                    .observeOn(u4.b_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         SaveResultObserver(
                             imageView,

@@ -6,7 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import v4.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface AbTestApi {
 
@@ -15,7 +15,7 @@ public interface AbTestApi {
      * the URL.
      */
     @GET("/api/v1/abtest/{product_id}")
-    o_2<TestInfo> getTestInfo(@Path("product_id") String product_id,
+    Observable<TestInfo> getTestInfo(@Path("product_id") String product_id,
                               @Query("userId") String userId,
                               @Query("country") String country,
                               @Query("appVersion") String appVersion,

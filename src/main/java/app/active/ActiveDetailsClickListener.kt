@@ -1,5 +1,6 @@
 package app.active
 
+import app.media.SafeToast
 import android.view.View
 import app.media.ImageUtils
 import com.bradalix.pixel.App
@@ -34,7 +35,7 @@ class ActiveDetailsClickListener(val fragment: ActiveDetailsFragment?, val actio
                     // KEY_LC_REWARD_IDS, so the claim is remembered across launches.
                     if (!CollectionRewards.isRewardCollected(fragment.activeItem!!.id)) {
                         UserProxy.incrementDiamond(100)
-                        ImageUtils.showRewardToast(com.bumptech.glide.e_2.o(ToolAndCount(5, 100)))
+                        ImageUtils.showRewardToast(listOf(ToolAndCount(5, 100)))
                         val id = fragment.activeItem!!.id
                         if (CollectionRewards.rewardIds == null) {
                             CollectionRewards.rewardIds = AppSetting.readList("KEY_LC_REWARD_IDS")
@@ -50,7 +51,7 @@ class ActiveDetailsClickListener(val fragment: ActiveDetailsFragment?, val actio
                     }
                 } else {
                     val app = App.instance
-                    androidx.constraintlayout.core.a_2.y(app, app, R.string.lc_reward_dont_have_finish_image, 0)
+                    SafeToast.showToast(app, app, R.string.lc_reward_dont_have_finish_image, 0)
                 }
             }
 

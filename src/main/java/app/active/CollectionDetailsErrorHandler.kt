@@ -1,10 +1,10 @@
 package app.active
 
 import com.bradalix.pixel.common.model.active.ActiveItem
-import rxfunction.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class CollectionDetailsErrorHandler(val callback: ActiveLoadCallback?) :
-    ResultConsumer {
+    Consumer {
     /**
      * On failure, whatever is cached for callback.id, possibly null, is still bound so the page
      * refreshes.

@@ -2,13 +2,13 @@ package app.active
 
 import com.bradalix.pixel.common.http.BaseResponse
 import com.bradalix.pixel.common.model.active.ActiveItem
-import rxfunction.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class CollectionDetailsHandler(
     val callback: ActiveLoadCallback?,
     val collectId: String,
     val adjustImages: Boolean
-) : ResultConsumer {
+) : Consumer<Any> {
     /**
      * response.data must be non-null, or this throws inside the subscriber.
      */

@@ -3,9 +3,9 @@ package app.active
 import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.http.PixelApiFactory
 import com.bradalix.pixel.common.model.time.TimestampManager
-import holder.ApiHolder
-import rxmain.AndroidSchedulers
-import rxscheduler.IoScheduler
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
@@ -19,7 +19,7 @@ object CollectionRewards {
 
     @JvmField
     var currentDayIndex: Int = -1
-    var rewardStore: ApiHolder? = null
+    var rewardStore: Disposable? = null
     /**
      * Loaded from KEY_LC_REWARD_IDS on first use; null until then.
      */
@@ -29,7 +29,7 @@ object CollectionRewards {
          * 距首次打开当天零点起 8 天的剩余时间（秒）
          */
         get() {
-            val firstOpenTime: Long = AppSetting.getFirstOpenTime()
+            val firstOpenTime: Long = AppSetting.firstOpenTime
             val firstOpenCalender: Calendar = Calendar.getInstance()
             firstOpenCalender.setTimeInMillis(firstOpenTime)
             // Counting starts from local midnight of the first-open day, so the window ends at a
@@ -59,7 +59,7 @@ object CollectionRewards {
         // If the API gives no observable, nothing loads and the callback never runs.
         if (observable != null) {
             observable.subscribeOn(
-                IoScheduler.scheduler
+                Schedulers.io()
             )
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                     CollectionDetailsHandler(

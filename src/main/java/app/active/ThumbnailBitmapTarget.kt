@@ -7,13 +7,13 @@ import android.widget.ImageView
 import com.bradalix.pixel.business.family.dialog.FamilyThumbnailView
 import com.bradalix.pixel.business.library.widget.ThumbnailInnerView
 import com.bradalix.pixel.business.main.widget.UnFinishImageTipView
-import imageload.ImageTarget
+import com.bumptech.glide.request.target.ImageViewTarget
 
 /**
  * mode decides what target is cast to when the bitmap arrives. A target of the wrong type for its
  * mode throws ClassCastException at that point.
  */
-class ThumbnailBitmapTarget : ImageTarget {
+class ThumbnailBitmapTarget : ImageViewTarget<Any?> {
     val target: Any?
     val mode: Int
 
@@ -47,13 +47,13 @@ class ThumbnailBitmapTarget : ImageTarget {
         when (mode) {
             // A null bitmap is ignored, so the current image stays.
             0 -> if (bitmap != null) {
-                // Mode 0 needs a non-null Context target and an ImageView as targetView.
+                // Mode 0 needs a non-null Context target and an ImageView as view.
                 val drawable = BitmapDrawable((this.target as Context?)!!.resources, bitmap)
                 // No anti-aliasing, filtering or mipmaps, so pixel art stays sharp when scaled.
                 drawable.setAntiAlias(false)
                 drawable.setFilterBitmap(false)
                 drawable.setMipMap(false)
-                (targetView as ImageView).setImageDrawable(drawable)
+                (view as ImageView).setImageDrawable(drawable)
             }
 
             1 -> if (bitmap != null) {

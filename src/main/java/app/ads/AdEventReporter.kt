@@ -3,17 +3,19 @@ package app.ads
 import android.os.Bundle
 import app.push.FirebaseReporter
 import com.applovin.mediation.MaxAd
-import com.fenlazo.AdLogger
+import com.fenlazo.EventLogger
 
 object AdEventReporter {
     fun logAdEvent(bundle: Bundle?, key: String) {
         // Events are dropped, not queued, when initFirebase returns false.
         if (FirebaseReporter.instanceLazy.value.initFirebase()) {
             FirebaseReporter.instanceLazy.value.analytics().logEvent(key, bundle)
-            AdLogger.getInstance().log("AD : $key -->$bundle")
+            EventLogger.getInstance().log("AD : $key -->$bundle")
         }
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun reportAdFailure(
         eventName: String?,
         placementId: String?,
@@ -44,6 +46,15 @@ object AdEventReporter {
         logAdEvent(eventBundle, eventName!!)
     }
 
+    /**
+     * A MAX banner's paid impression: the revenue event under the banner's placement, then the
+     * impression.
+     */
+    fun reportRevenue(ad: MaxAd, placement: String) {
+        reportAdFailure("adsdk_revenue", ad.adUnitId, ad.networkPlacement, ad.networkName, placement, "banner", ad.revenue)
+        trackAdImpression(ad)
+    }
+
     fun trackAdImpression(impressionData: MaxAd) {
         val eventBundle = Bundle()
 
@@ -58,18 +69,18 @@ object AdEventReporter {
         logAdEvent(eventBundle, "ad_impression")
         logAdEvent(eventBundle, "Ad_Impression_Revenue")
 
-        // Adds this revenue to the total read via d(). For example, 0.004 stored plus 0.007 gives
-        // 0.011, which reaches 0.01, so it is reported and j(0F) resets it. Below 0.01 the sum is
+        // Adds this revenue to the stored total. For example, 0.004 stored plus 0.007 gives
+        // 0.011, which reaches 0.01, so it is reported and the total resets to 0. Below 0.01 the sum is
         // stored back as a Float.
-        val currentTotalAdRevenue = AdMmkvCache.cacheLazy.value.mmkv().d() + adPriceValue
+        val currentTotalAdRevenue = AdMmkvCache.cacheLazy.value.mmkv().decodeFloat("total_ad_revenue", 0F) + adPriceValue
         if (currentTotalAdRevenue >= 0.01) {
             val totalAdsRevenueBundle = Bundle()
             totalAdsRevenueBundle.putDouble("value", currentTotalAdRevenue)
             totalAdsRevenueBundle.putString("currency", "USD")
             logAdEvent(totalAdsRevenueBundle, "Total_Ads_Revenue_001")
-            AdMmkvCache.cacheLazy.value.mmkv().j(0F)
+            AdMmkvCache.cacheLazy.value.mmkv().encode("total_ad_revenue", 0F)
         } else {
-            AdMmkvCache.cacheLazy.value.mmkv().j(currentTotalAdRevenue.toFloat())
+            AdMmkvCache.cacheLazy.value.mmkv().encode("total_ad_revenue", currentTotalAdRevenue.toFloat())
         }
     }
 }

@@ -15,6 +15,6 @@ class AdMmkvCache : MmkvStore() {
 
     // MMKV instance with the id "Ad"
     override fun mmkv(): MMKV {
-        return MMKV.r()
+        return MMKV.mmkvWithID("Ad")
     }
 }

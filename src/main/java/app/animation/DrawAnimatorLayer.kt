@@ -8,12 +8,11 @@ import android.graphics.Paint
 import android.graphics.PointF
 import app.canvas.CanvasController
 import app.mirror.MirrorRectAnimator
-import ui.DrawPixelViewModel
+import app.widget.FillColorView
 import com.bradalix.pixel.business.create.draw.DrawImageView
 import com.bradalix.pixel.business.edit.mirror.widget.MirrorImageView
 import com.bradalix.pixel.common.model.pixel.FillArea
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import com.bumptech.glide.e_2
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -24,7 +23,7 @@ class DrawAnimatorLayer {
     val mode: Int
     val enabled: Boolean
 
-    val imageView: DrawPixelViewModel
+    val imageView: FillColorView
     val fillListener: CanvasController?
     val paint: Paint
     val animators: CopyOnWriteArrayList<Animator>
@@ -50,7 +49,7 @@ class DrawAnimatorLayer {
         // must match the jitter cases in DrawRectAnimator. Diagonals use 10 rather than 15, which
         // gives a length of about 14.1, close to 15.
         this.offsetsX =
-            e_2.p(
+            listOf(*
                 arrayOf(
                     0.0f,
                     15.0f,
@@ -63,7 +62,7 @@ class DrawAnimatorLayer {
                 )
             )
         this.offsetsY =
-            e_2.p(
+            listOf(*
                 arrayOf(
                     -15.0f,
                     0.0f,
@@ -94,7 +93,7 @@ class DrawAnimatorLayer {
         this.enabled = true
         this.animators = CopyOnWriteArrayList<Animator>()
         this.offsetsX =
-            e_2.p(
+            listOf(*
                 arrayOf(
                     0.0f,
                     15.0f,
@@ -107,7 +106,7 @@ class DrawAnimatorLayer {
                 )
             )
         this.offsetsY =
-            e_2.p(
+            listOf(*
                 arrayOf(
                     -15.0f,
                     0.0f,

@@ -1,5 +1,6 @@
 package app.animation
 
+import app.media.SafeToast
 import android.widget.CompoundButton
 
 import com.bradalix.pixel.App
@@ -27,7 +28,7 @@ class DrawCheckedListener(
                 }
                 if (isChecked == true) {
                     val app = App.instance
-                    androidx.constraintlayout.core.a_2.y(app, app, 2131886410, 0)
+                    SafeToast.showToast(app, app, 2131886410, 0)
                 }
             }
 
@@ -78,7 +79,7 @@ class DrawCheckedListener(
 
                 if (isChecked == true) {
                     val app = App.instance
-                    androidx.constraintlayout.core.a_2.y(app, app, 2131886412, 0)
+                    SafeToast.showToast(app, app, 2131886412, 0)
                 }
             }
         }

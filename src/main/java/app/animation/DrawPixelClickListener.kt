@@ -1,12 +1,13 @@
 package app.animation
 
+import app.media.SafeToast
 import android.view.View
 
 import com.bradalix.pixel.App
 import com.bradalix.pixel.business.create.draw.DrawPixelFragment
 import com.bradalix.pixel.common.dialog.ConfirmDialog
 import com.bradalix.pixel.common.model.event.DrawColorChangedEvent
-import o5.e_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Type picks the button: 0 confirms clearing the canvas, 1 calls saveAndExit(false), 2 saves only
@@ -19,7 +20,7 @@ class DrawPixelClickListener(private val host: DrawPixelFragment, private val ty
             0 -> {
                 ConfirmDialog.showConfirmForClearCanvas(
                     host.requireActivity(),
-                    androidx.constraintlayout.helper.widget.a_2(host, 12)
+                    androidx.constraintlayout.helper.widget.DispatchRunnable(host, 12)
                 )
             }
 
@@ -35,7 +36,7 @@ class DrawPixelClickListener(private val host: DrawPixelFragment, private val ty
                         host.saveAndExit(true)
                     } else {
                         val app = App.instance
-                        androidx.constraintlayout.core.a_2.y(app, app, 2131886341, 0)
+                        SafeToast.showToast(app, app, 2131886341, 0)
                     }
                 }
             }
@@ -46,7 +47,7 @@ class DrawPixelClickListener(private val host: DrawPixelFragment, private val ty
                 // lastColorIndex to -1.
                 if (host.eraserButton!!.isChecked) {
                     val app = App.instance
-                    androidx.constraintlayout.core.a_2.y(app, app, 2131886411, 0)
+                    SafeToast.showToast(app, app, 2131886411, 0)
                     val adapter = host.colorAdapter
                     if (adapter != null) {
                         adapter.lastColorIndex = adapter.curColorIndex
@@ -55,7 +56,7 @@ class DrawPixelClickListener(private val host: DrawPixelFragment, private val ty
                     }
                     // Colour 0 is reported while erasing.
                     val eventIdle = DrawColorChangedEvent(false, 0)
-                    e_2.b().e(eventIdle)
+                    EventBus.getDefault().post(eventIdle)
                 } else {
                     val adapter2 = host.colorAdapter
                     if (adapter2 != null) {
@@ -69,7 +70,7 @@ class DrawPixelClickListener(private val host: DrawPixelFragment, private val ty
                         // Sent even when no index was restored, using the adapter's current
                         // colour.
                         val colorEvent = DrawColorChangedEvent(false, adapter2.getCurrentColor())
-                        e_2.b().e(colorEvent)
+                        EventBus.getDefault().post(colorEvent)
                     }
                 }
             }

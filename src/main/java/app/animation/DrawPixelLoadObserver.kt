@@ -1,5 +1,6 @@
 package app.animation
 
+import app.media.SafeToast
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -26,14 +27,14 @@ import com.bradalix.pixel.common.model.simple.SimpleObserver
 class DrawPixelLoadObserver(
     private val host: DrawPixelFragment,
     private val loadingView: EditLoadingView
-) : SimpleObserver() {
+) : SimpleObserver<Any>() {
     override fun onError(e: Throwable) {
         host.requireActivity().finish()
         val app = App.instance
-        androidx.constraintlayout.core.a_2.y(app, app, 2131886303, 0)
+        SafeToast.showToast(app, app, 2131886303, 0)
     }
 
-    override fun onNext(t: Any?) {
+    override fun onNext(t: Any) {
         // The cast throws if the loaded value is not a Boolean; the value is not otherwise used.
         t as Boolean
 
@@ -45,8 +46,8 @@ class DrawPixelLoadObserver(
         drawImageView.setPixelImage(host.pixelImage!!)
         // The first colour of the checked palette is the starting colour, so that palette must not
         // be empty.
-        val paletteColor = DrawPixelViewModel.colorList
-            .get(DrawPixelViewModel.checkedColorListPosition).colorList[0] as Number
+        val paletteColor = PixelSaveLauncher.palettes
+            .get(PixelSaveLauncher.paletteIndex).getColorList()[0] as Number
         drawImageView.selectedColor = paletteColor.toInt()
 
         val screenWidth = AppUtils.getScreenWidth(drawImageView.context).toFloat()
@@ -70,7 +71,7 @@ class DrawPixelLoadObserver(
         // checkerboard background behind the drawing
         val image = drawImageView.getPixelImage()
         if (image != null) {
-            val cellSize = image.getBackgroundSideLength()
+            val cellSize = image.backgroundSideLength
             val cols = image.width * cellSize
             val rows = image.height * cellSize
             val bmp = Bitmap.createBitmap(
@@ -106,7 +107,7 @@ class DrawPixelLoadObserver(
         )
         drawImageView.fillController = canvasController
         drawImageView.touchListener =
-            MirrorFillTool(drawImageView, canvasController)
+            FillTouchListener(drawImageView, canvasController)
 
         val gridCheckBox = root.findViewById<CheckBox>(R.id.gridCheckBox)
         host.gridCheckBox = gridCheckBox
@@ -129,7 +130,7 @@ class DrawPixelLoadObserver(
         // The adapter holds the same palette as the starting colour, and index 0 is selected to
         // match selectedColor.
         adapter.data.addAll(
-            DrawPixelViewModel.colorList.get(DrawPixelViewModel.checkedColorListPosition).colorList
+            PixelSaveLauncher.palettes.get(PixelSaveLauncher.paletteIndex).getColorList()
         )
         adapter.curColorIndex = 0
         adapter.notifyDataSetChanged()

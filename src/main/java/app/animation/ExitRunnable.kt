@@ -35,11 +35,11 @@ class ExitRunnable private constructor(
             0 -> {
                 // Saving is given two callbacks: a type 0 FinishActivityRunnable and a type 1
                 // ExitRunnable carrying the same exit flag.
-                DrawPixelViewModel.savePixelImage(
+                PixelSaveLauncher.savePixelImage(
                     activity,
                     host.pixelImage!!,
-                    FinishActivityRunnable(activity, 0),
-                    ExitRunnable(activity, exit, host)
+                    ExitRunnable(activity, exit, host),
+                    FinishActivityRunnable(activity, 0)
                 )
             }
         }

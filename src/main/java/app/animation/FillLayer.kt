@@ -16,7 +16,7 @@ import com.bradalix.pixel.common.model.pixel.FillArea
 import com.bradalix.pixel.common.model.pixel.PixelImage
 
 import app.widget.FillColorView
-import o5.e_2
+import org.greenrobot.eventbus.EventBus
 
 // mode 0 draws for a DrawImageView, mode 1 for a MirrorImageView
 class FillLayer private constructor(
@@ -47,9 +47,9 @@ class FillLayer private constructor(
     constructor(fillColorView: MirrorImageView, pixelImage: PixelImage) : this(fillColorView, pixelImage, 1)
 
     init {
-        this.cellSize = pixelImage.getBackgroundSideLength()
-        val bitmapWidth = pixelImage.getWidth() * cellSize
-        val bitmapHeight = pixelImage.getHeight() * cellSize
+        this.cellSize = pixelImage.backgroundSideLength
+        val bitmapWidth = pixelImage.width * cellSize
+        val bitmapHeight = pixelImage.height * cellSize
         this.bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
         this.paint = Paint()
         this.strokeWidth = 2.0f
@@ -75,7 +75,7 @@ class FillLayer private constructor(
             canvas = Canvas(bitmap)
         }
 
-        for (area in pixelImage.getFilledAreaList()) {
+        for (area in pixelImage.filledAreaList) {
             val left = area.x * cellSize
             val top = area.y * cellSize
             paint.setColor(area.color)
@@ -109,7 +109,7 @@ class FillLayer private constructor(
             canvas = Canvas(bitmap)
         }
 
-        for (area in pixelImage.getFilledAreaList()) {
+        for (area in pixelImage.filledAreaList) {
             val left = area.x * cellSize
             val top = area.y * cellSize
             paint.setColor(area.color)
@@ -159,7 +159,7 @@ class FillLayer private constructor(
                 val number = this.pixelImage.getNumberByPosition(area.x, area.y)
                 val isNumberFull = this.pixelImage.isFullFillByNumber(number)
                 if (isNumberFull) {
-                    e_2.b().e(
+                    EventBus.getDefault().post(
                         NumberFillFinishedEvent(
                             number,
                             area, true, PointF()
@@ -172,7 +172,7 @@ class FillLayer private constructor(
                             area.y
                         ), null
                     )
-                    e_2.b().e(colorEvent)
+                    EventBus.getDefault().post(colorEvent)
                 }
             }
 
@@ -182,7 +182,7 @@ class FillLayer private constructor(
                 this.redrawLayer()
                 // Mode 0 always reports number 0.
                 val colorEvent = SingleFillColorEvent(0, null)
-                e_2.b().e(colorEvent)
+                EventBus.getDefault().post(colorEvent)
             }
         }
     }

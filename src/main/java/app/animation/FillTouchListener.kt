@@ -3,7 +3,7 @@ package app.animation
 import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.View
-import app.drawing.CanvasController
+import app.canvas.CanvasController
 import com.bradalix.pixel.business.create.draw.DrawImageView
 import kotlin.math.abs
 

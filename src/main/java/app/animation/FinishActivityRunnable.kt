@@ -3,10 +3,10 @@ package app.animation
 import androidx.fragment.app.FragmentActivity
 
 import com.bradalix.pixel.common.model.event.EditMidExitEvent
-import o5.e_2
+import org.greenrobot.eventbus.EventBus
 
 /**
- * Every type finishes the activity; types 2, 5 and 8 also pass an EditMidExitEvent to e_2.b().e.
+ * Every type finishes the activity; types 2, 5 and 8 also pass an EditMidExitEvent to EventBus.getDefault().post.
  */
 class FinishActivityRunnable(private val host: FragmentActivity, private val type: Int) :
     Runnable {
@@ -16,9 +16,9 @@ class FinishActivityRunnable(private val host: FragmentActivity, private val typ
                 // In each branch that sends the event, finish comes before it.
                 host.finish()
 
-                val singleton = e_2.b()
+                val singleton = EventBus.getDefault()
                 val event = EditMidExitEvent()
-                singleton.e(event)
+                singleton.post(event)
             }
 
             7 -> {
@@ -32,9 +32,9 @@ class FinishActivityRunnable(private val host: FragmentActivity, private val typ
             5 -> {
                 host.finish()
 
-                val singleton = e_2.b()
+                val singleton = EventBus.getDefault()
                 val event = EditMidExitEvent()
-                singleton.e(event)
+                singleton.post(event)
             }
 
             4 -> {
@@ -47,9 +47,9 @@ class FinishActivityRunnable(private val host: FragmentActivity, private val typ
 
             2 -> {
                 host.finish()
-                val singleton = e_2.b()
+                val singleton = EventBus.getDefault()
                 val event = EditMidExitEvent()
-                singleton.e(event)
+                singleton.post(event)
             }
 
             1 -> {

@@ -51,7 +51,7 @@ import com.inmobi.media.n8
 import com.youth.banner.adapter.BannerAdapter
 import dailyquest.CheckInDialog
 import dailyquest.RemoveAdsCallback
-import events.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import family.ConfirmDialog2
 import family.DiamondRewardDialog
 import family.PointImageChooserDialog
@@ -75,10 +75,10 @@ class MultiClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vie
                 dialog.dismiss()
                 if (adapter.selectedIndex != PixelSaveLauncher.paletteIndex) {
                     PixelSaveLauncher.paletteIndex = adapter.selectedIndex
-                    AppSetting.KV.putInt(PixelSaveLauncher.paletteIndex, "KEY_DRAW_PALETTES_INDEX")
+                    AppSetting.kv.encode("KEY_DRAW_PALETTES_INDEX", PixelSaveLauncher.paletteIndex)
                     // The posted palette is looked up at the new index, so selectedIndex must lie
                     // within PixelSaveLauncher.palettes.
-                    AppEventBus.getInstance().post(PalettesChangedEvent(PixelSaveLauncher.palettes[PixelSaveLauncher.paletteIndex] as Palettes))
+                    EventBus.getDefault().post(PalettesChangedEvent(PixelSaveLauncher.palettes[PixelSaveLauncher.paletteIndex] as Palettes))
                 }
             }
             1 -> {
@@ -134,7 +134,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vie
                     // The follow-up runnable is posted on titleText and runs 300 ms later.
                     holder.titleText.postDelayed(DispatchRunnable(1, holder, item), 300L)
                     item.setFlip(true)
-                    AppEventBus.getInstance().post(ActiveImageFlipEvent(item))
+                    EventBus.getDefault().post(ActiveImageFlipEvent(item))
                 }
             }
             3 -> {
@@ -181,7 +181,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vie
                 if (pixelImage.isFillFinish) {
                     point.checkedPosition = dialog.selectedPosition
                     point.bitmap = null
-                    AppEventBus.getInstance().post(FamilyPointImageChangedEvent(point))
+                    EventBus.getDefault().post(FamilyPointImageChangedEvent(point))
                 } else {
                     ImagePurchaser.purchase(activity, pixelImage)
                 }

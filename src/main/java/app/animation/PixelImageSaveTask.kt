@@ -6,23 +6,23 @@ import android.graphics.Color
 import android.graphics.Paint
 import app.media.ImageUtils
 import app.media.JsonHelper
-import app.storage.FileUtils
+import app.io.FileUtils
 import com.bradalix.pixel.App
 import com.bradalix.pixel.common.db.PixelDatabase
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import y4.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.io.FileOutputStream
 
 /**
  * Ignores its input string. Any throw here skips the remaining steps and reaches the observer's
  * onError instead of returning true.
  */
-class PixelImageSaveTask(val image: PixelImage) : o_2<String, Boolean> {
+class PixelImageSaveTask(val image: PixelImage) : Function<String, Boolean> {
     override fun apply(t: String): Boolean {
         val filledAreaList = image.filledAreaList
         // The fill list is written first and the DB row second, before either image is rendered.
         val json = JsonHelper.gson.toJson(filledAreaList)
-        FileUtils.writeToStream(
+        FileUtils.writeText(
             FileOutputStream(image.getLocalStorePathByName("fillArea")),
             json
         )

@@ -5,16 +5,16 @@ import app.media.ImageUtils
 import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.model.draw.Palettes
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import G4.e_2
-import u4.b_2
-import v4.o_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 object PixelSaveLauncher {
     val palettes = ArrayList<Palettes>()
     /**
      * The list order below fixes which palette sits at each index.
      */
-    var paletteIndex = AppSetting.getKV().getInt(0, "KEY_DRAW_PALETTES_INDEX")
+    var paletteIndex = AppSetting.getKV().decodeInt("KEY_DRAW_PALETTES_INDEX", 0)
 
     init {
         palettes.add(Palettes(Palettes.ID_DEFAULT))
@@ -30,10 +30,10 @@ object PixelSaveLauncher {
      */
     fun savePixelImage(activity: FragmentActivity, targetImage: PixelImage, i: ExitRunnable?, h: FinishActivityRunnable?) {
         ImageUtils.showLoadingDialog(activity, true)
-        o_2.just("")
-            .subscribeOn(e_2.b)
+        Observable.just("")
+            .subscribeOn(Schedulers.io())
             .map(PixelImageSaveTask(targetImage))
-            .observeOn(b_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SaveResultObserver(0, targetImage, h, i))
     }
 

@@ -1,6 +1,6 @@
 package app.animation
 
-import androidx.constraintlayout.helper.widget.a_2
+import androidx.constraintlayout.helper.widget.DispatchRunnable
 import app.media.ImageUtils
 import com.bradalix.pixel.business.edit.normal.widget.NormalImageView
 import com.bradalix.pixel.business.edit.widget.AutoPaintLayout
@@ -8,13 +8,13 @@ import com.bradalix.pixel.common.model.event.PixelImageSaveFinishEvent
 import com.bradalix.pixel.common.model.pixel.FillArea
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.simple.SimpleObserver
-import o5.e_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Modes 0 to 2 take Runnables and expect a Boolean. Mode 3 holds a view pair and expects an
  * ArrayList<FillArea>.
  */
-class SaveResultObserver : SimpleObserver  {
+class SaveResultObserver : SimpleObserver<Any>  {
     val mode: Int  // 0,1,2,3
     val image : PixelImage
 
@@ -59,7 +59,7 @@ class SaveResultObserver : SimpleObserver  {
                 }
                 ImageUtils.loadingDialog = null
                 // The finish event is posted before the success Runnable runs.
-                e_2.b().e(PixelImageSaveFinishEvent(image))
+                EventBus.getDefault().post(PixelImageSaveFinishEvent(image))
                 (target as Runnable?)?.run()
             }
             1 -> {
@@ -69,7 +69,7 @@ class SaveResultObserver : SimpleObserver  {
                     e.printStackTrace()
                 }
                 ImageUtils.loadingDialog = null
-                e_2.b().e(PixelImageSaveFinishEvent(image))
+                EventBus.getDefault().post(PixelImageSaveFinishEvent(image))
                 (target as Runnable?)?.run()
             }
             2 -> {
@@ -79,7 +79,7 @@ class SaveResultObserver : SimpleObserver  {
                     e.printStackTrace()
                 }
                 ImageUtils.loadingDialog = null
-                e_2.b().e(PixelImageSaveFinishEvent(image))
+                EventBus.getDefault().post(PixelImageSaveFinishEvent(image))
                 (target as Runnable?)?.run()
             }
             else -> {
@@ -89,7 +89,7 @@ class SaveResultObserver : SimpleObserver  {
                     e.printStackTrace()
                 }
                 ImageUtils.loadingDialog = null
-                e_2.b().e(PixelImageSaveFinishEvent(image))
+                EventBus.getDefault().post(PixelImageSaveFinishEvent(image))
                 (target as Runnable?)?.run()
             }
 
@@ -136,7 +136,7 @@ class SaveResultObserver : SimpleObserver  {
     /**
      * The cast fails if a mode 0 to 2 observer receives anything other than a Boolean.
      */
-    override fun onNext(obj: Any?) {
+    override fun onNext(obj: Any) {
         when (mode) {
             0 -> {
                 val onNext = onNext(obj as Boolean)
@@ -157,7 +157,7 @@ class SaveResultObserver : SimpleObserver  {
                         it.paintStep = image.currentCount
                         // Progress runs over the whole list, and drawing starts at index 0.
                         it.progressBar?.max = fillGridDataList.size
-                        val finishCallback = a_2(it, 23)
+                        val finishCallback = DispatchRunnable(it, 23)
                         (callback as NormalImageView?)!!.renderer!!.drawQueueStep(
                             fillGridDataList,
                             0,

@@ -1,5 +1,6 @@
 package app.badges
 
+import app.media.SafeToast
 import app.pixel.ui.PixelUiState
 import com.bradalix.pixel.App
 import com.bradalix.pixel.common.model.simple.SimpleObserver
@@ -9,7 +10,7 @@ import com.bradalix.pixel.common.model.user.UserProxy
  * The type selects the handling. BadgesStore passes 0, which has no case, so it falls through to
  * SimpleObserver.
  */
-class ActionObserver(private val type: Int) : SimpleObserver() {
+class ActionObserver(private val type: Int) : SimpleObserver<Any>() {
     override fun onNext(bool: Any) {
         when (type) {
             1 -> {
@@ -25,7 +26,7 @@ class ActionObserver(private val type: Int) : SimpleObserver() {
 
             7 -> {
                 bool as Boolean
-                androidx.constraintlayout.core.a_2.y(App.instance, App.instance, 2131886327, 0)
+                SafeToast.showToast(App.instance, App.instance, 2131886327, 0)
             }
 
             else -> super.onNext(bool)

@@ -2,7 +2,7 @@ package app.badges
 
 import app.io.FileUtils
 import com.google.gson.Gson
-import y4.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 
@@ -10,7 +10,7 @@ import java.io.FileOutputStream
  * Writes BadgesStore.badges as JSON to the badges file and ignores its input. Returns true even
  * when the file cannot be opened.
  */
-object BadgesCacheWriter : o_2<String, Boolean> {
+object BadgesCacheWriter : Function<String, Boolean> {
     override fun apply(str: String): Boolean {
         try {
             val json = Gson().toJson(

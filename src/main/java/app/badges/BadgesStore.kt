@@ -11,9 +11,9 @@ import com.bradalix.pixel.common.dialog.BadgesAchieveDialog
 import com.bradalix.pixel.common.model.badges.Badges
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.google.gson.reflect.TypeToken
-import G4.e_2
-import u4.b_2
-import v4.o_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -191,10 +191,10 @@ object BadgesStore {
      * latest state.
      */
     private fun saveBadges() {
-        o_2.just("")
-            .subscribeOn(e_2.b)
+        Observable.just("")
+            .subscribeOn(Schedulers.io())
             .map(BadgesCacheWriter)
-            .observeOn(b_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ActionObserver(0))
     }
 

@@ -1,12 +1,12 @@
 package app.cooperate
 
-import app.files.FileUtils
-import app.functions.ValueMapper
+import app.io.FileUtils
+import io.reactivex.rxjava3.functions.Function
 import com.google.gson.Gson
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 
-object CooperateSaver : ValueMapper<String, Boolean> {
+object CooperateSaver : Function<String, Boolean> {
     override fun apply(it: String): Boolean {
         try {
             // Serializes the whole step list as JSON, replacing the previous file contents.

@@ -2,11 +2,11 @@ package app.cooperate
 
 import android.content.Context
 import app.badges.ActionObserver
-import app.files.FileUtils
-import app.mainthread.AndroidSchedulers
+import app.io.FileUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.media.JsonHelper
-import app.reactive.Observable
-import app.schedulers.IoScheduler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.bradalix.pixel.App
 import com.bradalix.pixel.common.model.cooperate.CooperateStep
 import com.google.gson.reflect.TypeToken
@@ -47,6 +47,6 @@ object CooperateStore {
 
     fun saveInBackground() {
         // The write runs on the IO scheduler; the result arrives on the main thread.
-        Observable.just("").subscribeOn(IoScheduler.instance).map(CooperateSaver).observeOn(AndroidSchedulers.mainThread()).subscribe(ActionObserver(2))
+        Observable.just("").subscribeOn(Schedulers.io()).map(CooperateSaver).observeOn(AndroidSchedulers.mainThread()).subscribe(ActionObserver(2))
     }
 }

@@ -6,47 +6,47 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Size;
 
-import i1.b_2;
-import i1.o_2;
-import i1.q_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 
 import app.decode.a_2;
 
-import r1.p_2;
-import r1.s_2;
-import r1.y_2;
-
 public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecodedListener {
-    public final b_2 decodeFormat;
-    public final q_2 colorSpace;
+    public final DecodeFormat decodeFormat;
+    public final PreferredColorSpace colorSpace;
     public final boolean allowHardware;
-    public final p_2 scaleStrategy;
-    public final y_2 sizeStrategy;
+    public final DownsampleStrategy scaleStrategy;
+    public final HardwareConfigState sizeStrategy;
     public final int requestedWidth;
     public final int requestedHeight;
 
-    public HeaderDecodedListener(int width, int height, i1.p_2 options) {
-        y_2 state = y_2.a();
+    public HeaderDecodedListener(int width, int height, Options options) {
+        HardwareConfigState state = HardwareConfigState.getInstance();
         this.sizeStrategy = state;
         this.requestedWidth = width;
         this.requestedHeight = height;
-        this.decodeFormat = (b_2) options.c(s_2.f);
-        this.scaleStrategy = (p_2) options.c(p_2.f);
-        o_2 option = s_2.i;
+        this.decodeFormat = options.get(Downsampler.DECODE_FORMAT);
+        this.scaleStrategy = options.get(DownsampleStrategy.OPTION);
+        Option<Boolean> option = Downsampler.ALLOW_HARDWARE_CONFIG;
         // A missing flag counts as false instead of failing on unboxing.
-        this.allowHardware = options.c(option) != null && ((Boolean) options.c(option)).booleanValue();
-        this.colorSpace = (q_2) options.c(s_2.g);
+        this.allowHardware = options.get(option) != null && ((Boolean) options.get(option)).booleanValue();
+        this.colorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
     }
 
     @Override // android.graphics.ImageDecoder.OnHeaderDecodedListener
     public final void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source source) {
-        if (this.sizeStrategy.b(this.requestedWidth, this.requestedHeight, this.allowHardware, false)) {
-            com.google.android.gms.internal.consent_sdk.a_2.n(decoder);
+        if (this.sizeStrategy.isHardwareConfigAllowed(this.requestedWidth, this.requestedHeight, this.allowHardware, false)) {
+            decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
         } else {
-            com.google.android.gms.internal.consent_sdk.a_2.y(decoder);
+            decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
         }
-        if (this.decodeFormat == b_2.PREFER_RGB_565) {
-            com.google.android.gms.internal.consent_sdk.a_2.B(decoder);
+        if (this.decodeFormat == DecodeFormat.PREFER_RGB_565) {
+            decoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
         }
         decoder.setOnPartialImageListener(new a_2());
         Size size = info.getSize();
@@ -61,7 +61,7 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
         }
         // The scale is computed against the source size. For example, a 2000x1000 image with
         // factor 0.5 gets a 1000x500 target after rounding.
-        float scaleFactor = this.scaleStrategy.b(size.getWidth(), size.getHeight(), width, height);
+        float scaleFactor = this.scaleStrategy.getScaleFactor(size.getWidth(), size.getHeight(), width, height);
         int targetWidth = Math.round(size.getWidth() * scaleFactor);
         int targetHeight = Math.round(scaleFactor * size.getHeight());
         if (Log.isLoggable("ImageDecoder", 2)) {
@@ -69,7 +69,7 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
             size.getHeight();
         }
         decoder.setTargetSize(targetWidth, targetHeight);
-        q_2 colorSpace = this.colorSpace;
+        PreferredColorSpace colorSpace = this.colorSpace;
         // Without a requested color space, the decoder keeps its default and the color steps are
         // skipped.
         if (colorSpace == null) {
@@ -78,7 +78,7 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
         // From API 28, Display P3 is used only when it was requested and the source reports a
         // wide-gamut color space. Everything else gets sRGB.
         if (Build.VERSION.SDK_INT >= 28) {
-            decoder.setTargetColorSpace(ColorSpace.get(colorSpace == q_2.DISPLAY_P3 && info.getColorSpace() != null && info.getColorSpace().isWideGamut() ? ColorSpace.Named.DISPLAY_P3 : ColorSpace.Named.SRGB));
+            decoder.setTargetColorSpace(ColorSpace.get(colorSpace == PreferredColorSpace.DISPLAY_P3 && info.getColorSpace() != null && info.getColorSpace().isWideGamut() ? ColorSpace.Named.DISPLAY_P3 : ColorSpace.Named.SRGB));
         } else if (Build.VERSION.SDK_INT >= 26) {
             decoder.setTargetColorSpace(ColorSpace.get(ColorSpace.Named.SRGB));
         }

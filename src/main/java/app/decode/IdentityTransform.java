@@ -1,25 +1,24 @@
 package app.decode;
 
-import com.bumptech.glide.h_2;
+import android.content.Context;
 
-import i1.t_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
-
-import k1.M_2;
 
 /**
  * Leaves the resource as given and writes nothing to the digest, so one shared instance is enough.
  */
-public final class IdentityTransform implements t_2 {
+public final class IdentityTransform implements Transformation {
     public static final IdentityTransform INSTANCE = new IdentityTransform();
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
-    @Override // i1.t_2
-    public final M_2 b(h_2 context, M_2 resource, int outWidth, int outHeight) {
+    @Override // com.bumptech.glide.load.Transformation
+    public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         return resource;
     }
 }

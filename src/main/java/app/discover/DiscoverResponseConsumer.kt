@@ -4,12 +4,12 @@ import android.view.View
 import com.bradalix.pixel.business.discover.DiscoverFragment
 import com.bradalix.pixel.common.http.BaseResponse
 import com.bradalix.pixel.common.model.response.DiscoverResponse
-import y4.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class DiscoverResponseConsumer(
     private val fragment: DiscoverFragment,
     private val mode: Int
-) : g_2 {
+) : Consumer<Any?> {
 
     override fun accept(result: Any?) {
         // Mode 0 handles the loaded response, any other mode handles the error.

@@ -33,7 +33,7 @@ import reporting.ErrorType
 import safety.GuardedExecutor
 import strategy.ThrowableStrategy
 import tasks.CompletionTask
-import threading.MainThread
+import app.media.MainThread
 import vast.VastLoadListener
 import vast.VastLoadRequest
 import vast.VastPlaybackListener
@@ -188,7 +188,7 @@ class TaskRunner2 : Runnable {
                 it.serviceVersion = version
                 // Posted only after serviceVersion is assigned, so the continuation sees the
                 // resolved value.
-                MainThread.handler.post(payload as Runnable)
+                MainThread.mainHandler.post(payload as Runnable)
             }
             9 -> {
                 val hitTimeout = com.explorestack.iab.mraid.b_2(this, 0)

@@ -13,6 +13,9 @@ import com.bradalix.pixel.common.http.BaseResponse
 import com.bradalix.pixel.common.http.PixelApiFactory
 import com.bradalix.pixel.common.model.abtest.PixelABTestManager
 import com.bradalix.pixel.common.model.response.LibraryResponse
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Status bar, fullscreen window and pixel library loading helpers.
@@ -89,19 +92,19 @@ object WindowHelper {
         // With no active or connected network, one empty string is pushed through
         // LibraryMappers.OFFLINE. The callback still gets a result, and no request is made.
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected) {
-            v4.o_2.just("")
-                .subscribeOn(G4.e_2.b)
+            Observable.just("")
+                .subscribeOn(Schedulers.io())
                 .map(LibraryMappers.OFFLINE)
-                .observeOn(u4.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RegionTaskObserver(callback, 3))
             return
         }
-        val libraryData: v4.o_2<BaseResponse<LibraryResponse>>? = PixelApiFactory.getApi()
+        val libraryData: Observable<BaseResponse<LibraryResponse>>? = PixelApiFactory.getApi()
             .getLibraryData(PixelABTestManager.imageTestLabel, 60)
         if (libraryData != null) {
-            val subscribeOn = libraryData.subscribeOn(G4.e_2.a)
+            val subscribeOn = libraryData.subscribeOn(Schedulers.io())
             if (subscribeOn != null) {
-                val observeOn = subscribeOn.observeOn(u4.b_2.a())
+                val observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread())
                 if (observeOn != null) {
                     observeOn.subscribe(LibraryResultConsumer(callback), PixelCallback(callback, 3))
                 }

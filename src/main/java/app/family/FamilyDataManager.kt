@@ -20,7 +20,7 @@ import java.io.IOException
 object FamilyDataManager {
 
     @JvmField
-    val familyFile: File = File(App.instance.filesDir, "family.txt")
+    val familyFile: File = File(App.instance!!.filesDir, "family.txt")
 
     @JvmField
     var familyData: FamilyResponse? = null
@@ -79,7 +79,7 @@ object FamilyDataManager {
         if (familyData == null) {
             try {
                 val familyStr = try {
-                    FileUtils.readText(App.instance.assets.open("config/family.json"))
+                    FileUtils.readText(App.instance!!.assets.open("config/family.json"))
                 } catch (e: IOException) {
                     e.printStackTrace()
                     // A null string makes Gson return null, so familyData stays null.
@@ -98,7 +98,7 @@ object FamilyDataManager {
 
     @JvmStatic
     fun unlockScene(familyScene: FamilyScene) {
-        familyScene.unlock = true
+        familyScene.setUnlock(true)
         // Removing first keeps each id once in the stored list and moves it to the end.
         unlockedSceneIds.remove(familyScene.id)
         unlockedSceneIds.add(familyScene.id)
@@ -164,14 +164,14 @@ object FamilyDataManager {
         }
         unlockedSceneIds.clear()
         unlockedSceneIds.addAll(AppSetting.readList("KEY_FAMILY_UNLOCK_SID"))
-        val installVersionCode = AppSetting.getFirstInstallVersionCode()
+        val installVersionCode = AppSetting.firstInstallVersionCode
         val doNotAddLock = installVersionCode < 24
         for(i in 0 until familyData!!.sceneList.size) {
             val familyScene = familyData!!.sceneList[i]
             if(i == 0 || doNotAddLock) {
-                familyScene.unlock = true
+                familyScene.setUnlock(true)
             } else {
-                familyScene.unlock = unlockedSceneIds.contains(familyScene.id)
+                familyScene.setUnlock(unlockedSceneIds.contains(familyScene.id))
             }
             familyScene.tryLoadLocalData()
         }

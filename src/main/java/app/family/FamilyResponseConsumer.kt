@@ -8,13 +8,13 @@ import com.bradalix.pixel.common.model.response.FamilyResponse
 import app.media.JsonHelper
 import app.io.FileUtils
 import org.greenrobot.eventbus.EventBus
-import app.rx.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 import java.io.FileOutputStream
 
 class FamilyResponseConsumer(
     val mode: Int
-) : ResultConsumer<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(result: Any?) {
         when(mode) {
@@ -31,7 +31,7 @@ class FamilyResponseConsumer(
                     val familyStr = JsonHelper.gson.toJson(FamilyDataManager.familyData)
                     FileUtils.writeText(FileOutputStream(FamilyDataManager.familyFile), familyStr)
 
-                    val oldCount = AppSetting.getLastSceneCount()
+                    val oldCount = AppSetting.lastSceneCount
                     // True only when a previous scene count was recorded (non-negative) and the
                     // new list is longer, e.g. 5 stored, 7 received.
                     EventBus.getDefault().post(FamilyOnlineLoadedEvent(oldCount >= 0 && FamilyDataManager.familyData!!.sceneList.size > oldCount))

@@ -1,13 +1,13 @@
 package app.family
 
-import androidx.constraintlayout.core.SafeToast
+import app.media.SafeToast
 
 import com.bradalix.pixel.App
 import com.bradalix.pixel.common.model.download.DownloadUtil
 
 import app.media.ImageUtils
 
-import app.download.DownloadResult
+import com.liulishuo.filedownloader.BaseDownloadTask
 
 class MapDownloadListener(
     onComplete: FamilyAdapterRunnable
@@ -15,7 +15,7 @@ class MapDownloadListener(
 
     val onComplete: Runnable = onComplete
 
-    override fun completed(result: DownloadResult?) {
+    override fun completed(result: BaseDownloadTask?) {
         try {
             // The shared dialog may already be null or gone. The exception is caught so the
             // callback below still runs.
@@ -29,7 +29,7 @@ class MapDownloadListener(
         onComplete.run()
     }
 
-    override fun error(result: DownloadResult?, throwable: Throwable) {
+    override fun error(result: BaseDownloadTask?, throwable: Throwable) {
         try {
             ImageUtils.loadingDialog!!.dismiss()
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ class AnimationAdvanceListener(
 
     override fun onAnimationEnd(animation: Animator) {
         // Cleared first, because playAnimationByIndex adds a new listener for every step.
-        dialog.animationView.f.c.removeAllListeners()
+        dialog.animationView.removeAllAnimatorListeners()
         dialog.playAnimationByIndex(index.element + 1)
     }
 }

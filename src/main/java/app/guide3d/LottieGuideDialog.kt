@@ -4,12 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.bootstrap.h_2
 import com.airbnb.lottie.LottieAnimationView
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.dialog.BaseDialog
 import kotlin.jvm.internal.Ref
-import H4.n_2
 
 /**
  * Plays the guide steps one after another in a single view and loops back to the first step after
@@ -20,14 +18,14 @@ class LottieGuideDialog(context: FragmentActivity) : BaseDialog(context, false) 
     val rootView = LayoutInflater.from(context).inflate(R.layout.app_guide_3d_dialog_lottie, null)
     val titleView = rootView.findViewById<TextView>(R.id.title)
     val animationView: LottieAnimationView = rootView.findViewById(R.id.iconLav)
-    val guideItems = ArrayList<n_2<Int, String>>()
+    val guideItems = ArrayList<Pair<Int, String>>()
     
     init {
-        guideItems.add(n_2(R.string.color_guide_1, "guide_3d_1.json"))
-        guideItems.add(n_2(R.string.color_guide_2, "guide_3d_2.json"))
-        guideItems.add(n_2(R.string.color_guide_3, "guide_3d_3.json"))
-        guideItems.add(n_2(R.string.color_guide_4, "guide_3d_4.json"))
-        guideItems.add(n_2(R.string.color_guide_5, "guide_3d_5.json"))
+        guideItems.add(Pair(R.string.color_guide_1, "guide_3d_1.json"))
+        guideItems.add(Pair(R.string.color_guide_2, "guide_3d_2.json"))
+        guideItems.add(Pair(R.string.color_guide_3, "guide_3d_3.json"))
+        guideItems.add(Pair(R.string.color_guide_4, "guide_3d_4.json"))
+        guideItems.add(Pair(R.string.color_guide_5, "guide_3d_5.json"))
         
         setContentView(rootView)
         resetDialogWidth()
@@ -53,13 +51,12 @@ class LottieGuideDialog(context: FragmentActivity) : BaseDialog(context, false) 
         }
         
         titleView.setText(guideItems[refIndex.element].first)
-        animationView.f("lottie/${guideItems[refIndex.element].second}")
-        animationView.l.add(h_2.SET_REPEAT_COUNT)
+        animationView.setAnimation("lottie/${guideItems[refIndex.element].second}")
         // This uses the raw index, not the wrapped one. Indices 0 and 1 give 0, indices 2 to 4
         // give 1, and index 5, which wraps to step 0, also gives 1.
-        animationView.f.c.setRepeatCount(if (index > 1) 1 else 0)
-        animationView.d()
-        animationView.f.c.addListener(AnimationAdvanceListener(this, refIndex))
+        animationView.setRepeatCount(if (index > 1) 1 else 0)
+        animationView.playAnimation()
+        animationView.addAnimatorListener(AnimationAdvanceListener(this, refIndex))
     }
     
     companion object {

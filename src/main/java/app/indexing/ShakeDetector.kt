@@ -12,17 +12,17 @@ class ShakeDetector : SensorEventListener {
     var shakeListener: a_2? =
         null
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
-        if (CrashShield.isObjectCrashing(this)) {
+        if (CrashShield.isTracked(this)) {
             return
         }
         try {
         } catch (th: Throwable) {
-            CrashShield.handleThrowable(this, th)
+            CrashShield.trackAndReport(this, th)
         }
     }
 
     override fun onSensorChanged(event: SensorEvent) {
-        if (CrashShield.isObjectCrashing(this)) {
+        if (CrashShield.isTracked(this)) {
             return
         }
         try {
@@ -37,7 +37,7 @@ class ShakeDetector : SensorEventListener {
                 }
             }
         } catch (th: Throwable) {
-            CrashShield.handleThrowable(this, th)
+            CrashShield.trackAndReport(this, th)
         }
     }
 }

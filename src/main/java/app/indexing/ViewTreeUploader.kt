@@ -28,7 +28,7 @@ class ViewTreeUploader(activity: Activity) {
     }
 
     fun sendUiTree() {
-        if (!CrashShield.isObjectCrashing(this)) {
+        if (!CrashShield.isTracked(this)) {
             try {
                 val uiTreeTask = UiTreeTask(this)
                 try {
@@ -36,7 +36,7 @@ class ViewTreeUploader(activity: Activity) {
                 } catch (ignored: RejectedExecutionException) {
                 }
             } catch (th: Throwable) {
-                CrashShield.handleThrowable(this, th)
+                CrashShield.trackAndReport(this, th)
             }
         }
     }
@@ -48,20 +48,20 @@ class ViewTreeUploader(activity: Activity) {
         @JvmStatic
         val logTag: String?
             get() {
-                if (CrashShield.isObjectCrashing(ViewTreeUploader::class.java)) {
+                if (CrashShield.isTracked(ViewTreeUploader::class.java)) {
                     return null
                 }
                 return try {
                     TAG
                 } catch (th: Throwable) {
-                    CrashShield.handleThrowable(ViewTreeUploader::class.java, th)
+                    CrashShield.trackAndReport(ViewTreeUploader::class.java, th)
                     null
                 }
             }
     }
 
     fun handleResponse(response: O_2?, uiTree: String?) {
-        if (CrashShield.isObjectCrashing(this)) {
+        if (CrashShield.isTracked(this)) {
             return
         }
         if (response != null) {
@@ -80,11 +80,11 @@ class ViewTreeUploader(activity: Activity) {
                         }
                         if (jSONObject.has("is_app_indexing_enabled")) {
                             val isAppIndexingEnabled = jSONObject.getBoolean("is_app_indexing_enabled")
-                            if (!CrashShield.isObjectCrashing(FacebookAppEvents::class.java)) {
+                            if (!CrashShield.isTracked(FacebookAppEvents::class.java)) {
                                 try {
                                     FacebookAppEvents.appIndexingEnabled.set(isAppIndexingEnabled)
                                 } catch (th: Throwable) {
-                                    CrashShield.handleThrowable(FacebookAppEvents::class.java, th)
+                                    CrashShield.trackAndReport(FacebookAppEvents::class.java, th)
                                 }
                             }
                         }
@@ -94,7 +94,7 @@ class ViewTreeUploader(activity: Activity) {
                 } catch (e: JSONException) {
                 }
             } catch (th: Throwable) {
-                CrashShield.handleThrowable(this, th)
+                CrashShield.trackAndReport(this, th)
             }
         }
     }

@@ -19,7 +19,7 @@ import app.logging.DebugLogger
 import app.shield.CrashShield
 import app.tracking.ActivityTracker
 
-import androidx.privacysandbox.ads.adservices.java.internal.TaggedCallbackAdapter
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
 
 import com.adjust.sdk.Adjust
 import com.amazon.device.ads.TaggedTask
@@ -70,7 +70,7 @@ class AnalyticsActivityCallbacks(private val kind: Int) : Application.ActivityLi
                 val activityName = Utility.getActivityName(activity)
 
                 // Start view indexing through the accelerometer when codeless events are enabled.
-                if (!CrashShield.isCrashing(FacebookAppEvents::class.java)) {
+                if (!CrashShield.isTracked(FacebookAppEvents::class.java)) {
                     try {
                         if (FacebookAppEvents.enabled.get()) {
                             ActivityRegistry.shared.getInstance().add(activity)
@@ -81,8 +81,8 @@ class AnalyticsActivityCallbacks(private val kind: Int) : Application.ActivityLi
                             val codelessEnabled = settings?.codelessEventsEnabled == true
                             val instance = FacebookAppEvents.INSTANCE
                             if (!codelessEnabled) {
-                                CrashShield.isCrashing(instance)
-                                CrashShield.isCrashing(instance)
+                                CrashShield.isTracked(instance)
+                                CrashShield.isTracked(instance)
                             } else {
                                 // The service can come back null, in which case no listener is
                                 // registered and viewIndexer is left unset.
@@ -93,15 +93,15 @@ class AnalyticsActivityCallbacks(private val kind: Int) : Application.ActivityLi
                                     val viewIndexer = ViewTreeUploader(activity)
                                     FacebookAppEvents.viewIndexer = viewIndexer
                                     val trigger = FacebookAppEvents.trigger
-                                    val listener = TaggedCallbackAdapter(6, settings, appId)
+                                    val listener = a_2(6, settings, appId)
                                     // The listener is assigned before registerListener so the
                                     // first sensor event already finds it; registration still goes
                                     // ahead if the assignment fails.
-                                    if (!CrashShield.isCrashing(trigger)) {
+                                    if (!CrashShield.isTracked(trigger)) {
                                         try {
                                             trigger.listener = listener
                                         } catch (e: Throwable) {
-                                            CrashShield.handleThrowable(trigger, e)
+                                            CrashShield.trackAndReport(trigger, e)
                                         }
                                     }
                                     // The listener registered here is removed again in
@@ -110,18 +110,18 @@ class AnalyticsActivityCallbacks(private val kind: Int) : Application.ActivityLi
                                     if (settings != null && settings.codelessEventsEnabled) {
                                         viewIndexer.schedule()
                                     }
-                                    CrashShield.isCrashing(instance)
+                                    CrashShield.isTracked(instance)
                                 }
                             }
                         }
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(FacebookAppEvents::class.java, e)
+                        CrashShield.trackAndReport(FacebookAppEvents::class.java, e)
                     }
                 }
 
                 // Tracking starts only when the feature is enabled and at least one rule exists;
                 // an empty rule set does nothing.
-                if (!CrashShield.isCrashing(ConsentFeature::class.java)) {
+                if (!CrashShield.isTracked(ConsentFeature::class.java)) {
                     try {
                         try {
                             if (ConsentFeature.enabled) {
@@ -132,7 +132,7 @@ class AnalyticsActivityCallbacks(private val kind: Int) : Application.ActivityLi
                         } catch (e: Exception) {
                         }
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(ConsentFeature::class.java, e)
+                        CrashShield.trackAndReport(ConsentFeature::class.java, e)
                     }
                 }
 
@@ -169,13 +169,13 @@ class AnalyticsActivityCallbacks(private val kind: Int) : Application.ActivityLi
                 val activityName = Utility.getActivityName(activity)
 
                 // Stop view indexing and the accelerometer listener.
-                if (!CrashShield.isCrashing(FacebookAppEvents::class.java)) {
+                if (!CrashShield.isTracked(FacebookAppEvents::class.java)) {
                     try {
                         if (FacebookAppEvents.enabled.get()) {
                             // This undoes the add done in onActivityResumed.
                             ActivityRegistry.shared.getInstance().remove(activity)
                             val viewIndexer = FacebookAppEvents.viewIndexer
-                            if (viewIndexer != null && !CrashShield.isCrashing(viewIndexer)) {
+                            if (viewIndexer != null && !CrashShield.isTracked(viewIndexer)) {
                                 try {
                                     // The timer is cancelled only while the indexer's activity is
                                     // still reachable. The field is then cleared, so a second
@@ -188,7 +188,7 @@ class AnalyticsActivityCallbacks(private val kind: Int) : Application.ActivityLi
                                         }
                                     }
                                 } catch (e: Throwable) {
-                                    CrashShield.handleThrowable(viewIndexer, e)
+                                    CrashShield.trackAndReport(viewIndexer, e)
                                 }
                             }
                             // The safe call covers the case where no resume ever stored a
@@ -196,7 +196,7 @@ class AnalyticsActivityCallbacks(private val kind: Int) : Application.ActivityLi
                             FacebookAppEvents.sensorManager?.unregisterListener(FacebookAppEvents.trigger)
                         }
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(FacebookAppEvents::class.java, e)
+                        CrashShield.trackAndReport(FacebookAppEvents::class.java, e)
                     }
                 }
 
@@ -258,11 +258,11 @@ class AnalyticsActivityCallbacks(private val kind: Int) : Application.ActivityLi
 
             else -> {
                 DebugLogger.log(LoggingBehavior.APP_EVENTS, AppEventsState.TAG, "onActivityStopped")
-                if (!CrashShield.isCrashing(AppEventQueue::class.java)) {
+                if (!CrashShield.isTracked(AppEventQueue::class.java)) {
                     try {
                         AppEventQueue.singleThreadExecutor.execute(TaggedTask(6))
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(AppEventQueue::class.java, e)
+                        CrashShield.trackAndReport(AppEventQueue::class.java, e)
                     }
                 }
                 AppEventsState.foregroundCount--
@@ -294,20 +294,20 @@ class AnalyticsActivityCallbacks(private val kind: Int) : Application.ActivityLi
 
             else -> {
                 DebugLogger.log(LoggingBehavior.APP_EVENTS, AppEventsState.TAG, "onActivityDestroyed")
-                if (!CrashShield.isCrashing(FacebookAppEvents::class.java)) {
+                if (!CrashShield.isTracked(FacebookAppEvents::class.java)) {
                     try {
                         val registry = ActivityRegistry.shared.getInstance()
-                        if (!CrashShield.isCrashing(registry)) {
+                        if (!CrashShield.isTracked(registry)) {
                             try {
                                 // The registry entry is removed by the activity's hashCode(), not
                                 // by the activity object itself.
                                 registry.trackedActivities.remove(activity.hashCode())
                             } catch (e: Throwable) {
-                                CrashShield.handleThrowable(registry, e)
+                                CrashShield.trackAndReport(registry, e)
                             }
                         }
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(FacebookAppEvents::class.java, e)
+                        CrashShield.trackAndReport(FacebookAppEvents::class.java, e)
                     }
                 }
             }

@@ -21,9 +21,9 @@ import com.bradalix.pixel.App
 import com.bradalix.pixel.common.model.download.ExportFunction
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.simple.SimpleRunnable
-import G4.e_2
-import u4.b_2
-import v4.o_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.IOException
@@ -109,7 +109,7 @@ object AppUtils {
             callback.run(pixelImage.getLocalStorePathByName("thumbnail.jpg"))
         } else {
             ImageUtils.showLoadingDialog(activity, false)
-            o_2.just("").subscribeOn(e_2.b).map(ExportFunction(1, activity, pixelImage)).observeOn(b_2.a())
+            Observable.just("").subscribeOn(Schedulers.io()).map(ExportFunction(1, activity, pixelImage)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FileDownloadObserver(callback, 0))
         }
     }

@@ -5,7 +5,7 @@ import com.bradalix.pixel.common.model.simple.SimpleObserver
 import com.bradalix.pixel.common.model.simple.SimpleRunnable
 import java.io.File
 
-class FileDownloadObserver(val callback: SimpleRunnable, val type: Int) : SimpleObserver() {
+class FileDownloadObserver(val callback: SimpleRunnable, val type: Int) : SimpleObserver<Any>() {
 
 
     /**
@@ -21,7 +21,7 @@ class FileDownloadObserver(val callback: SimpleRunnable, val type: Int) : Simple
         ImageUtils.loadingDialog = null
 
         val context = App.instance
-        androidx.constraintlayout.core.a_2.y(context, context, 2131886303, 0)
+        SafeToast.showToast(context, context, 2131886303, 0)
     }
 
     fun onNext(file: File) {

@@ -24,7 +24,7 @@ import com.bradalix.pixel.R
 import com.bradalix.pixel.common.dialog.LoadingDialog
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.quests.ToolAndCount
-import files.FileUtils
+import app.io.FileUtils
 import codec.ByteCodec
 import image.PixelData
 import java.io.File

@@ -3,6 +3,7 @@ package app.media
 import android.os.Handler
 import android.os.Looper
 
+object MainThread {
 /**
  * Bound to the main looper explicitly, so it targets the UI thread even when first touched from a
  * worker thread.
@@ -21,4 +22,5 @@ fun postDelayedOnMainThread(runnable: Runnable, delayMillis: Long) {
     } else {
         mainHandler.postDelayed(runnable, delayMillis)
     }
+}
 }

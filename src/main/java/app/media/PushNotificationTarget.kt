@@ -1,6 +1,6 @@
 package app.media
 
-import B1.o_2
+import com.bumptech.glide.util.Util
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -11,14 +11,14 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.bradalix.pixel.business.splash.SplashActivity
 import com.bradalix.pixel.common.analyze.Analyze
-import x1.l_2
-import y1.a_2
-import y1.i_2
+import com.bumptech.glide.request.target.BaseTarget
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.bumptech.glide.request.transition.Transition
 
 class PushNotificationTarget(
     private val context: Context, private val title: String,
     private val content: String, private val pushId: String, private val localPush: Boolean
-) : a_2() {
+) : BaseTarget<Bitmap>() {
 
 
     /**
@@ -26,7 +26,7 @@ class PushNotificationTarget(
      * are actually built. The same bitmap is both the big picture and the collapsed large icon.
      * bigLargeIcon(null) hides the icon when expanded.
      */
-    override fun f(value: Any?) {
+    override fun onResourceReady(value: Bitmap, transition: Transition<in Bitmap>?) {
         val resource = value as Bitmap
         val typeStr = if (localPush) "push_local" else "push_fcm"
         Analyze.sendEvent(typeStr, "show", pushId)
@@ -41,7 +41,7 @@ class PushNotificationTarget(
         val pendingIntent = PendingIntent.getActivity(
             context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or flag
         )
-        createNotificationChannel2(context)
+        PushNotifier.createNotificationChannel2(context)
         val largeBitmap = resource
         // The channel id is the package name, matching createNotificationChannel2.
         val builder = NotificationCompat.Builder(context, context.packageName)
@@ -65,15 +65,15 @@ class PushNotificationTarget(
             .notify(101, builder.build())
     }
 
-    override fun a(callback: i_2?) {
+    override fun removeCallback(callback: SizeReadyCallback) {
 
     }
 
     // 使用原始尺寸加载
-    override fun i(callback: i_2?) {
-        if (!o_2.k(Int.MIN_VALUE, Int.MIN_VALUE)) {
+    override fun getSize(callback: SizeReadyCallback) {
+        if (!Util.isValidDimensions(Int.MIN_VALUE, Int.MIN_VALUE)) {
             throw IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648, either provide dimensions in the constructor or call override()")
         }
-        (callback as l_2).n(Int.MIN_VALUE, Int.MIN_VALUE)
+        callback.onSizeReady(Int.MIN_VALUE, Int.MIN_VALUE)
     }
 }

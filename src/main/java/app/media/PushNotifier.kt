@@ -16,8 +16,9 @@ import com.bradalix.pixel.business.splash.SplashActivity
 import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.analyze.Analyze
 import com.bradalix.pixel.common.model.glide.GlideApp
-import k1.s_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
+object PushNotifier {
 /**
  * Order matters here. The local-push check reads the daily flag before an online push sets it.
  * Nothing is marked once the app has been launched.
@@ -49,7 +50,7 @@ fun showNotification(
     if (!TextUtils.isEmpty(largeImageUrl)) {
         GlideApp.with(context)
             .asBitmap()
-            .diskCacheStrategy(s_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .load(largeImageUrl)
             .into(PushNotificationTarget(context, title, content, pushId, localPush))
     } else {
@@ -96,4 +97,5 @@ fun createNotificationChannel2(context: Context) {
             notificationManager.createNotificationChannel(channel2)
         }
     }
+}
 }

@@ -1,7 +1,9 @@
 package app.media
 
+import android.content.Context
 import android.os.Build
 import android.os.Handler
+import androidx.annotation.StringRes
 import app.dispatch.TaskRunner2
 import discoverlist.ImagePurchaser
 import com.bradalix.pixel.App
@@ -37,5 +39,30 @@ class SafeToast(context: App) : android.widget.Toast(context){
             }
         }
         super.show()
+    }
+
+    companion object {
+        /**
+         * Only API 25 toasts need the wrapping done in show().
+         */
+        val sdkFlag: Boolean = Build.VERSION.SDK_INT == 25
+
+        /**
+         * Toast.makeText's shape: a SafeToast of the text resource (read through context, else
+         * the app) for duration.
+         */
+        fun makeText(context: Context?, @StringRes resId: Int, duration: Int): SafeToast {
+            val toast = SafeToast(App.instance!!)
+            toast.setText((context ?: App.instance!!).getText(resId))
+            toast.duration = duration
+            return toast
+        }
+
+        /**
+         * Shows the text resource at once; the string is read through the first context given.
+         */
+        fun showToast(context: Context?, appContext: Context?, @StringRes resId: Int, duration: Int) {
+            makeText(context ?: appContext, resId, duration).show()
+        }
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import app.dispatch.AppContextHolder
-import app.functions.ValueMapper
+import io.reactivex.rxjava3.functions.Function
 import com.bradalix.pixel.R
 import java.io.File
 
@@ -20,10 +20,10 @@ import java.io.File
 class ShareImageRenderer(
     val v: View,
     val activity: Activity
-) : ValueMapper<String, File> {
+) : Function<String, File> {
     override fun apply(input: String): File {
         val file = File(
-            AppContextHolder.subDir(activity, "share"),
+            AppContextHolder.getDir(activity, "share"),
             "shareImg.png"
         )
         if (file.parentFile != null) {

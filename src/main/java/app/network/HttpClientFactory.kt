@@ -62,7 +62,7 @@ object HttpClientFactory {
         }
         headers["appVersion"] = appVersion
 
-        headers["country"] = DeviceIdProvider.getCountry(context)
+        headers["country"] = DeviceIdProvider.getCountryCode(context)
         val language: Locale
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             language = Resources.getSystem().getConfiguration()

@@ -1,8 +1,8 @@
 package app.push
 
-import y4.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ErrorLogger : g_2<Throwable> {
+object ErrorLogger : Consumer<Throwable> {
     /**
      * Only prints the stack trace; the error is not rethrown or reported.
      */

@@ -1,7 +1,7 @@
 package app.push
 
 import android.text.TextUtils
-import app.log.LogUtils
+import logging.AdLogger
 import com.fenlazo.MmkvStorage
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -17,16 +17,16 @@ class FcmTokenCallback(
                 // Mode 0 needs a FirebaseReporter source, or the cast throws.
                 source as FirebaseReporter
                 if (!task.isSuccessful) {
-                    LogUtils.log(2, "FCM-", "Fetching FCM registration token failed =====" + task.exception)
+                    AdLogger.log(2, "FCM-", "Fetching FCM registration token failed =====" + task.exception)
                     return
                 }
 
                 val token = task.result as String?
                 val message = "token  = $token"
-                LogUtils.log(2, "FCM-", message)
+                AdLogger.log(2, "FCM-", message)
 
-                val tag = MmkvStorage.mmkv().k("FirebaseMessagingToken")
-                // Uploads only a non-empty token that differs from the value read by k.
+                val tag = MmkvStorage.getInstance().getMmkv().decodeString("FirebaseMessagingToken")
+                // Uploads only a non-empty token that differs from the stored one.
                 if (!token.isNullOrEmpty() && !TextUtils.equals(token, tag)) {
                     FirebaseReporter.uploadFcmToken(token)
                 }

@@ -3,7 +3,7 @@ package app.push
 import android.content.Context
 import app.dispatch.AppContextHolder
 import app.dispatch.PixelCallback
-import app.log.LogUtils
+import logging.AdLogger
 import app.network.ElasticApi
 import app.network.ElasticClient
 import com.google.firebase.FirebaseApp
@@ -22,7 +22,7 @@ class FirebaseReporter {
         }
 
         fun uploadFcmToken(token: String) {
-            LogUtils.log(2, "FCM-", "上报firebase message token ,source")
+            AdLogger.log(2, "FCM-", "上报firebase message token ,source")
             val tokenMap = hashMapOf<String, String>()
             tokenMap["fcm_token"] = token
 

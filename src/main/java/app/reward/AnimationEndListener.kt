@@ -45,7 +45,7 @@ class AnimationEndListener(
                 fragment.thumbnailView?.bindImage(data as PixelImage)
                 ImageUtils.playBounceAnimation(fragment.imageView)
                 fragment.updatePriceStyle()
-                MainThread.postDelayed(BoutiqueFragmentRunnable(fragment, 3), 500L)
+                MainThread.postDelayedOnMainThread(BoutiqueFragmentRunnable(fragment, 3), 500L)
             }
             else -> {
                 val view = target as LotteryImageView

@@ -10,6 +10,7 @@ import com.bradalix.pixel.common.ads.BackgroundRewardDialog
 import com.bradalix.pixel.common.model.event.EditClickExitEvent
 import com.bradalix.pixel.common.ui.SecondActivity
 import config.FamilyConfig
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Chooses the click action by code; codes other than 1 to 5 fall through to
@@ -21,7 +22,7 @@ class ClickActionListener(private val action: Int) : View.OnClickListener {
             1 -> SecondActivity.toDailyActivity(view.context)
             2 -> {
                 val defaultValue = EditAppbarLayout.DEFAULT_VALUE
-                o5.e_2.b().e(EditClickExitEvent())
+                EventBus.getDefault().post(EditClickExitEvent())
             }
             3 -> {
                 val purchaser = FamilyConfig.purchaser

@@ -11,7 +11,7 @@ class ListResultHandler(private val fragment: BoutiquePicturesListFragment) {
      * Page 0 replaces the items and later pages append; page only advances on a non-empty result,
      * so an empty page is requested again with the same number.
      */
-    fun onDataLoaded(result: List<Any?>, loadMoreFlag: Boolean) {
+    fun onDataLoaded(result: List<Any>, loadMoreFlag: Boolean) {
         if (result.isNotEmpty()) {
             val loadingView: LottieLoadingView? = fragment.loadingView
             loadingView?.setVisibility(View.GONE)
@@ -32,8 +32,8 @@ class ListResultHandler(private val fragment: BoutiquePicturesListFragment) {
         }
         // Runs for every result, empty or not, and refreshLayout must be non-null.
         val refreshLayout: SmartRefreshLayout = fragment.refreshLayout!!
-        refreshLayout.h()
+        refreshLayout.finishLoadMore()
         val refreshLayout1: SmartRefreshLayout = fragment.refreshLayout!!
-        refreshLayout1.q(loadMoreFlag)
+        refreshLayout1.setEnableLoadMore(loadMoreFlag)
     }
 }

@@ -1,5 +1,6 @@
 package app.reward
 
+import app.media.SafeToast
 import android.view.animation.LinearInterpolator
 import app.media.ImageUtils
 import com.bradalix.pixel.App
@@ -31,13 +32,13 @@ class PixelImageResultHandler(private val fragment: BoutiquePicturesFragment) {
         } else if (code == 4) {
             // Codes 2, 3 and 4 show a message and clear requesting; any other code leaves
             // requesting set.
-            androidx.constraintlayout.core.a_2.y(App.instance, App.instance, 2131886250, 0)
+            SafeToast.showToast(App.instance, App.instance, 2131886250, 0)
             fragment.requesting = false
         } else if (code == 3) {
-            androidx.constraintlayout.core.a_2.y(App.instance, App.instance, 2131886319, 0)
+            SafeToast.showToast(App.instance, App.instance, 2131886319, 0)
             fragment.requesting = false
         } else if (code == 2) {
-            androidx.constraintlayout.core.a_2.y(App.instance, App.instance, 2131886251, 0)
+            SafeToast.showToast(App.instance, App.instance, 2131886251, 0)
             fragment.requesting = false
         }
     }

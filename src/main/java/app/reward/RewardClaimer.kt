@@ -4,7 +4,7 @@ import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.http.BaseResponse
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.time.TimestampManager
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Response listener for a reward claim. It updates the stored quota, then reports result 1 with
@@ -14,13 +14,13 @@ class RewardClaimer(
     val remainingTimes: Int,
     val gotIds: ArrayList<String>,
     val listener: PixelImageResultHandler
-) : ResultConsumer {
-    override fun accept(response: Any?) {
+) : Consumer<Any> {
+    override fun accept(response: Any) {
         response as BaseResponse<*>
         // Each response uses up one claim, image or not, and records the server time that the
         // daily reset compares against.
-        AppSetting.getKV().putInt(remainingTimes - 1, "KEY_BQ_REMAINING_TIMES")
-        AppSetting.getKV().putLong(TimestampManager.getCurrentServerTimeMillis(), "KEY_BQ_LAST_REWARD_TIME")
+        AppSetting.getKV().encode("KEY_BQ_REMAINING_TIMES", remainingTimes - 1)
+        AppSetting.getKV().encode("KEY_BQ_LAST_REWARD_TIME", TimestampManager.getCurrentServerTimeMillis())
         if (response.data != null) {
             gotIds.add((response.data as PixelImage).id)
             // The saved ids later mark listed images as got.

@@ -21,7 +21,7 @@ abstract class RewardQuota {
                 val last = SimpleDateFormat("yyyy-MM-dd").format(lastRewardTime)
                 if (today != last) {
                     remainingTimes = 2
-                    AppSetting.getKV().putInt(remainingTimes, "KEY_BQ_REMAINING_TIMES")
+                    AppSetting.getKV().encode("KEY_BQ_REMAINING_TIMES", remainingTimes)
                 }
             }
 

@@ -3,12 +3,12 @@ package app.reward
 import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.http.BaseResponse
 import com.bradalix.pixel.common.model.response.CategoryDetailsResponse
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class RewardResultHandler(
     val target: Any,
     val kind: Int
-) : ResultConsumer {
+) : Consumer<Any> {
 
     fun handleError(throwable: Throwable) {
         when (kind) {
@@ -19,7 +19,7 @@ class RewardResultHandler(
     }
 
 
-    override fun accept(respObj: Any?) {
+    override fun accept(respObj: Any) {
         when (kind) {
             KIND_LIST -> {
                 // The list is trimmed of unsupported images and merged with local data before the

@@ -6,9 +6,9 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import app.badges.ActionObserver
-import app.mainthread.AndroidSchedulers
-import app.reactive.Observable
-import app.schedulers.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.bradalix.pixel.R
 import com.bradalix.pixel.business.result.ResultImageActivity
 import com.explorestack.iab.mraid.H_2
@@ -53,7 +53,7 @@ object ShareHelper {
     fun shareResultImage(context: ResultImageActivity, mimeType: String, localFile: File) {
         // The mapped step runs on the IO scheduler and the observer on the main thread.
         Observable.just("")
-                .subscribeOn(IoScheduler.instance)
+                .subscribeOn(Schedulers.io())
                 .map(H_2(context, 1, mimeType, localFile))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ActionObserver(7))

@@ -11,8 +11,8 @@ class BottomBarLottieUpdater(
         when (tabIndex) {
             // Index 0 drives selectedIcon, others normalIcon; a null icon or a non-Float value
             // throws.
-            0 -> tabView.selectedIcon!!.i(it.animatedValue as Float, true)
-            else -> tabView.normalIcon!!.i(it.animatedValue as Float, true)
+            0 -> tabView.selectedIcon!!.setProgress(it.animatedValue as Float)
+            else -> tabView.normalIcon!!.setProgress(it.animatedValue as Float)
         }
     }
 }

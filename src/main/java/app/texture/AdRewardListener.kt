@@ -28,7 +28,7 @@ class AdRewardListener(
         }
     }
 
-    override fun reward(placement: String?, isRewardSuccess: Boolean, map: HashMap<*, *>?) {
+    override fun reward(placement: String?, isRewardSuccess: Boolean, map: HashMap<String, Any>?) {
         when (action) {
             0 -> {
                 val dialog = target as TextureDialog

@@ -1,7 +1,7 @@
 package app.texture
 
 import android.content.DialogInterface
-import app.callback.CallbackRegistry
+import app.registry.CallbackRegistry
 import app.reward.ConfirmDialog2
 import ui.MeditationRewardDialog
 import com.bradalix.pixel.common.dialog.DownloadMusicDialog

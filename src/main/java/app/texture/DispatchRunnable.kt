@@ -16,9 +16,9 @@ import com.bradalix.pixel.common.ui.SecondActivity
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import edit.callbacks.EngagementUpdater
-import G4.e_2
-import u4.b_2
-import v4.o_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * One Runnable for several jobs, chosen by type: 0 runs the next fill step, 1 saves, 2 unlocks a
@@ -31,7 +31,7 @@ class DispatchRunnable : Runnable {
     private val index: Int
     private val callback: Any?
 
-    constructor(index: Int, pixelImage: PixelImage, onSaved: Runnable, onSaveFailed: FinishActivityRunnable) {
+    constructor(index: Int, pixelImage: PixelImage, onSaved: Runnable?, onSaveFailed: FinishActivityRunnable?) {
         type = 1
         target = pixelImage
         this.index = index
@@ -77,14 +77,14 @@ class DispatchRunnable : Runnable {
             }
             1 -> {
                 val pixelImage = target as PixelImage
-                val onSaved = callback as Runnable
-                val onSaveFailed = extra as Runnable
+                val onSaved = callback as Runnable?
+                val onSaveFailed = extra as Runnable?
                 // The empty string only starts the chain; the mapped value comes from
                 // EngagementUpdater.
-                o_2.just("")
-                    .subscribeOn(e_2.b)
+                Observable.just("")
+                    .subscribeOn(Schedulers.io())
                     .map(EngagementUpdater(index, pixelImage))
-                    .observeOn(b_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SaveResultObserver(2, pixelImage, onSaved, onSaveFailed))
             }
             2 -> {

@@ -15,22 +15,22 @@ class GuideHintRunnable(val mode: Int) : Runnable {
             0 -> {
                 // Read from storage only while the cached value in GuideState is null.
                 if (GuideState.hintGuideShown == null) {
-                    GuideState.hintGuideShown = AppSetting.getKV().c("KEY_GUIDE_HINT", false)
+                    GuideState.hintGuideShown = AppSetting.getKV().decodeBool("KEY_GUIDE_HINT", false)
                 }
 
                 if (!GuideState.hintGuideShown!!) {
                     // The flag is set and saved before posting, so a repeated run will not show
                     // the guide again.
                     GuideState.hintGuideShown = true
-                    AppSetting.getKV().n("KEY_GUIDE_HINT", GuideState.hintGuideShown!!)
+                    AppSetting.getKV().encode("KEY_GUIDE_HINT", GuideState.hintGuideShown!!)
                     EventBus.getDefault().post(ShowHintGuideEvent())
                 } else {
                     if (GuideState.doubleSwitchGuideShown == null) {
-                        GuideState.doubleSwitchGuideShown = AppSetting.getKV().c("KEY_GUIDE_DOUBLE_SWITCH", false)
+                        GuideState.doubleSwitchGuideShown = AppSetting.getKV().decodeBool("KEY_GUIDE_DOUBLE_SWITCH", false)
                     }
                     if (!GuideState.doubleSwitchGuideShown!!) {
                         GuideState.doubleSwitchGuideShown = true
-                        AppSetting.getKV().n("KEY_GUIDE_DOUBLE_SWITCH", GuideState.doubleSwitchGuideShown!!)
+                        AppSetting.getKV().encode("KEY_GUIDE_DOUBLE_SWITCH", GuideState.doubleSwitchGuideShown!!)
                         EventBus.getDefault().post(ShowDoubleSwitchGuideEvent())
                     }
                 }

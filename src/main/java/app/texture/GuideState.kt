@@ -23,12 +23,12 @@ object GuideState {
     @JvmStatic
     fun showGuidesIfNeeded() {
         if (hintGuideShown == null) {
-            hintGuideShown = AppSetting.getKV().c("KEY_GUIDE_HINT", false)
+            hintGuideShown = AppSetting.getKV().decodeBool("KEY_GUIDE_HINT", false)
         }
         // Scheduling happens only while at least one guide is still unshown.
         if (hintGuideShown == true) {
             if (doubleSwitchGuideShown == null) {
-                doubleSwitchGuideShown = AppSetting.getKV().c("KEY_GUIDE_DOUBLE_SWITCH", false)
+                doubleSwitchGuideShown = AppSetting.getKV().decodeBool("KEY_GUIDE_DOUBLE_SWITCH", false)
             }
             if (doubleSwitchGuideShown == true) return
         }

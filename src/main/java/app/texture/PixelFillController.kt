@@ -14,8 +14,8 @@ import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.model.event.SingleFillColorEvent
 import com.bradalix.pixel.common.model.pixel.FillArea
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import androidx.room.d_2
-import o5.e_2
+import androidx.room.ActionRunnable
+import org.greenrobot.eventbus.EventBus
 import java.io.FileNotFoundException
 import java.lang.reflect.Method
 
@@ -142,7 +142,7 @@ class PixelFillController {
         // The ripple path runs only when requested and the image has no texture.
         if (canRipple && !pixelImage.hasTexture()) {
             val rippleHost = this.fillScheduler as FillRippleHost
-            val onFinish = d_2(this, 8, temp, pointF)
+            val onFinish = ActionRunnable(this, 8, temp, pointF)
             val ripples = rippleHost.ripples
             for (r in ripples) {
                 if (r != null) {
@@ -172,7 +172,7 @@ class PixelFillController {
             (this.drawer as PixelFillRenderer).fillArea(temp.get(q), if (q == temp.size - 1) true else false, false)
             q += 1
         }
-        e_2.b().e(SingleFillColorEvent(-1, null))
+        EventBus.getDefault().post(SingleFillColorEvent(-1, null))
     }
 
     fun drawQueueStep(drawQueue: List<FillArea?>, index: Int, finishCallback: Runnable) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.constraintlayout.helper.widget.a_2
+import androidx.constraintlayout.helper.widget.DispatchRunnable
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bradalix.pixel.R
@@ -82,7 +82,7 @@ class TextureDialog(val activity: Activity, val pixelImage: PixelImage) : BaseDi
         // Throws if the checked item is not a PixelTexture.
         val texture = textureAdapter.items[textureAdapter.currentCheckPosition] as PixelTexture
         if (!UserProxy.isVip() && !texture.isEmpty && !pixelImage.isUnlockTexture(texture.textureID)) {
-            if (!AppSetting.isTodayUsedFreeTexture()) {
+            if (!AppSetting.isTodayUsedFreeTexture) {
                 useButton.visibility = View.GONE
                 watchButton.visibility = View.VISIBLE
                 watchButton.setTypeAndEnable(1011, true)
@@ -96,7 +96,7 @@ class TextureDialog(val activity: Activity, val pixelImage: PixelImage) : BaseDi
                 if (!isAdLoaded && !loadingAd) {
                     loadingAd = true
                     // Checks the ad again after 1 s.
-                    rootView.postDelayed(a_2(this, 20), 1000)
+                    rootView.postDelayed(DispatchRunnable(this, 20), 1000)
                 }
                 watchButton.setOnClickListener(DialogClickListener(this, 3))
             }

@@ -1,7 +1,7 @@
 package app.thumbnail
 
-import app.download.DownloadResult
-import com.bradalix.pixel.business.library.R
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.bradalix.pixel.R
 import com.bradalix.pixel.business.library.widget.ThumbnailInnerView
 import com.bradalix.pixel.common.model.download.DownloadUtil
 import com.bradalix.pixel.common.model.pixel.PixelImage
@@ -18,7 +18,7 @@ class ThumbnailDownloadListener(
     private val showOriginal: Boolean,
     private val image: PixelImage
 ) : DownloadUtil.DownloadListener() {
-    override fun completed(result: DownloadResult) {
+    override fun completed(result: BaseDownloadTask) {
         // Only update the view if it still shows the image this download was for
         if (file.exists() && view.getTag(R.id.tag_paint_thumbnail) == tag) {
             view.loadGifThumbnail(image, showOriginal)

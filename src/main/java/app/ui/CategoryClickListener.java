@@ -6,7 +6,7 @@ import com.bradalix.pixel.common.model.event.SwitchLibraryCategoryEvent;
 import com.bradalix.pixel.common.widget.flow.AutoFlowLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import o5.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class CategoryClickListener implements AutoFlowLayout.OnItemClickListener {
     public final BottomSheetDialog dialog;
@@ -20,7 +20,7 @@ public final class CategoryClickListener implements AutoFlowLayout.OnItemClickLi
         // The position is passed unchanged, so receivers map it to a category; the dialog closes
         // only after posting.
         SwitchLibraryCategoryEvent event = new SwitchLibraryCategoryEvent(position);
-        e_2.b().e(event);
+        EventBus.getDefault().post(event);
         dialog.dismiss();
     }
 }

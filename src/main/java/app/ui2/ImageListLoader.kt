@@ -3,9 +3,9 @@ package app.ui2
 import com.bradalix.pixel.App
 import com.bradalix.pixel.common.db.PixelDatabase
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import functions.ValueMapper
+import io.reactivex.rxjava3.functions.Function
 
-object ImageListLoader : ValueMapper<String, Boolean> {
+object ImageListLoader : Function<String, Boolean> {
     /**
      * The input string is not read. The result only reports whether loading succeeded.
      */

@@ -4,16 +4,16 @@ import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.model.event.ShowUnFinishImageTipEvent
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.simple.SimpleObserver
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
-class LastEditTipObserver(private val showTip: Boolean) : SimpleObserver() {
+class LastEditTipObserver(private val showTip: Boolean) : SimpleObserver<Any>() {
     override fun onError(e: Throwable) {
         // Bindings are still notified on error, with success false, so waiting callbacks are
         // cleared and refreshing resets.
         UnfinishedImages.notifyBindings(false)
     }
 
-    override fun onNext(t: Any?) {
+    override fun onNext(t: Any) {
         t as Boolean
         val images = UnfinishedImages.unfinishedImages
         // Bindings are notified before the tip check, so the lists update whether or not a tip is
@@ -43,7 +43,7 @@ class LastEditTipObserver(private val showTip: Boolean) : SimpleObserver() {
                             // The tip is marked shown before the event is posted, so it is posted
                             // only once per saved image.
                             UnfinishedImages.saveLastEdited(targetImage as PixelImage, true)
-                            EventDispatcher.shared().post(
+                            EventBus.getDefault().post(
                                 ShowUnFinishImageTipEvent(
                                     targetImage as PixelImage
                                 )

@@ -4,7 +4,7 @@ import android.view.View
 import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.model.event.MeImageCountChangedEvent
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 object UnfinishedImages {
     val KEY_LAST_EDIT_IMAGE_ID = "KEY_LAST_EDIT_IMAGE_ID"
@@ -36,7 +36,7 @@ object UnfinishedImages {
         pendingBindings.clear()
 
         // The count event is posted on failure too, with whatever the lists hold.
-        EventDispatcher.shared().post(
+        EventBus.getDefault().post(
             MeImageCountChangedEvent(
                 unfinishedImages.size,
                 finishedImages.size
@@ -58,7 +58,7 @@ object UnfinishedImages {
 
     // Stored as "<id>_<hasShowTip>".
     fun saveLastEdited(image: PixelImage, hasShowTip: Boolean) {
-        AppSetting.kv.m(
+        AppSetting.kv.encode(
             KEY_LAST_EDIT_IMAGE_ID,
             image.id + "_" + hasShowTip
         )

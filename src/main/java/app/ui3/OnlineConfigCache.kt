@@ -3,7 +3,7 @@ package app.ui3
 import android.content.Context
 import com.bradalix.pixel.App
 import com.bradalix.pixel.common.model.config.OnlineConfig
-import files.FileUtils
+import app.io.FileUtils
 import app.media.JsonHelper
 import java.io.File
 import java.io.FileInputStream
@@ -24,7 +24,7 @@ object OnlineConfigCache {
         // With no file, or unreadable or malformed JSON, cachedConfig stays null.
         if (configFile.isFile) {
             try {
-                val json = FileUtils.read(FileInputStream(configFile))
+                val json = FileUtils.readText(FileInputStream(configFile))
                 cachedConfig = JsonHelper.gson.fromJson(json, OnlineConfig::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()

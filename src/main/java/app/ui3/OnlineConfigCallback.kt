@@ -3,9 +3,9 @@ package app.ui3
 import com.bradalix.pixel.common.http.BaseResponse
 import com.bradalix.pixel.common.model.config.OnlineConfig
 import app.cooperate.ConfigCallback
-import files.FileUtils
+import app.io.FileUtils
 import app.media.JsonHelper
-import stream.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.FileOutputStream
 
 /**
@@ -13,7 +13,7 @@ import java.io.FileOutputStream
  * throws ClassCastException.
  */
 class OnlineConfigCallback(val owner: ConfigCallback, val kind: Int) :
-    ResultConsumer<Any?> {
+    Consumer<Any?> {
 
     override fun accept(obj: Any?) {
         when (kind) {
@@ -27,7 +27,7 @@ class OnlineConfigCallback(val owner: ConfigCallback, val kind: Int) :
                     // writing fails.
                     OnlineConfigCache.cachedConfig = onlineConfig
                     val json = JsonHelper.gson.toJson(onlineConfig)
-                    FileUtils.write(FileOutputStream(OnlineConfigCache.configFile), json)
+                    FileUtils.writeText(FileOutputStream(OnlineConfigCache.configFile), json)
                     owner.holder.adapter?.notifyDataSetChanged()
                 }
             }

@@ -19,7 +19,7 @@ class EditActivityRunnable(private val activity: FragmentActivity,
                 FillColorLauncher.launchFillColorView(activity,fragment.pixelImage!!,fragment.glSurfaceView!!,
                     EditActivityRunnable(activity, fragment, 1),
                     FinishActivityRunnable(activity, 9),
-                    fragment.getEngagementSeconds(), true )
+                    fragment.engagementSeconds, true )
             }
             else -> {
                 // Every action other than 0 takes this path.

@@ -3,12 +3,12 @@ package edit.callbacks
 import com.bradalix.pixel.App
 import com.bradalix.pixel.common.db.PixelDatabase
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import functional.ValueMapper
+import io.reactivex.rxjava3.functions.Function
 
 class EngagementUpdater(
     private val engagementType: Int,
     private val pixelImage: PixelImage
-) : ValueMapper<String, Boolean> {
+) : Function<String, Boolean> {
 
     /**
      * The input string is ignored, and the result is always true. The insert is skipped when the

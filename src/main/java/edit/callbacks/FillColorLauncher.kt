@@ -5,13 +5,12 @@ import app.animation.FinishActivityRunnable
 import com.applovin.impl.S_2
 import com.bradalix.pixel.business.edit.three.widget.PixelGLSurfaceView
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import com.facebook.appevents.k_2
 import dailyquest.DailyQuestsManager
 import app.media.ImageUtils
 import app.texture.DispatchRunnable
 
 // === UTIL: shows the loading dialog and queues the fill-color work on the GL thread ===
-class FillColorLauncher : k_2() {
+class FillColorLauncher {
     companion object{
         @JvmField
         var fillWidth = 0

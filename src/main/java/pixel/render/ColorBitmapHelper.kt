@@ -23,9 +23,9 @@ import app.animation.SaveResultObserver
 import app.media.ImageUtils
 import dailyquest.DailyQuestsManager
 
-import background.IoScheduler
-import mainthread.AndroidSchedulers
-import stream.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 import java.io.FileNotFoundException
 import java.util.TreeMap
@@ -158,7 +158,7 @@ abstract class ColorBitmapHelper : k_2() {
                 // Counts are rebuilt from saved areas. In mirror mode, only areas with the right
                 // color add to them.
                 for (area in pixelImage.filledAreaList) {
-                    if (pixelImage.isMirror && !area.isRightColor) continue else pixelImage.incrementCountByFillArea(area)
+                    if (pixelImage.isMirror && !area.isRightColor()) continue else pixelImage.incrementCountByFillArea(area)
                 }
                 // Tinted bitmaps depend on colorList, which was just replaced.
                 colorBitmaps.clear()
@@ -181,7 +181,7 @@ abstract class ColorBitmapHelper : k_2() {
             // Rendering and saving run on the I/O scheduler, and the result is delivered on the
             // main thread to SaveResultObserver.
             Observable.just("")
-                .subscribeOn(IoScheduler.io)
+                .subscribeOn(Schedulers.io())
                 .map(ThumbnailRenderer(pixelImage, engagement, colorBitmap))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SaveResultObserver(1, pixelImage, afterSave, backRunnable))

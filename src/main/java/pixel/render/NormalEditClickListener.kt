@@ -41,7 +41,7 @@ class NormalEditClickListener(private val fragment: EditNormalFragment,
                     // If the guide was shown, auto paint stops here. Otherwise tool 6 is selected,
                     // and the unlock dialog is added only when the count is 0 or less.
                     if (!FillColorGuideDialog.tryToShowGuide(activity, 6)) {
-                        if (UserProxy.getAutoPaintCount() <= 0) {
+                        if (UserProxy.autoPaintCount <= 0) {
                             fragment.selectTool(6)
                             fragment.tryShowUnlockDialog(6, 6)
                         } else {
@@ -53,7 +53,7 @@ class NormalEditClickListener(private val fragment: EditNormalFragment,
             1 -> {
                 // The unlock dialog replaces selecting tool 1 only when enhanced ads are on and no
                 // hints remain.
-                if (AppSetting.isEnhancedAD() && UserProxy.getHintCount() <= 0) {
+                if (AppSetting.isEnhancedAD && UserProxy.hintCount <= 0) {
                     val activity = fragment.requireActivity()
                     VideoUnlockDialog.tryShowUnlockForTool(activity, 1,
                             false)

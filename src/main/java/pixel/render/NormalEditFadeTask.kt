@@ -48,7 +48,7 @@ class NormalEditFadeTask(private val fragment: EditNormalFragment,
                     layout.progressView?.animate()
                             ?.alpha(1.0F)
                             ?.setDuration(400L)
-                            ?.withEndAction(androidx.room.d_2(pixelImage, 9, layout, fillColorView))
+                            ?.withEndAction(androidx.room.ActionRunnable(pixelImage, 9, layout, fillColorView))
                             ?.start()
                 }
             }

@@ -1,8 +1,9 @@
 package pixel.render
 
+import app.media.SafeToast
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.callback.CallbackRegistry
+import app.registry.CallbackRegistry
 import discoverlist.ImagePurchaser
 import com.bradalix.pixel.App
 import com.bradalix.pixel.R
@@ -14,10 +15,10 @@ import com.bradalix.pixel.common.model.event.EditImageInitComplete
 import com.bradalix.pixel.common.model.event.PixelImageSaveFinishEvent
 import com.bradalix.pixel.common.model.pixel.PixelTexture
 import com.bradalix.pixel.common.model.simple.SimpleObserver
-import o5.e_2
+import org.greenrobot.eventbus.EventBus
 
 class NormalEditInitObserver(private val hostFragment: EditNormalFragment,
-        private val editFragment: EditNormalFragment) : SimpleObserver() {
+        private val editFragment: EditNormalFragment) : SimpleObserver<Any>() {
 
     /**
      * The value is cast to Boolean, so any other type throws here. The value itself is not used
@@ -33,7 +34,7 @@ class NormalEditInitObserver(private val hostFragment: EditNormalFragment,
             // after.
             if (pixelImage.isEnableTexture && AppSetting.isFirstRandomTexture) {
                 pixelImage.saveTexture(PixelTexture(5))
-                e_2.b().e(PixelImageSaveFinishEvent(pixelImage))
+                EventBus.getDefault().post(PixelImageSaveFinishEvent(pixelImage))
                 AppSetting.isFirstRandomTexture = false
             }
             try {
@@ -43,7 +44,7 @@ class NormalEditInitObserver(private val hostFragment: EditNormalFragment,
             } catch (e: Exception) {
                 e.printStackTrace()
                 editFragment.activity?.finish()
-                androidx.constraintlayout.core.a_2.y(App.instance, App.instance,
+                SafeToast.showToast(App.instance, App.instance,
                         R.string.about_version, 0)
                 return
             }
@@ -55,7 +56,7 @@ class NormalEditInitObserver(private val hostFragment: EditNormalFragment,
             editFragment.resumeBlockCount = pixelImage.currentCount
             editFragment.normalImageView?.setImage(pixelImage,
                     editFragment.colorAdapter?.selectedColor!!, editFragment)
-            e_2.b().e(EditImageInitComplete(true,
+            EventBus.getDefault().post(EditImageInitComplete(true,
                     editFragment.rootView?.findViewById(R.id.container)))
             editFragment.hasPendingExitPrompt = true
             FirstEnterEditGuideDialog.tryToShowGuide(editFragment.requireActivity())
@@ -72,8 +73,8 @@ class NormalEditInitObserver(private val hostFragment: EditNormalFragment,
 
     override fun onError(e: Throwable) {
         // On failure, the image's stored data is deleted and EditImageInitComplete(false) is
-        // passed to e_2.b().e.
+        // passed to EventBus.getDefault().post.
         editFragment.pixelImage?.deleteAllData()
-        e_2.b().e(EditImageInitComplete(false, editFragment.rootView?.findViewById(R.id.container)))
+        EventBus.getDefault().post(EditImageInitComplete(false, editFragment.rootView?.findViewById(R.id.container)))
     }
 }

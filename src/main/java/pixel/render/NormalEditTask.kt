@@ -6,7 +6,7 @@ import com.bradalix.pixel.business.edit.normal.EditNormalFragment
 import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.dialog.AutoPaintDialog
 import com.bradalix.pixel.common.model.event.GetToolEvent
-import o5.e_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Type 0 offers the auto-paint dialog, whose two callbacks are instances with type 2 (save and
@@ -40,10 +40,10 @@ class NormalEditTask(private val fragment: EditNormalFragment, private val type:
                 imageView.dirty = true
                 // First installs at version code 37 or later select tool 6 at once. Older ones get
                 // a GetToolEvent, and type 4 selects the tool 1.5 s later.
-                if (AppSetting.getFirstInstallVersionCode() >= 37) {
+                if (AppSetting.firstInstallVersionCode >= 37) {
                     fragment.selectTool(6)
                 } else {
-                    e_2.b().e(GetToolEvent(6, true))
+                    EventBus.getDefault().post(GetToolEvent(6, true))
                     MainThread.postDelayedOnMainThread(NormalEditTask(fragment, 4), 1500L)
                 }
             }

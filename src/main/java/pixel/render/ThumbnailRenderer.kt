@@ -14,11 +14,11 @@ import com.bradalix.pixel.common.model.pixel.PixelImage
 
 import app.media.ImageUtils
 import app.media.JsonHelper
-import storage.FileUtils
+import app.io.FileUtils
 
 import java.io.FileOutputStream
 
-import mapping.ValueMapper
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Used as a map step on an I/O thread: the String argument is ignored, the fill state and
@@ -28,13 +28,13 @@ class ThumbnailRenderer(
     val pixelImage: PixelImage?,
     val engagement: Int,
     val colorBitmap: Bitmap?
-) : ValueMapper<String, Boolean> {
+) : Function<String, Boolean> {
 
     override fun apply(param: String): Boolean {
         // Filled areas are written to "fillArea" before engagement is added and the record is
         // stored, so the saved file reflects the areas drawn below.
         val json = JsonHelper.gson.toJson(pixelImage!!.filledAreaList)
-        FileUtils.writeToStream(FileOutputStream(pixelImage.getLocalStorePathByName("fillArea")), json)
+        FileUtils.writeText(FileOutputStream(pixelImage.getLocalStorePathByName("fillArea")), json)
         pixelImage.incrementEngagement(engagement)
         val db = PixelDatabase.getInstance(App.instance)
         // If getInstance returns null, the insert is skipped without an error.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.bradalix.pixel.business.edit.widget.PixelToolView
 import com.bradalix.pixel.common.model.event.ToolCountChangedEvent
-import o5.e_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The type picks the step: 0 and 2 start the fly animation and end by running a new instance with
@@ -46,7 +46,7 @@ class ToolFlyAnimation(private val view: ImageView, private val toolView: PixelT
                 // 消失 & 通知工具数量变化
                 view.alpha = 0.0F
                 toolView.dismissAnimated()
-                e_2.b().e(ToolCountChangedEvent())
+                EventBus.getDefault().post(ToolCountChangedEvent())
                 // The transform is reset after hiding, so the next animation starts from the
                 // view's layout position. Alpha stays 0 and the view stays INVISIBLE.
                 view.scaleX = 1.0F
@@ -81,7 +81,7 @@ class ToolFlyAnimation(private val view: ImageView, private val toolView: PixelT
                 // 消失 & 通知工具数量变化
                 view.alpha = 0.0F
                 toolView.dismissAnimated()
-                e_2.b().e(ToolCountChangedEvent())
+                EventBus.getDefault().post(ToolCountChangedEvent())
                 view.scaleX = 1.0F
                 view.scaleY = 1.0F
                 view.translationX = 0.0F

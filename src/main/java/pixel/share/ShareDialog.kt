@@ -2,7 +2,6 @@ package pixel.share
 
 import android.app.Activity
 
-import com.bumptech.glide.e_2
 import com.facebook.internal.a_2
 import com.facebook.internal.j_2
 import com.facebook.internal.k_2
@@ -38,13 +37,13 @@ open class ShareDialog(
     /**
      * Handlers are listed in type order 2, 1, 4, 0, 3, and c() returns this list unchanged.
      */
-    val handlers = e_2.d(*arrayOf<o_2>(
+    val handlers = listOf<o_2>(
         ShareModeHandler(this, 2),
         ShareModeHandler(this, 1),
         ShareModeHandler(this, 4),
         ShareModeHandler(this, 0),
         ShareModeHandler(this, 3)
-    ))
+    )
 
     init {
         // Registers a callback for the constructor's requestCode. This is separate from

@@ -12,6 +12,8 @@ import io.bidmachine.rendering.model.Error;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds the AdView weakly so a pending controller callback never keeps it alive. Every method
  * silently does nothing once the view is collected.
@@ -26,7 +28,7 @@ public final class AdViewControllerCallback implements c_2 {
     }
 
     // Gives callers outside this class access to the private constructor
-    public AdViewControllerCallback(AdView view, AccessMarker marker) {
+    public AdViewControllerCallback(AdView view, DefaultConstructorMarker marker) {
         this(view);
     }
 

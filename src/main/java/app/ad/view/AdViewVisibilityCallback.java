@@ -7,6 +7,8 @@ import io.bidmachine.rendering.internal.q_2;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds the AdView weakly so this callback never keeps it alive. Both events are dropped silently
  * after the view is collected.
@@ -21,7 +23,7 @@ public final class AdViewVisibilityCallback implements q_2.a_2 {
     }
 
     // Gives callers outside this class access to the private constructor
-    public AdViewVisibilityCallback(AdView view, AccessMarker marker) {
+    public AdViewVisibilityCallback(AdView view, DefaultConstructorMarker marker) {
         this(view);
     }
 

@@ -1,6 +1,8 @@
 package app.gdpr.model
 
-data class StringValue(override val value: String) : RotationUpdateListener {
+import org.koin.core.qualifier.Qualifier
+
+data class StringValue(override val value: String) : Qualifier {
     /**
      * Returns the raw value with no wrapper, unlike TypeKey.toString.
      */

@@ -1,10 +1,11 @@
 package app.gdpr.model
 
-import classname.ClassNameCache
-import typeinfo.TypeDescriptor
+import classname.getCachedClassName
+import kotlin.reflect.KClass
+import org.koin.core.qualifier.Qualifier
 
-class TypeKey(type : TypeDescriptor) : RotationUpdateListener {
-    val typeName: String = ClassNameCache.getCachedClassName(type)
+class TypeKey(type : KClass<*>) : Qualifier {
+    val typeName: String = type.getCachedClassName()
 
     override val value: String
         get() = typeName

@@ -2,7 +2,7 @@ package app.grid.ui
 
 import com.bradalix.pixel.common.http.BaseResponse
 import com.bradalix.pixel.common.model.response.CategoryDetailsResponse
-import y4.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 网格分页结果消费器。
@@ -11,7 +11,7 @@ import y4.g_2
  *   取出图片列表并经 [handler] 落表。
  * - 其他 kind：请求失败，喂一个空列表并传 true。
  */
-class GridResultConsumer(@JvmField val handler: GridResultHandler, @JvmField val kind: Int) : g_2<Any> {
+class GridResultConsumer(@JvmField val handler: GridResultHandler, @JvmField val kind: Int) : Consumer<Any> {
 
     override fun accept(result: Any) {
         when (kind) {

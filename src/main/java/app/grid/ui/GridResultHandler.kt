@@ -30,7 +30,7 @@ class GridResultHandler(@JvmField val fragment: GridListFragment) {
             fragment.loadingView?.showRetryLayout()
         }
         // Both calls run on every path; refreshLayout must be non-null.
-        fragment.refreshLayout!!.h()
-        fragment.refreshLayout!!.q(noMoreData)
+        fragment.refreshLayout!!.finishLoadMore()
+        fragment.refreshLayout!!.setEnableLoadMore(noMoreData)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.constraintlayout.helper.widget.a_2
+import androidx.constraintlayout.helper.widget.DispatchRunnable
 import app.media.ImageUtils
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.ads.AdsManager
@@ -16,7 +16,7 @@ import com.bradalix.pixel.common.model.event.ToolCountChangedEvent
 import com.bradalix.pixel.common.model.quests.ToolAndCount
 import com.bradalix.pixel.common.model.user.UserProxy
 import com.bradalix.pixel.common.widget.VideoUnlockButton
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * activity and tools must be assigned before show(). tools needs at least one entry, and any
@@ -41,7 +41,7 @@ class ToolRewardDialog(context: Context, cancelable: Boolean): BaseDialog(contex
         var isLoaded = AdsManager.isLoaded("hint")
         unlockButton.setTypeAndEnable(1009, isLoaded)
         if (!isLoaded) {
-            contentView.postDelayed(a_2(this, 28), 1000)
+            contentView.postDelayed(DispatchRunnable(this, 28), 1000)
         }
         unlockButton.setOnClickListener(ToolRewardClickListener(this, ToolRewardClickListener.RV))
         bindToolCount(tools[0], R.id.ivIcon_lottery_tool_reward_1, R.id.tvCount_lottery_tool_reward_1, contentView)
@@ -64,15 +64,15 @@ class ToolRewardDialog(context: Context, cancelable: Boolean): BaseDialog(contex
             when (tool.toolType) {
                 2 -> {
                     UserProxy.incrementBucketCount(tool.count)
-                    EventDispatcher.getInstance().post(ToolCountChangedEvent(2))
+                    EventBus.getDefault().post(ToolCountChangedEvent(2))
                 }
                 3 -> {
                     UserProxy.incrementBombCount(tool.count)
-                    EventDispatcher.getInstance().post(ToolCountChangedEvent(3))
+                    EventBus.getDefault().post(ToolCountChangedEvent(3))
                 }
                 4 -> {
                     UserProxy.incrementMagicWandCount(tool.count)
-                    EventDispatcher.getInstance().post(ToolCountChangedEvent(4))
+                    EventBus.getDefault().post(ToolCountChangedEvent(4))
                 }
                 // Diamonds are added without posting a ToolCountChangedEvent. Tool types not
                 // listed here are neither granted nor posted.

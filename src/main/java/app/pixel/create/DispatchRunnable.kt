@@ -524,7 +524,7 @@ class DispatchRunnable(
                 val arg = data as com.facebook.appevents.i_2
                 if (CrashShield.isTracked(CustomEventForwarder::class.java)) return
                 try {
-                    val events = com.bumptech.glide.e_2.o(arg)
+                    val events = listOf(arg)
                     // The inner guard and catch report gateway failures under EventGateway rather
                     // than CustomEventForwarder, and the forwarder's handler still runs normally.
                     if (!CrashShield.isTracked(EventGateway::class.java)) {

@@ -4,16 +4,16 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.view.View
 
-import androidx.constraintlayout.core.ToastHelper
+import app.media.SafeToast
 
 import app.dispatch.PixelCallback
 import app.media.ImageUtils
 import com.bradalix.pixel.App
 import com.bradalix.pixel.R
 import com.bradalix.pixel.business.create.imp.ImportFragment
-import G4.Schedulers
-import u4.AndroidSchedulers
-import v4.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 class ImportClickListener(private val fragment: ImportFragment, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -26,7 +26,7 @@ class ImportClickListener(private val fragment: ImportFragment, private val acti
                 // nothing starts.
                 if (fragment.resultBitmap == null) {
                     val app = App.instance
-                    ToastHelper.show(app, app, R.string.failed, 0)
+                    SafeToast.showToast(app, app, R.string.failed, 0)
                     return
                 }
                 val v = fragment.rootView!!

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.constraintlayout.core.ToastHelper
+import app.media.SafeToast
 
 import app.animation.FillLayer
 import app.canvas.CanvasController
@@ -33,7 +33,7 @@ import com.bradalix.pixel.common.model.event.SingleFillColorEvent
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.simple.SimpleObserver
 import com.bradalix.pixel.common.model.user.UserProxy
-import o5.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * action selects the behaviour, and the meaning of fromActivity and fromCallback depends on it. 0
@@ -43,9 +43,9 @@ class ImportObserver(
     private val action: Int,
     private val fromActivity: Any?,
     private val fromCallback: Any?
-) : SimpleObserver() {
+) : SimpleObserver<Any>() {
 
-    override fun onNext(v: Any?) {
+    override fun onNext(v: Any) {
         when (action) {
             0 -> {
                 val pixelImage = v as PixelImage
@@ -81,7 +81,7 @@ class ImportObserver(
                     e.printStackTrace()
                     (fromCallback as EditMirrorFragment).activity?.finish()
                     val app = App.instance
-                    ToastHelper.show(
+                    SafeToast.showToast(
                         app,
                         app,
                         R.string.failed,
@@ -199,7 +199,7 @@ class ImportObserver(
                 val padding = mirrorPreview.padding
                 matrix.postTranslate(padding, padding)
 
-                CallbackRegistry.setTotalCount(image.totalCount)
+                CallbackRegistry.updateRemainingCount(image.totalCount)
                 EventBus.getDefault().post(
                     EditImageInitComplete(
                         true,

@@ -19,12 +19,12 @@ class FillAnimator(val view: NormalImageView, val pixelImage: PixelImage) {
      * Index order is up, right, down, left at 1.5 sides, then diagonals at one side per axis;
      * sideLength 10 gives (0,-15) and (10,-10). RectAnimator's jitter depends on this order.
      */
-    val offsetsX: List<Float> = com.bumptech.glide.e_2.p(arrayOf(
+    val offsetsX: List<Float> = listOf(*arrayOf(
         0f, sideLength * 1.5f, 0f, -sideLength * 1.5f,
         sideLength * 1.5f / 1.5f, sideLength * 1.5f / 1.5f,
         -sideLength * 1.5f / 1.5f, -sideLength * 1.5f / 1.5f
     ))
-    val offsetsY: List<Float> = com.bumptech.glide.e_2.p(arrayOf(
+    val offsetsY: List<Float> = listOf(*arrayOf(
         -sideLength * 1.5f, 0f, sideLength * 1.5f, 0f,
         -sideLength * 1.5f / 1.5f, sideLength * 1.5f / 1.5f,
         sideLength * 1.5f / 1.5f, -sideLength * 1.5f / 1.5f

@@ -20,7 +20,7 @@ class FillRipple(
     val host: RippleLayer,
     val fillAreas: ArrayList<FillArea>,
     centerPoint: PointF,
-    callback: androidx.room.d_2
+    callback: androidx.room.ActionRunnable
 ) : RectAnimatorBase() {
     val paint = Paint()
     var progress = 0f

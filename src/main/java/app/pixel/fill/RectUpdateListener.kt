@@ -6,7 +6,7 @@ class RectUpdateListener(
     private val ripple: FillRipple,
     private val animator: RippleLayer,
     private val maxValue: Float,
-    private val callback: androidx.room.d_2
+    private val callback: androidx.room.ActionRunnable
 ) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {

@@ -1,17 +1,18 @@
 package app.pixel.ui
 
+import app.media.SafeToast
 import android.view.View
 import android.widget.EditText
 import com.bradalix.pixel.App
 import com.facebook.B_2
 import app.media.ImageUtils
-import G4.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.bidmachine.media3.common.Player
 import io.bidmachine.media3.common.TrackGroup
 import io.bidmachine.media3.ui.t_2
 import io.bidmachine.media3.ui.u_2
-import u4.AndroidSchedulers
-import v4.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Type 0 reads a canvas size from two text fields. Any other type forwards to u_2.a with the four
@@ -50,13 +51,13 @@ class ClickListener(
                     // The canvas is built on the IO scheduler and delivered on the main thread.
                     // The dialog closes without waiting for the result.
                     Observable.just("")
-                        .subscribeOn(IoScheduler.scheduler).map(B_2(width, height))
+                        .subscribeOn(Schedulers.io()).map(B_2(width, height))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ExportObserver(callback.activity, 0))
                     dialog.dismiss()
                 } else {
                     val app = App.instance
-                    androidx.constraintlayout.core.a_2.y(app, app, 2131886340, 0)
+                    SafeToast.showToast(app, app, 2131886340, 0)
                 }
             }
             else -> u_2.a(first as u_2, second as Player, third as TrackGroup, fourth as t_2, view)

@@ -48,7 +48,7 @@ class CreateLocalClickListener(val adapter: CreateLocalAdapter, val type: Int) :
                 }
                 val target = activity!!
                 // non-VIP users without canvas credits have to unlock first
-                if (!UserProxy.isVip && UserProxy.canvasCount <= 0) {
+                if (!UserProxy.isVip() && UserProxy.canvasCount <= 0) {
                     VideoUnlockDialog.showUnlockForCreate(target, UnlockRewardCallback(adapter, target))
                 } else {
                     // VIP users, and anyone with at least one canvas credit, create directly

@@ -9,7 +9,7 @@ import com.bradalix.pixel.common.model.user.UserProxy
 import app.media.ImageUtils
 import java.io.File
 import app.share.ShareHelper
-import o5.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Action 0 handles a newly created PixelImage. Any other value shares a zip File.

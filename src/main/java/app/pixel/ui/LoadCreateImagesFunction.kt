@@ -2,12 +2,12 @@ package app.pixel.ui
 
 import com.bradalix.pixel.App
 import com.bradalix.pixel.common.db.PixelDatabase
-import y4.ValueMapper
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Reloads the shared image cache from the database. The input string is ignored.
  */
-object LoadCreateImagesFunction : ValueMapper<String, Boolean> {
+object LoadCreateImagesFunction : Function<String, Boolean> {
 
     override fun apply(it: String): Boolean {
         try {

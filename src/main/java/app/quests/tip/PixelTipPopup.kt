@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.constraintlayout.helper.widget.a_2
+import androidx.constraintlayout.helper.widget.DispatchRunnable
 import app.animation.MultiClickListener
 import app.media.MainThread
 import app.widget.PanelController
@@ -122,14 +122,14 @@ abstract class PixelTipPopup {
 
                         // This runs 3500 ms after the popup appears, well after both 500 ms
                         // animations have finished.
-                        MainThread.runOnMainThread(a_2(panel, 29), 3500)
+                        MainThread.postDelayedOnMainThread(DispatchRunnable(panel, 29), 3500)
                     }
                     tipShown = false
                 }
                 return
             }
             if (delay != 0L && tipScheduled) return
-            MainThread.runOnMainThread(n_2(3), delay)
+            MainThread.postDelayedOnMainThread(n_2(3), delay)
         }
     }
 }

@@ -3,12 +3,13 @@ package app.region.callback
 import com.bradalix.pixel.common.http.BaseResponse
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.response.CategoryDetailsResponse
+import io.reactivex.rxjava3.functions.Consumer
 
 /** Passes a loaded image page to the callback; a full page of 20 means more may follow. */
 class CategoryResultConsumer(
     val callback: CategoryListCallback,
     val kind: Int
-) : y4.g_2<Any> {
+) : Consumer<Any> {
     /**
      * Kinds 0 and 2 carry a response, 1 and others an error; an error reports an empty page still
      * flagged as possibly having more.

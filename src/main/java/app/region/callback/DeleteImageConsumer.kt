@@ -4,12 +4,13 @@ import app.media.ImageUtils
 import discoverlist.ImagePurchaser
 import com.bradalix.pixel.App
 import com.bradalix.pixel.business.debug.region.RegionDetailsFragment
+import io.reactivex.rxjava3.functions.Consumer
 
 /** Deletes the image's data and closes the screen once the request has finished or failed. */
 class DeleteImageConsumer(
     val fragment: RegionDetailsFragment,
     val kind: Int
-) : y4.g_2<Any> {
+) : Consumer<Any> {
     /**
      * Kind 0 is success; any other kind treats value as a Throwable. Both paths delete the local
      * data and finish the activity, so the screen closes either way.

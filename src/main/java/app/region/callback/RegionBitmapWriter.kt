@@ -10,13 +10,14 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import io.reactivex.rxjava3.functions.Function
 
 /** Writes the image's regions as a PNG whose red channel holds each pixel's region number. */
 class RegionBitmapWriter(
     val fragment: RegionDetailsFragment,
     val size: Int,
     val colorIndices: IntArray
-) : y4.o_2<String, File> {
+) : Function<String, File> {
     override fun apply(value: String): File {
         // 计算图片
         val adapter = fragment.adapter!!

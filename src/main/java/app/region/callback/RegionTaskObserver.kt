@@ -1,5 +1,6 @@
 package app.region.callback
 
+import app.media.SafeToast
 import app.texture.AdRewardListener
 import app.media.ImageUtils
 import app.dispatch.WindowHelper
@@ -23,6 +24,8 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * One observer for several tasks; kind selects the target type and the handling: 0 uploads a
@@ -32,7 +35,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class RegionTaskObserver(
     val target: Any,
     val kind: Int
-) : SimpleObserver() {
+) : SimpleObserver<Any>() {
     override fun onNext(obj: Any) {
         // Casts must match kind: kinds 0 and 2 expect a File, 3 a LibraryResponse, all others a
         // Boolean.
@@ -102,13 +105,13 @@ class RegionTaskObserver(
                         file.asRequestBody("text/x-markdown; charset=utf-8".toMediaTypeOrNull())
                     )
                     .build()
-                (if (AppSetting.isUseTestServer()) {
+                (if (AppSetting.isUseTestServer) {
                     PixelApiFactory.getApi()
                         .uploadFroRegionForTest(selfFragment.pixelImage!!.id, requestBody)
                 } else {
                     PixelApiFactory.getApi()
                         .uploadFroRegion(selfFragment.pixelImage!!.id, requestBody)
-                })?.subscribeOn(G4.e_2.a)?.observeOn(u4.b_2.a())
+                })?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(
                         RegionUploadConsumer(selfFragment, file, 0),
                         RegionUploadConsumer(selfFragment, file, 1)
@@ -157,7 +160,7 @@ class RegionTaskObserver(
                     e3.printStackTrace()
                 }
                 ImageUtils.loadingDialog = null
-                androidx.constraintlayout.core.a_2.y(
+                SafeToast.showToast(
                     App.instance,
                     App.instance,
                     R.string.share_file_err,

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
-import anim.AnimatorUpdateDispatcher
+import app.animation.AnimationUpdateListener
 import com.bradalix.pixel.business.result.widget.ResultBackgroundView
 import java.util.Random
 
@@ -45,7 +45,7 @@ class BackgroundDotAnimator(view: ResultBackgroundView,
         setFloatValues(y, endY)
         // The duration is 10 ms per pixel travelled; starting at 800 with endY 600 gives 2000 ms.
         setDuration(Math.abs(endY - y).toLong() * 10)
-        addUpdateListener(AnimatorUpdateDispatcher(3, this, view))
+        addUpdateListener(AnimationUpdateListener(3, this, view))
         setInterpolator(LinearInterpolator())
     }
 }

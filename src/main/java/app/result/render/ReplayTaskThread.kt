@@ -159,9 +159,9 @@ class ReplayTaskThread(private val type: Int,
                         // The GIF frames are appended three times after the replay.
                         for (i in 1..3) {
                             var time = 0
-                            for (j in 0 until gifDrawable.c()) {
+                            for (j in 0 until gifDrawable.getNumberOfFrames()) {
                                 gifDrawable.seekTo(time)
-                                val currentFrameBitmap = gifDrawable.a()
+                                val currentFrameBitmap = gifDrawable.getCurrentFrame()
                                 val b = Bitmap.createScaledBitmap(
                                     currentFrameBitmap,
                                     rc.bitmap!!.width,
@@ -172,7 +172,7 @@ class ReplayTaskThread(private val type: Int,
                                 rc.canvas!!.drawColor(Color.WHITE)
                                 rc.canvas!!.drawBitmap(b, 0f, 0f, rc.paint)
                                 rc.writer!!.writeFrame(rc.bitmap)
-                                time += gifDrawable.b(j)
+                                time += gifDrawable.getFrameDuration(j)
                             }
                         }
 

@@ -12,18 +12,27 @@ import com.bradalix.pixel.common.model.download.FileDownloaderHelper
 import com.bradalix.pixel.common.receive.TimeChangeReceiver
 import app.dispatch.PixelCallback
 import app.lifecycle2.AppForegroundTracker
-import mainthread.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.pixel.create.ImportObserver
-import reactive.Observable
-import workers.IoScheduler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class App : BaseApp() {
 
     companion object {
         var launchCount = 0
         var processName = ""
-            private set
+        @get:JvmName("instance")
         var instance: App? = null
+
+        // The application as a Context, for code that has none of its own; null before onCreate.
+        val appContext: Context?
+            get() = instance
+        val context: Context?
+            get() = instance
+
+        @JvmStatic
+        fun getInstance(): App? = instance
     }
 
     @SuppressLint("CheckResult")
@@ -45,7 +54,7 @@ class App : BaseApp() {
         registerReceiver(TimeChangeReceiver(), timeChangeFilter)
         // The empty string only triggers the chain. The work runs on the IO scheduler, results
         // arrive on the main thread, and the returned subscription is discarded.
-        Observable.just("").subscribeOn(IoScheduler.instance).map(PixelCallback(DispatchRunnable(this, 11), 6)).observeOn(AndroidSchedulers.mainThread())
+        Observable.just("").subscribeOn(Schedulers.io()).map(PixelCallback(DispatchRunnable(this, 11), 6)).observeOn(AndroidSchedulers.mainThread())
             .subscribe(ImportObserver(2, null, null))
     }
 

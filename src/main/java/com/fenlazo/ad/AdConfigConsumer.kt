@@ -1,6 +1,6 @@
 package com.fenlazo.ad
 
-import analytics.FirebaseManager
+import app.push.FirebaseReporter
 import android.app.Activity
 import android.content.Context
 import app.ads.AdMmkvCache
@@ -10,6 +10,7 @@ import com.fenlazo.ad.bean.BaseGroup
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import logging.AdLogger
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Handles one config-load outcome chosen by type. With 0, obj is local JSON text. With 1, it is a
@@ -22,7 +23,7 @@ class AdConfigConsumer(
     private val loadMediations: Boolean,
     private val loadLocalFallback: Boolean,
     private val type: Int
-) : y4.g_2<Any> {
+) : Consumer<Any> {
     override fun accept(obj: Any) {
         when (type) {
             0 -> {
@@ -38,8 +39,8 @@ class AdConfigConsumer(
                     // enabled.
                     if (!adSdkTags.isNullOrEmpty()) {
                         //上传用户属性
-                        if (FirebaseManager.getInstance().isEnabled) {
-                            FirebaseManager.getInstance().firebaseAnalytics.setUserProperty("adSdkTags", adSdkTags)
+                        if (FirebaseReporter.instanceLazy.value.initFirebase()) {
+                            FirebaseReporter.instanceLazy.value.analytics().setUserProperty("adSdkTags", adSdkTags)
                             EventLogger.getInstance()
                                 .log("AD UserProperty: " + "adSdkTags" + " -->" + adSdkTags)
                         }
@@ -58,8 +59,8 @@ class AdConfigConsumer(
                 val adSdkTags = adData.tag
                 if (!adSdkTags.isNullOrEmpty()) {
                     //上传用户属性
-                    if (FirebaseManager.getInstance().isEnabled) {
-                        FirebaseManager.getInstance().firebaseAnalytics.setUserProperty("adSdkTags", adSdkTags)
+                    if (FirebaseReporter.instanceLazy.value.initFirebase()) {
+                        FirebaseReporter.instanceLazy.value.analytics().setUserProperty("adSdkTags", adSdkTags)
                         EventLogger.getInstance()
                             .log("AD UserProperty: " + "adSdkTags" + " -->" + adSdkTags)
                     }
@@ -73,7 +74,7 @@ class AdConfigConsumer(
             else -> {
                 val error = obj as Throwable
                 AdLogger.log(2, "SDK-AD", " Thread = ${Thread.currentThread().name}" + " -->request error " + error)
-                val cache = AdMmkvCache.getInstance()
+                val cache = AdMmkvCache.cacheLazy.value
                 // When the request fails, a previously stored mediationConfig takes priority over
                 // the bundled local file.
                 val mediationConfig = cache.getString("mediationConfig")
@@ -84,8 +85,8 @@ class AdConfigConsumer(
                     val adSdkTags = adData.tag
                     if (!adSdkTags.isNullOrEmpty()) {
                         //上传用户属性
-                        if (FirebaseManager.getInstance().isEnabled) {
-                            FirebaseManager.getInstance().firebaseAnalytics.setUserProperty("adSdkTags", adSdkTags)
+                        if (FirebaseReporter.instanceLazy.value.initFirebase()) {
+                            FirebaseReporter.instanceLazy.value.analytics().setUserProperty("adSdkTags", adSdkTags)
                             EventLogger.getInstance()
                                 .log("AD UserProperty: " + "adSdkTags" + " -->" + adSdkTags)
                         }
@@ -98,8 +99,8 @@ class AdConfigConsumer(
                             channelIdMapStr,
                             object : TypeToken<HashMap<String, HashMap<String, ArrayList<String>>>>() {}.type
                         )
-                        manager.channelMap.clear()
-                        manager.channelMap.putAll(channelIdMap)
+                        manager.getChannelMap().clear()
+                        manager.getChannelMap().putAll(channelIdMap)
                     }
                     val adUnitLocationListStr = cache.getString("placementAdUnitIdList")
                     if (adUnitLocationListStr.isNotEmpty()) {
@@ -107,8 +108,8 @@ class AdConfigConsumer(
                             adUnitLocationListStr,
                             object : TypeToken<HashMap<String, BaseGroup>>() {}.type
                         )
-                        manager.placementMap.clear()
-                        manager.placementMap.putAll(adUnitLocationMap)
+                        manager.getPlacementMap().clear()
+                        manager.getPlacementMap().putAll(adUnitLocationMap)
                     }
                     // On this path mediations start directly instead of going through cacheConfig.
                     if (loadMediations) {

@@ -8,7 +8,7 @@ import ads.bridge.RewardAdManager
 import android.content.Context
 import android.os.Bundle
 import app.push.FirebaseReporter
-import com.fenlazo.SdkLogger
+import com.fenlazo.EventLogger
 import com.fenlazo.ad.bean.ADData
 import com.fenlazo.ad.bean.BaseGroup
 import com.fenlazo.ad.bean.Mediation
@@ -125,9 +125,9 @@ class AdConfigManager {
         bundle.putInt("isNew", value)
 
         // When FirebaseReporter is not ready the event is not sent, and nothing here retries it.
-        if (FirebaseReporter.getInstance().isReady()) {
-            FirebaseReporter.getInstance().analytics().logEvent("adsdk_init", bundle)
-            SdkLogger.instance.log("AD : adsdk_init -->$bundle")
+        if (FirebaseReporter.instanceLazy.value.initFirebase()) {
+            FirebaseReporter.instanceLazy.value.analytics().logEvent("adsdk_init", bundle)
+            EventLogger.getInstance().log("AD : adsdk_init -->$bundle")
         }
     }
 
@@ -171,7 +171,7 @@ class AdConfigManager {
             }
             // Ids are gathered in the order interstitial, reward, banner, native. Other ad types
             // under "Max" are not passed to initialize.
-            val finalList: MutableList<String> = ArrayList()
+            val finalList: ArrayList<String> = ArrayList()
             if (!allInterstitialAdid.isNullOrEmpty()) {
                 finalList.addAll(allInterstitialAdid)
             }
@@ -203,7 +203,7 @@ class AdConfigManager {
      * The loop stops at the first true and returns true. Returns false when the placement has no
      * available group or no call returned true.
      */
-    fun checkUnits(placement: String,block:(channel:String?,adType:String?,unitId:String?, isFirstUnit:Boolean)->Boolean):Boolean {
+    fun checkUnits(placement: String,block:(channel:String,adType:String,unitId:String, isFirstUnit:Boolean)->Boolean):Boolean {
         var isFirstUnit = true
         val group = getAvailableGroup(placement)
         if (null != group) {
@@ -238,11 +238,11 @@ class AdConfigManager {
                 { data ->
                     try {
                         val gson = Gson()
-                        val json: String = String(data as ByteArray)
+                        val json: String = data as String
                         val config: ADData = gson.fromJson<ADData?>(json, ADData::class.java)
                         cacheConfig(context, config, networkSuccess, isDebug)
                     } catch (e: Exception) {
-                        SdkLogger.instance.log("AD : 本地配置无法解析 -> localAdConfig")
+                        EventLogger.getInstance().log("AD : 本地配置无法解析 -> localAdConfig")
                         e.printStackTrace()
                     }
                 },
@@ -261,11 +261,11 @@ class AdConfigManager {
                         when (group.type) {
                             "interstitial" -> {
                                 InterstitialAdManager.instance.also { mgr ->
-                                    mgr.getAds()[adId]?.also { ad ->
+                                    mgr.ads[adId]?.also { ad ->
                                         ad.maxInterstitialAd?.destroy()
                                         ad.extraData.clear()
                                         ad.adListener = null
-                                        mgr.getRetryCounts().remove(adId)
+                                        mgr.retryCounts.remove(adId)
                                     }
                                 }
                             }

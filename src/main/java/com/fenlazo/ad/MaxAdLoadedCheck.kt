@@ -16,7 +16,7 @@ class MaxAdLoadedCheck(private val placement: String) : (String, String, String,
             when (type) {
                 "interstitial" -> {
                     // The splash flag is always passed as false here, whatever isSplash is.
-                    isAdReady = InterstitialAdManager.getInstance().isAdReady(
+                    isAdReady = InterstitialAdManager.instance.isAdReady(
                         adUnitId,
                         placement,
                         false
@@ -24,13 +24,13 @@ class MaxAdLoadedCheck(private val placement: String) : (String, String, String,
                 }
 
                 "reward" -> {
-                    isAdReady = RewardAdManager.getInstance().isRewardReady(adUnitId, placement, false)
+                    isAdReady = RewardAdManager.instance.isRewardReady(adUnitId, placement, false)
                 }
 
                 "native" -> {
                     // Native readiness ignores adUnitId and placement and reads one shared loaded
                     // flag.
-                    isAdReady = NativeAdEventListener.getInstance().isLoaded
+                    isAdReady = NativeAdEventListener.instance.loaded
                 }
             }
             if (isAdReady) {

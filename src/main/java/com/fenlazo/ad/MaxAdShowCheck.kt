@@ -21,7 +21,7 @@ class MaxAdShowCheck(
             when (type) {
                 "interstitial" -> {
                     // Unlike the load check, isSplash is passed through to the readiness check.
-                    val ready = InterstitialAdManager.getInstance().isAdReady(
+                    val ready = InterstitialAdManager.instance.isAdReady(
                         adUnitId,
                         placement,
                         isSplash
@@ -34,18 +34,18 @@ class MaxAdShowCheck(
                     // The listener is replaced before showAd so this show's callbacks reach
                     // newAdListener. A null newAdListener keeps the current one.
                     newAdListener?.let {
-                        InterstitialAdManager.getInstance().ads[adUnitId]?.adListener = newAdListener
+                        InterstitialAdManager.instance.ads[adUnitId]?.adListener = newAdListener
                     }
                     // The container ad unit is shown through the overload that takes a null
                     // container and lifecycle.
-                    if (InterstitialAdManager.getInstance().containerAdUnitId == adUnitId) {
-                        InterstitialAdManager.getInstance().ads[adUnitId]?.maxInterstitialAd?.showAd(
+                    if (InterstitialAdManager.instance.containerAdUnitId == adUnitId) {
+                        InterstitialAdManager.instance.ads[adUnitId]?.maxInterstitialAd?.showAd(
                             placement,
                             null as ViewGroup?,
                             null as Lifecycle?
                         )
                     } else {
-                        InterstitialAdManager.getInstance().ads[adUnitId]?.maxInterstitialAd?.showAd(
+                        InterstitialAdManager.instance.ads[adUnitId]?.maxInterstitialAd?.showAd(
                             placement
                         )
                     }
@@ -55,7 +55,7 @@ class MaxAdShowCheck(
                 }
 
                 "reward" -> {
-                    val ready = RewardAdManager.getInstance().isRewardReady(
+                    val ready = RewardAdManager.instance.isRewardReady(
                         adUnitId,
                         placement,
                         isSplash
@@ -64,9 +64,9 @@ class MaxAdShowCheck(
                         return false
                     }
                     newAdListener?.let {
-                        (RewardAdManager.getInstance().adMap[adUnitId])?.adListener = newAdListener
+                        (RewardAdManager.instance.adMap[adUnitId])?.adListener = newAdListener
                     }
-                    (RewardAdManager.getInstance().adMap[adUnitId])?.maxRewardAd?.showAd(placement)
+                    (RewardAdManager.instance.adMap[adUnitId])?.maxRewardAd?.showAd(placement)
                     // As with interstitials, true is set even if adMap has no entry and showAd was
                     // skipped.
                     isShow = true

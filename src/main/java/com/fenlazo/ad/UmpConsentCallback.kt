@@ -1,6 +1,6 @@
 package com.fenlazo.ad
 
-import analytics.FirebaseManager
+import app.push.FirebaseReporter
 import android.app.Activity
 import android.os.Bundle
 import com.fenlazo.EventLogger
@@ -14,21 +14,21 @@ class UmpConsentCallback(
         if (success) {
             // Events are logged only when Firebase is enabled. The is_ump_obtained call below runs
             // on success only.
-            if (FirebaseManager.getInstance().isEnabled) {
-                FirebaseManager.getInstance().firebaseAnalytics.logEvent("initUMPSuccess", Bundle())
+            if (FirebaseReporter.instanceLazy.value.initFirebase()) {
+                FirebaseReporter.instanceLazy.value.analytics().logEvent("initUMPSuccess", Bundle())
                 EventLogger.getInstance()
                     .log("AD : initUMPSuccess -->null")
             }
-            MmkvStorage.getInstance().getMmkv().n("is_ump_obtained", true)
+            MmkvStorage.getInstance().getMmkv().encode("is_ump_obtained", true)
         } else {
-            if (FirebaseManager.getInstance().isEnabled) {
-                FirebaseManager.getInstance().firebaseAnalytics.logEvent("initUMPFailure", Bundle())
+            if (FirebaseReporter.instanceLazy.value.initFirebase()) {
+                FirebaseReporter.instanceLazy.value.analytics().logEvent("initUMPFailure", Bundle())
                 EventLogger.getInstance()
                     .log("AD : initUMPFailure -->null")
             }
         }
         // Runs after both success and failure, so the local ad config loads whatever the consent
         // outcome.
-        adConfigManager.loadLocalConfig(context, isInitSdk = true, clearConfig = false)
+        adConfigManager.loadLocalConfig(context, networkSuccess = true, isDebug = false)
     }
 }

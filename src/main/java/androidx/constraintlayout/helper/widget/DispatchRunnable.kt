@@ -1,5 +1,6 @@
 package androidx.constraintlayout.helper.widget
 
+import app.media.SafeToast
 import diamond.DiamondRewardDialog
 
 import android.os.Bundle
@@ -8,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.InvalidationTracker
 
-import dispatch.DispatchConsumer
+import app.badges.ActionObserver
 
 import com.amazon.aps.ads.activity.ApsInterstitialActivity
 import com.applovin.adview.AppLovinFullscreenActivity
@@ -41,22 +42,25 @@ import com.bradalix.pixel.common.model.manager.ImageBuyManager
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.push.LocalPushManager
 
-import startup.StartupTaskMapper
+import app.media.AdvertisingIdProvider
 
-import layer.DrawLayer
+import app.animation.FillLayer
 
 import app.bootstrap.ResultListener
 import task.ResultTask
 
 import java.util.ArrayList
 
-import v4.o_2
+import io.reactivex.rxjava3.core.Observable
 
-import texture.TextureUnlockDialog
+import app.texture.TextureDialog
 
 import app.lottery.ui.ToolRewardDialog
 
 import app.widget.PanelController
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Runs one of several deferred actions on [target], chosen by [kind].
@@ -69,9 +73,12 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
      */
     override fun run() {
         when (kind) {
-            0 -> Carousel.a(target as Carousel)
-            1 -> ProcessLifecycleOwner.a(target as ProcessLifecycleOwner)
-            2 -> InvalidationTracker.a(target as InvalidationTracker)
+            0 -> (target as Carousel).mUpdateRunnable.run()
+            // The delayed pause of ProcessLifecycleOwner; its two steps are package-private there.
+            1 -> for (step in arrayOf("dispatchPauseIfNeeded", "dispatchStopIfNeeded")) {
+                ProcessLifecycleOwner::class.java.getDeclaredMethod(step).apply { isAccessible = true }.invoke(target)
+            }
+            2 -> (target as InvalidationTracker).refreshVersionsAsync()
             // A null result does nothing. A result with a value notifies listeners; a result
             // without one is reported as a failure.
             3 -> {
@@ -110,9 +117,9 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // The reminder is added before the startup chain is subscribed.
                 target as App
                 LocalPushManager.instance.addReminder(target)
-                o_2.just("").subscribeOn(G4.e_2.b)
-                        .map(StartupTaskMapper.INSTANCE)
-                        .observeOn(u4.b_2.a()).subscribe(DispatchConsumer(6))
+                Observable.just("").subscribeOn(Schedulers.io())
+                        .map(AdvertisingIdProvider)
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(ActionObserver(6))
             }
             12 -> {
                 val drawPixelFragment = target as DrawPixelFragment
@@ -123,7 +130,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     val overlay = drawImageView.overlay
                     if (overlay != null) {
                         (overlay.receiveObject as PixelImage).filledAreaList.clear()
-                        (overlay.flag as DrawLayer).redrawLayer()
+                        (overlay.flag as FillLayer).redrawLayer()
                     }
                 }
             }
@@ -152,9 +159,9 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val imageBuyManager = ImageBuyManager
                 val collection = collectionFragment.collection
                 imageBuyManager.insertImageId(collection!!.imageIds!!)
-                o5.e_2.b().e(BuyImageFinishEvent())
+                EventBus.getDefault().post(BuyImageFinishEvent())
                 val app = App.instance
-                androidx.constraintlayout.core.a_2.y(app, app, R.string.success, 0)
+                SafeToast.showToast(app, app, R.string.success, 0)
             }
             16 -> {
                 val cooperate = target as CooperateDetailsFragment
@@ -180,9 +187,9 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val imageBuyManager2 = ImageBuyManager
                 val collection2 = jigsawFragment.collection
                 imageBuyManager2.insertImageId(collection2!!.imageIds!!)
-                o5.e_2.b().e(BuyImageFinishEvent())
+                EventBus.getDefault().post(BuyImageFinishEvent())
                 val app = App.instance
-                androidx.constraintlayout.core.a_2.y(app, app, R.string.success, 0)
+                SafeToast.showToast(app, app, R.string.success, 0)
             }
             19 -> {
                 val editMirrorFragment = target as EditMirrorFragment
@@ -192,7 +199,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             // retry is posted 1000 ms later, but only while loadingAd is false. Setting it to true
             // first means further calls do not post again.
             20 -> {
-                val texture = target as TextureUnlockDialog
+                val texture = target as TextureDialog
                 val adsManager = AdsManager
                 if (adsManager.isLoaded("texture")) {
                     texture.loadingAd = false

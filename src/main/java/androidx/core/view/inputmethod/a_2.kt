@@ -17,7 +17,7 @@ import com.applovin.mediation.MaxAdRevenueListener
 import com.fenlazo.firebase.authentication.AuthActivity
 import com.fenlazo.firebase.bean.FirebaseUserInfo
 import com.fenlazo.firebase.pay.BillingManager
-import com.fenlazo.firebase.pay.ProcessPurchasesCoroutine
+import com.fenlazo.firebase.pay.processPurchases
 import com.bradalix.pixel.business.bq.BoutiquePicturesListFragment
 import com.bradalix.pixel.business.debug.grid.GridListFragment
 import com.bradalix.pixel.business.debug.region.Region3DListFragment
@@ -56,20 +56,23 @@ import io.bidmachine.media3.common.TrackGroup
 import io.bidmachine.media3.common.TrackSelectionOverride
 import io.bidmachine.media3.common.util.ListenerSet
 import io.bidmachine.media3.ui.TrackSelectionDialogBuilder
-import app.dispatch.BillingResult
-import dispatch.RewardListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import ads.bridge.InterstitialAdManager
 import app.ads.AdEventReporter
 import auth.LoginEvent
 import abtest.AbTestManager
 import logging.AdLogger
-import reward.UnlockRewardCallback
 import callback.ApplyCallback
 import listener.ReadyListener
 import account.UserSingleton
-import kotlinx.coroutines.M_2
-import kotlinx.coroutines.W
-import eventbus.EventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import splitties.toast.d_2
 import java.util.concurrent.CountDownLatch
 
@@ -85,7 +88,8 @@ class a_2(
     ApplyCallback,
     MaxAdRevenueListener,
     ActivityResultCallback<Any?>,
-    RewardListener,
+    OnLoadMoreListener,
+    PurchasesUpdatedListener,
     ReadyListener,
     SynchronizationGuard.CriticalSection<Any?>,
     Deferred.DeferredHandler<Any?>,
@@ -97,7 +101,7 @@ class a_2(
     TrackSelectionDialogBuilder.DialogCallback {
 
     @Override
-    override fun onReward(unlockCallback: UnlockRewardCallback) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Codes 8 to 15 pick a fragment. Any other code is treated as LibraryCategoryFragment, and
         // a mismatched c throws ClassCastException.
         when (b) {
@@ -153,14 +157,11 @@ class a_2(
     }
 
     @Override
-    override fun onPurchasesUpdated(billingResult: BillingResult, list: List<*>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?) {
         val manager = c as BillingManager
         // The billing result, the possibly null purchase list and the manager are passed unchanged
         // to ProcessPurchasesCoroutine.
-        M_2.v(
-            M_2.d(),
-            W.a, null, ProcessPurchasesCoroutine(billingResult, list, manager, null), 2
-        )
+        MainScope().launch(Dispatchers.IO) { manager.processPurchases(billingResult, list) }
     }
 
     @Override
@@ -335,7 +336,7 @@ class a_2(
         // calls this.
         val mainLooper = Looper.getMainLooper()
         val handler = Handler(mainLooper)
-        handler.post(androidx.constraintlayout.helper.widget.a_2((activity), 4))
+        handler.post(androidx.constraintlayout.helper.widget.DispatchRunnable((activity), 4))
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.view.View
 import com.bradalix.pixel.business.badges.BadgesListActivity
 import com.bradalix.pixel.business.bq.BoutiquePicturesFragment
-import com.bradalix.pixel.business.create.draw.PalettesDialog.PalettesAdapter
+import com.bradalix.pixel.business.create.draw.PalettesAdapter
 import com.bradalix.pixel.business.create.local.CreateLocalFragment
 import com.bradalix.pixel.business.debug.grid.GridListFragment
 import com.bradalix.pixel.business.debug.region.Region3DDetailsFragment
@@ -34,16 +34,16 @@ import family.FamilyConfig
 import app.guide3d.GuidePagerDialog
 import app.guide3d.LottieGuideDialog
 import librarydialog.LibraryTipDialog
-import mainthread.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import medialog.MeTipDialog
 import ui.MusicSettingDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import region.RegionUploadCallback
 import region3d.Region3DConfig
-import schedule.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.texture.TextureDialog
-import tip.FirstOpenTipDialog
+import app.mirror.FirstOpenTipDialog
 import app.media.JsonHelper
 import utils.LoadingUtils
 
@@ -64,16 +64,16 @@ class DispatchingClickListener(
                 val adapter = target as PalettesAdapter
                 // The clicked row's tag must hold its Int position. Redrawing every row clears the
                 // mark on the previously selected one.
-                adapter.selectedPosition = view.tag as Int
+                adapter.selectedIndex = view.tag as Int
                 adapter.notifyDataSetChanged()
             }
-            4 -> (target as CreateLocalFragment).loadLocalImages()
-            5 -> (target as GridListFragment).loadCategoryList()
+            4 -> (target as CreateLocalFragment).loadGalleryImages()
+            5 -> (target as GridListFragment).loadCategoryDetails()
             6 -> uploadRegionData(target as Region3DDetailsFragment)
-            7 -> (target as Region3DListFragment).requestRegionList()
+            7 -> (target as Region3DListFragment).requestRegionData()
             8 -> (target as RegionDetailsFragment).loadRegionDetails()
-            9 -> (target as RegionListFragment).requestRegionList()
-            10 -> (target as DiscoverFragment).loadInitialData()
+            9 -> (target as RegionListFragment).requestRegionData()
+            10 -> (target as DiscoverFragment).loadDiscoverList()
             11 -> (target as CooperateDetailsFragment).requireActivity().finish()
             12 -> {
                 com.google.android.gms.internal.measurement.a_2.n(target)
@@ -107,12 +107,12 @@ class DispatchingClickListener(
                     val itemViews = bottomBar.itemViews
                     val selected = itemViews[i].id == view.id
                     if (selected) {
-                        val tabListener = bottomBar.tabListener
+                        val tabListener = bottomBar.listener
                         if (tabListener != null) {
-                            (tabListener as MainActivity).selectTab(i)
+                            (tabListener as MainActivity).switchTab(i)
                         }
                     }
-                    itemViews[i].updateSelected(selected, false)
+                    itemViews[i].updateSelection(selected, false)
                 }
             }
             27 -> (target as MeItemFragment).lazyInit()
@@ -151,8 +151,8 @@ class DispatchingClickListener(
             // The request runs on the IO scheduler and results arrive on the main thread, so both
             // callbacks may touch the fragment's views. Callback 0 receives the response and
             // callback 1 the error. If the API call returns null, no request is made.
-            upload?.subscribeOn(IoScheduler.scheduler)
-                ?.observeOn(MainThreadScheduler.get())
+            upload?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(RegionUploadCallback(fragment, 0), RegionUploadCallback(fragment, 1))
         }
 
@@ -165,7 +165,7 @@ class DispatchingClickListener(
             // The red dot is hidden on screen and the flag is saved, so it stays hidden on later
             // launches.
             redDotView.rightTopRedDotVisible = false
-            AppSetting.KV.putBoolean("KEY_RED_DOT_QUESTS", false)
+            AppSetting.kv.putBoolean("KEY_RED_DOT_QUESTS", false)
             val activity = findActivity(view)
             // With no Activity found, the click only clears the red dot and does not navigate.
             if (activity != null) {

@@ -152,7 +152,7 @@ object ActivityNavigation {
     ) {
         // Finished images skip editing and go straight to the result screen. Both paths pass the
         // same from and category.
-        if (pixelImage.isFillFinish()) {
+        if (pixelImage.isFillFinish) {
             startResultActivity(activity, pixelImage, from, paramCategory)
         } else {
             startEditActivity(activity, pixelImage, from, paramCategory)

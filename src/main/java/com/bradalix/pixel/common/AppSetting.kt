@@ -10,7 +10,7 @@ import app.media.AppUtils
 import java.text.DecimalFormat
 import kotlin.math.ln
 import kotlin.math.min
-import storage.AppStore
+import com.fenlazo.MmkvStorage
 
 object AppSetting {
 
@@ -170,7 +170,7 @@ object AppSetting {
             if (info != null) {
                 versionCode = info.versionCode
             }
-            kv.k(versionCode, KEY_FIRST_INSTALL_VERSION_CODE)
+            kv.encode(KEY_FIRST_INSTALL_VERSION_CODE, versionCode)
         }
     }
 
@@ -180,7 +180,7 @@ object AppSetting {
     private fun initFirstOpenTimeIfCan() {
         // This is written once; later calls keep the first value, which useDay counts from.
         if (firstOpenTime <= 0) {
-            kv.l(System.currentTimeMillis(), KEY_FIRST_OPEN_TIME)
+            kv.encode(KEY_FIRST_OPEN_TIME, System.currentTimeMillis())
         }
     }
 
@@ -197,40 +197,40 @@ object AppSetting {
     }
 
     fun markNotFirstUseClearTool() {
-        kv.n(KEY_FIRST_USE_CLEAR, false)
+        kv.encode(KEY_FIRST_USE_CLEAR, false)
     }
 
     fun setInstallSource(network: String) {
-        kv.m(KEY_INSTALL_SOURCE, network)
+        kv.encode(KEY_INSTALL_SOURCE, network)
         Analyze.sendEvent("install_from" , "from", network)
     }
 
     fun isInstallFromOrganic(): Boolean {
-        val source = kv.g(KEY_INSTALL_SOURCE, null)
+        val source = kv.decodeString(KEY_INSTALL_SOURCE, null)
         // Only the exact, case-sensitive value Organic counts. An unset source gives false.
         return source != null && "Organic" == source
     }
 
     fun markTodaySendFinishOnlinePush() {
-        kv.l(System.currentTimeMillis(), KEY_LAST_SEND_ONLINE_PUSH_TIME)
+        kv.encode(KEY_LAST_SEND_ONLINE_PUSH_TIME, System.currentTimeMillis())
     }
 
     fun markTodayUsedFreeTexture() {
-        kv.l(System.currentTimeMillis(), KEY_LAST_FREE_TEXTURE_TIME)
+        kv.encode(KEY_LAST_FREE_TEXTURE_TIME, System.currentTimeMillis())
     }
 
     fun markTodayShowCheckInDialog() {
-        kv.l(System.currentTimeMillis(), KEY_LAST_SHOW_CHECK_IN_DLG_TIME)
+        kv.encode(KEY_LAST_SHOW_CHECK_IN_DLG_TIME, System.currentTimeMillis())
     }
 
     /**
      * 是否已经发送过上线推送今日了
      */
     fun isTodaySendFinishOnlinePush(): Boolean {
-        return DateUtils.isToday(kv.f(0L, KEY_LAST_SEND_ONLINE_PUSH_TIME))
+        return DateUtils.isToday(kv.decodeLong(KEY_LAST_SEND_ONLINE_PUSH_TIME, 0L))
     }
 
-    val isFirstUseClearTool: Boolean get() = kv.c(KEY_FIRST_USE_CLEAR, true)
+    val isFirstUseClearTool: Boolean get() = kv.decodeBool(KEY_FIRST_USE_CLEAR, true)
 
     /**
      * 是否需要展示签到的弹窗
@@ -238,7 +238,7 @@ object AppSetting {
     val isCanShowCheckInDialog: Boolean
         get() = this.useDay >= 1 && this.todayDrawPicCount == 1
                 && !UserProxy.isVip()
-                && !DateUtils.isToday(kv.f(0L, KEY_LAST_SHOW_CHECK_IN_DLG_TIME))
+                && !DateUtils.isToday(kv.decodeLong(KEY_LAST_SHOW_CHECK_IN_DLG_TIME, 0L))
 
     /**
      * This is true for installs first seen at version code 76 or later. A stored 0 from an
@@ -247,37 +247,37 @@ object AppSetting {
     val isEnhancedAD: Boolean get() = firstInstallVersionCode >= 76
 
     var isAutoSwitchColor: Boolean
-        get() = kv.c(KEY_AUTO_SWITCH,false) || isShowTestImage
+        get() = kv.decodeBool(KEY_AUTO_SWITCH,false) || isShowTestImage
         set(value) {
-            kv.n(KEY_AUTO_SWITCH, value)
+            kv.encode(KEY_AUTO_SWITCH, value)
         }
 
     var isUseTestServer: Boolean
-        get() = kv.c(KEY_USE_TEST_SERVER, false)
+        get() = kv.decodeBool(KEY_USE_TEST_SERVER, false)
         set(value) {
-            kv.n(KEY_USE_TEST_SERVER, value)
+            kv.encode(KEY_USE_TEST_SERVER, value)
         }
 
     val firstInstallVersionCode: Int
-        get() = kv.e(0, KEY_FIRST_INSTALL_VERSION_CODE)
+        get() = kv.decodeInt(KEY_FIRST_INSTALL_VERSION_CODE, 0)
 
     val firstOpenTime: Long
-        get() = kv.f(0, KEY_FIRST_OPEN_TIME)
+        get() = kv.decodeLong(KEY_FIRST_OPEN_TIME, 0)
 
     var lastOpenTime: Long
-        get() = kv.f(0, KEY_LAST_OPEN_TIME)
+        get() = kv.decodeLong(KEY_LAST_OPEN_TIME, 0)
         set(value) {
             // The assigned value is not used. Setting this passes the current time with the key.
-            kv.l(System.currentTimeMillis(), KEY_LAST_OPEN_TIME)
+            kv.encode(KEY_LAST_OPEN_TIME, System.currentTimeMillis())
         }
 
     /**
      * 最后一次点击Daily按钮的时间
      */
     var lastClickDailyTime: Long
-        get() = kv.f(0, KEY_CLICK_DAILY_OPEN_TIME)
+        get() = kv.decodeLong(KEY_CLICK_DAILY_OPEN_TIME, 0)
         set(value) {
-            kv.l(System.currentTimeMillis(), KEY_CLICK_DAILY_OPEN_TIME)
+            kv.encode(KEY_CLICK_DAILY_OPEN_TIME, System.currentTimeMillis())
         }
 
     /**
@@ -293,30 +293,30 @@ object AppSetting {
      */
     val isTodayUsedFreeTexture: Boolean
         get() {
-            return DateUtils.isToday(kv.f(0L, KEY_LAST_FREE_TEXTURE_TIME))
+            return DateUtils.isToday(kv.decodeLong(KEY_LAST_FREE_TEXTURE_TIME, 0L))
         }
 
     var isHideComplete: Boolean
-        get() = kv.c(KEY_HIDE_COMPLETE, false)
-        set(value) { kv.n(KEY_HIDE_COMPLETE, value) }
+        get() = kv.decodeBool(KEY_HIDE_COMPLETE, false)
+        set(value) { kv.encode(KEY_HIDE_COMPLETE, value) }
 
     var isHideCompleteGuide: Boolean
-        get() = kv.c(KEY_HIDE_COMPLETE_GUIDE, false)
-        set(value) { kv.n(KEY_HIDE_COMPLETE_GUIDE, value) }
+        get() = kv.decodeBool(KEY_HIDE_COMPLETE_GUIDE, false)
+        set(value) { kv.encode(KEY_HIDE_COMPLETE_GUIDE, value) }
 
     var isForceCancelVip: Boolean
-        get() = kv.c(KEY_FORCE_CANCEL_VIP, false)
-        set(value) { kv.n(KEY_FORCE_CANCEL_VIP, value) }
+        get() = kv.decodeBool(KEY_FORCE_CANCEL_VIP, false)
+        set(value) { kv.encode(KEY_FORCE_CANCEL_VIP, value) }
 
     /**
      * 是否第一次使用随机纹理
      */
     var isFirstRandomTexture: Boolean
         get() {
-            return kv.c(KEY_FIRST_RANDOM_TEXTURE, true)
+            return kv.decodeBool(KEY_FIRST_RANDOM_TEXTURE, true)
         }
         set(value) {
-            kv.n(KEY_FIRST_RANDOM_TEXTURE, value)
+            kv.encode(KEY_FIRST_RANDOM_TEXTURE, value)
         }
 
 
@@ -328,14 +328,14 @@ object AppSetting {
         get() {
             // The flag is read from storage once and then served from memory.
             if (showTestImageCache == null) {
-                showTestImageCache = kv.c(KEY_SHOW_TEST_IMAGE, false)
+                showTestImageCache = kv.decodeBool(KEY_SHOW_TEST_IMAGE, false)
             }
             return showTestImageCache!!
         }
         set(value) {
             // The cache is updated first so reads see the new value at once.
             showTestImageCache = value
-            kv.n(KEY_SHOW_TEST_IMAGE, value)
+            kv.encode(KEY_SHOW_TEST_IMAGE, value)
         }
 
 
@@ -366,14 +366,15 @@ object AppSetting {
         }
 
     /**
-     * Java callers see getKV(). Each access asks AppStore for the default store again.
+     * Callers use kv or getKV(). Each access asks MmkvStorage for the default store again.
      */
-    @get:JvmName("getKV")
-    val kv: MMKV get() = AppStore.getInstance().defaultKv()
+    val kv: MMKV get() = MmkvStorage.getInstance().getMmkv()
+
+    fun getKV(): MMKV = kv
 
     var lastSceneCount: Int
-        get() { return kv.e(-1, KEY_FAMILY_SCENE_COUNT) }
-        set(value) { kv.k(value, KEY_FAMILY_SCENE_COUNT) }
+        get() { return kv.decodeInt(KEY_FAMILY_SCENE_COUNT, -1) }
+        set(value) { kv.encode(KEY_FAMILY_SCENE_COUNT, value) }
 
 
     /**
@@ -389,16 +390,16 @@ object AppSetting {
                     sb.append(",")
                 }
             }
-            kv.m(key, sb.toString())
+            kv.encode(key, sb.toString())
         } else {
-            kv.s(key)
+            kv.removeValueForKey(key)
         }
     }
 
     fun readList(key: String): ArrayList<String> {
         val list = ArrayList<String>()
         try {
-            val value = kv.g(key, null)
+            val value = kv.decodeString(key, null)
             if (value != null) {
                 list.addAll(value.split(","))
             }

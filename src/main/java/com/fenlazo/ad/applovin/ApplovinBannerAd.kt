@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.lang.ref.WeakReference
+import registry.AppStore
 import java.util.concurrent.TimeUnit
 import logging.AdLogger
 
@@ -58,7 +59,7 @@ class ApplovinBannerAd : LifecycleEventObserver {
         bannerAd.setRevenueListener {
             AdEventReporter.reportRevenue(it, placement)
         }
-        bannerAd.setListener(BannerAdEventListener(this, placement))
+        bannerAd.setListener(BannerAdEventListener(this, placement, 0))
         val isTablet = AppLovinSdkUtils.isTablet(bannerAd.context)
         // Height is 50dp on phones and 90dp on tablets, at full width. For example, density 2.0 on
         // a phone gives 100px.
@@ -87,9 +88,9 @@ class ApplovinBannerAd : LifecycleEventObserver {
         // Construct the Amazon ad request and load it.
         val adLoader = DTBAdRequest()
         adLoader.setSizes(amazonAdSize)
-        adLoader.loadAd(MaxAdViewAmazonCallback(bannerAd))
+        adLoader.loadAd(MaxAdViewAmazonCallback(bannerAd, 0))
 
-        AdEventReporter.reportEvent("adsdk_request", bannerAd.adUnitId, "", "", placement, "banner")
+        AdEventReporter.reportAdFailure("adsdk_request", bannerAd.adUnitId, "", "", placement, "banner")
 
         bannerAdView = bannerAd
     }
@@ -129,6 +130,7 @@ class ApplovinBannerAd : LifecycleEventObserver {
     }
 
     companion object {
+        val lock = AppStore()
         var instance: ApplovinBannerAd? = null
     }
 }

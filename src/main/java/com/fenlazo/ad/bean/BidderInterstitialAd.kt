@@ -9,4 +9,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 class BidderInterstitialAd constructor( var maxInterstitialAd:MaxInterstitialAd?=null,var admobInterstitialAd:InterstitialAd?=null): BidderAd(
 
 ) {
+    /** Set when the ad is given up on; a pending retry then does not reload it. */
+    var isTimeout = false
 }

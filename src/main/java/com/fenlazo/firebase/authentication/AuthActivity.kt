@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import com.firebase.ui.auth.AuthUI
+import com.firebase.ui.auth.IdpResponse
 import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract
 import com.firebase.ui.auth.data.model.FirebaseAuthUIAuthenticationResult
 
@@ -60,13 +61,14 @@ class AuthActivity : AppCompatActivity() {
             data.putExtra("idpResponse", response)
 
             setResult(Activity.RESULT_OK, data)
+            finish()
 
             return
         } else {
 
             //user cancel
             if (response == null) {
-                data.putExtra("idpResponse", response)
+                data.putExtra("idpResponse", response as IdpResponse?)
             } else {
                 // Sign in failed. If response is null the user canceled the
                 // sign-in flow using the back button. Otherwise check
@@ -77,6 +79,7 @@ class AuthActivity : AppCompatActivity() {
 
             // Cancel and failure both return RESULT_CANCELED, so only the extra tells them apart.
             setResult(Activity.RESULT_CANCELED, data)
+            finish()
         }
     }
 

@@ -1,7 +1,7 @@
 package com.fenlazo.firebase.pay
 
 import com.android.billingclient.api.AcknowledgePurchaseParams
-import app.dispatch.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.acknowledgePurchase
 
 /**

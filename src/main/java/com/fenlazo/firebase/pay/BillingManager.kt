@@ -1,6 +1,6 @@
 package com.fenlazo.firebase.pay
 
-import analytics.FirebaseManager
+import app.push.FirebaseReporter
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
@@ -8,11 +8,21 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
+import app.dispatch.AppContextHolder
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResult
 import com.android.billingclient.api.ProxyBillingActivity
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.consumePurchase
 import com.fenlazo.AnalyticsLogger
-import com.fenlazo.DebugLogger
+import com.fenlazo.EventLogger
+import com.bumptech.glide.LogHelper
 import com.google.android.gms.internal.play_billing.zzb
 import com.google.android.gms.internal.play_billing.zzu
 import com.google.android.gms.internal.play_billing.zzz
@@ -33,7 +43,7 @@ import kotlinx.coroutines.withContext
 
 class BillingManager {
 
-    lateinit var billingClient: D.e_2
+    lateinit var billingClient: BillingClient
 
     var activityRef: WeakReference<Activity>? = null
     var purchaseListener: PurchaseListener? = null
@@ -45,17 +55,23 @@ class BillingManager {
     var pendingProductId: String = ""
 
     /**
+     * Product id -> consumable, as each purchase's connection set it (diamonds are consumed,
+     * remove-ads is acknowledged).
+     */
+    val shouldVerifyPurchaseMap: HashMap<String, Boolean> by lazy(EmptyStateMapFactory)
+
+    /**
      * NONE means no locking. A first access from two threads at once could create two scopes.
      */
     val coroutineScope by lazy(LazyThreadSafetyMode.NONE) { MainScope() }
 
-    val purchaseUpdateListener = D.q_2 { billingResult, purchases ->
-        if (billingResult.a == 0 && purchases != null) {
+    val purchaseUpdateListener = PurchasesUpdatedListener { billingResult, purchases ->
+        if (billingResult.responseCode == 0 && purchases != null) {
             for (purchase in purchases) {
                 // Each purchase gets its own coroutine. They suspend on IO, so they can finish in
                 // any order, and they share pendingProductId.
                 coroutineScope.launch {
-                    handlePurchase(purchase)
+                    processPurchases(billingResult, listOf(purchase))
                 }
             }
         }
@@ -64,25 +80,26 @@ class BillingManager {
     /**
      * 消耗购买，成功后上报 purchase_confirm 并回调
      */
-    suspend fun handlePurchase(purchase: D.u_2) {
+    suspend fun handlePurchase(purchase: Purchase) {
         // A purchase without a token throws before any consume call is made.
-        val purchaseToken = purchase.b() ?: throw IllegalArgumentException("Purchase token must be set")
-        val consumeParams = D.o_2()
+        val purchaseToken = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
+        val consumeParams = ConsumeParams()
         consumeParams.a = purchaseToken
-        val consumeResult: D.p_2 = withContext(Dispatchers.IO) {
+        AnalyticsLogger.startTimer("purchase_confirm")
+        val consumeResult: ConsumeResult = withContext(Dispatchers.IO) {
             billingClient.consumePurchase(consumeParams)
         }
         // Only a zero response counts as consumed. Success reports purchase_confirm before the
         // listener is called, and pending ids are left as they are.
-        if (consumeResult.a.a == 0) {
+        if (consumeResult.billingResult.responseCode == 0) {
             val confirmCost = AnalyticsLogger.elapsed("purchase_confirm")
             PerformanceLogger.report("purchase_confirm", true, confirmCost, pendingProductId, null)
             purchaseListener?.onPurchase(purchase)
-            billingClient.e()
+            billingClient.endConnection()
         } else {
             AdLogger.log(2, "handlePurchase",
-                "\u6536\u5230\u5931\u8d25\u7684\u8bf7\u6c42\u4e86purchase.products = " + purchase.a())
-            val products = purchase.a()
+                "\u6536\u5230\u5931\u8d25\u7684\u8bf7\u6c42\u4e86purchase.products = " + purchase.products)
+            val products = purchase.products
             for (product in products) {
                 // Failure resets state and reports purchase_result only for the product matching
                 // pendingProductId. A failure for any other product is logged and nothing more.
@@ -96,9 +113,9 @@ class BillingManager {
                     bundle.putString("sku", "")
                     bundle.putInt("purchase_from_ad_free", 0)
                     // When Firebase is not ready the event is dropped and is not retried.
-                    if (FirebaseManager.instance().isReady()) {
-                        FirebaseManager.instance().analytics().logEvent("purchase_result", bundle)
-                        DebugLogger.getInstance().log("Firebase : purchase_result -->$bundle")
+                    if (FirebaseReporter.instanceLazy.value.initFirebase()) {
+                        FirebaseReporter.instanceLazy.value.analytics().logEvent("purchase_result", bundle)
+                        EventLogger.getInstance().log("Firebase : purchase_result -->$bundle")
                     }
                 }
             }
@@ -108,42 +125,42 @@ class BillingManager {
     /**
      * 确认未确认的购买，成功后回调
      */
-    suspend fun acknowledge(purchase: D.u_2) {
+    suspend fun acknowledge(purchase: Purchase) {
         // A missing "acknowledged" key counts as already acknowledged. In that case nothing is
         // sent and the listener is not called.
-        if (purchase.c.optBoolean("acknowledged", true)) {
+        if (purchase.parsedJson.optBoolean("acknowledged", true)) {
             return
         }
-        val acknowledgeParams = D.a_2()
-        acknowledgeParams.a = purchase.b()
-        val result: D.n_2 = withContext(Dispatchers.IO) {
+        val acknowledgeParams = AcknowledgePurchaseParams()
+        acknowledgeParams.a = purchase.purchaseToken
+        val result: BillingResult = withContext(Dispatchers.IO) {
             billingClient.acknowledgePurchase(acknowledgeParams)
         }
-        if (result.a == 0) {
+        if (result.responseCode == 0) {
             purchaseListener?.onPurchase(purchase)
-            billingClient.e()
+            billingClient.endConnection()
         }
     }
 
     /**
      * 确认未确认的购买，成功后上报 purchase_confirm 并回调
      */
-    suspend fun acknowledgeAndReport(purchase: D.u_2) {
+    suspend fun acknowledgeAndReport(purchase: Purchase) {
         // Same as acknowledge, except that a successful acknowledgement also reports
         // purchase_confirm with the current pendingProductId.
-        if (purchase.c.optBoolean("acknowledged", true)) {
+        if (purchase.parsedJson.optBoolean("acknowledged", true)) {
             return
         }
-        val acknowledgeParams = D.a_2()
-        acknowledgeParams.a = purchase.b()
-        val result: D.n_2 = withContext(Dispatchers.IO) {
+        val acknowledgeParams = AcknowledgePurchaseParams()
+        acknowledgeParams.a = purchase.purchaseToken
+        val result: BillingResult = withContext(Dispatchers.IO) {
             billingClient.acknowledgePurchase(acknowledgeParams)
         }
-        if (result.a == 0) {
+        if (result.responseCode == 0) {
             val confirmCost = AnalyticsLogger.elapsed("purchase_confirm")
             PerformanceLogger.report("purchase_confirm", true, confirmCost, pendingProductId, null)
             purchaseListener?.onPurchase(purchase)
-            billingClient.e()
+            billingClient.endConnection()
         }
     }
 
@@ -159,27 +176,27 @@ class BillingManager {
         this.activityRef = weakAct
 
         // Marked before the client is created, so the connection timing includes client setup.
-        AnalyticsLogger.mark("purchase_conn")
-        val context = D.d_2.b()
+        AnalyticsLogger.startTimer("purchase_conn")
+        val context = AppContextHolder.getContext()
         val listener = purchaseUpdateListener
         if (listener == null) {
             throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
         }
-        val client = if (listener != null) D.e_2(context, listener) else D.e_2(context)
+        val client = if (listener != null) BillingClient(context, listener) else BillingClient(context)
         billingClient = client
 
-        client.g(PurchaseConnectionListener(id, connectedFirst, this, isBackground, productType, isSubs))
+        client.startConnection(BillingSetupListener(id, connectedFirst, this, isBackground, productType, isSubs))
     }
 
     /**
      * 启动购买流程，并记录 purchase_launch 性能指标
      */
-    fun launchBillingFlow(params: D.h_2) {
+    fun launchBillingFlow(params: BillingFlowParams.Builder) {
         // If the activity has been collected, this returns silently and no purchase_launch is
         // reported.
         val activity = activityRef?.get() ?: return
 
-        val productDetailsParamsList = params.a
+        val productDetailsParamsList = params.productParamsList
         require(!productDetailsParamsList.isNullOrEmpty()) {
             "Details of the products must be provided."
         }
@@ -212,14 +229,14 @@ class BillingManager {
             }
         }
 
-        val billingFlowParams = D.l_2()
+        val billingFlowParams = BillingFlowParams()
         // True only when the first item has a non-empty packageName. The list is already known to
         // be non-empty here.
         billingFlowParams.a = productDetailsParamsList.isNotEmpty() &&
             !oldDetails.b.optString("packageName").isEmpty()
         billingFlowParams.b = null
         billingFlowParams.c = null
-        billingFlowParams.d = params.b.a()
+        billingFlowParams.d = params.options.a()
         billingFlowParams.f = ArrayList()
         billingFlowParams.g = false
         billingFlowParams.e = if (productDetailsParamsList != null) {
@@ -232,18 +249,18 @@ class BillingManager {
         // success.
         val launchPerfStart = AnalyticsLogger.elapsed("purchase_launch")
         val result = launchWith(billingClient, activity, billingFlowParams)
-        PerformanceLogger.report("purchase_launch", result.a == 0, launchPerfStart, this.pendingProductId, null)
+        PerformanceLogger.report("purchase_launch", result.responseCode == 0, launchPerfStart, this.pendingProductId, null)
     }
 
     /**
      * 校验客户端能力，构造购买请求并打开购买页面，返回启动结果
      */
-    private fun launchWith(client: D.e_2, activity: Activity, billingFlowParams: D.l_2): D.n_2 {
+    private fun launchWith(client: BillingClient, activity: Activity, billingFlowParams: BillingFlowParams): BillingResult {
         // When client.f() is false the request is never built, and the result is reported with
         // codes (2, 2).
-        if (!client.f()) {
+        if (!client.isReady()) {
             val errorResult = D.J_2.j
-            client.g.z(com.bumptech.glide.f.x(2, 2, errorResult))
+            client.logger.log(LogHelper.failureEvent(2, 2, errorResult))
             client.i(errorResult)
             return errorResult
         }
@@ -252,7 +269,7 @@ class BillingManager {
         skuDetailsList.addAll(billingFlowParams.f)
         val productDetailsParamsList = billingFlowParams.e
         com.google.android.gms.internal.measurement.a_2.n(zzz.zza(skuDetailsList, null))
-        val productDetailsParams = zzz.zza(productDetailsParamsList, null) as D.i_2
+        val productDetailsParams = zzz.zza(productDetailsParamsList, null) as BillingFlowParams.ProductDetailsParams
         val productDetails = productDetailsParams.a
         val productId = productDetails.c
         val productType = productDetails.d
@@ -263,7 +280,7 @@ class BillingManager {
         if (productType == "subs" && !client.j) {
             zzb.zzj("BillingClient", "Current client doesn't support subscriptions.")
             val errorResult = D.J_2.l
-            client.g.z(com.bumptech.glide.f.x(9, 2, errorResult))
+            client.logger.log(LogHelper.failureEvent(9, 2, errorResult))
             client.i(errorResult)
             return errorResult
         }
@@ -273,7 +290,7 @@ class BillingManager {
         if ((billingFlowParams.b != null || billingFlowParams.c != null || billingFlowParams.d.d != null || billingFlowParams.d.a != 0 || billingFlowParams.d.b != 0 || billingFlowParams.a || billingFlowParams.g) && !client.l) {
             zzb.zzj("BillingClient", "Current client doesn't support extra params for buy intent.")
             val errorResult = D.J_2.f
-            client.g.z(com.bumptech.glide.f.x(18, 2, errorResult))
+            client.logger.log(LogHelper.failureEvent(18, 2, errorResult))
             client.i(errorResult)
             return errorResult
         }
@@ -281,7 +298,7 @@ class BillingManager {
         if (skuDetailsList.size > 1 && !client.p) {
             zzb.zzj("BillingClient", "Current client doesn't support multi-item purchases.")
             val errorResult = D.J_2.m
-            client.g.z(com.bumptech.glide.f.x(19, 2, errorResult))
+            client.logger.log(LogHelper.failureEvent(19, 2, errorResult))
             client.i(errorResult)
             return errorResult
         }
@@ -289,12 +306,12 @@ class BillingManager {
         if (productDetailsParamsList.isNotEmpty() && !client.q) {
             zzb.zzj("BillingClient", "Current client doesn't support purchases with ProductDetails.")
             val errorResult = D.J_2.o
-            client.g.z(com.bumptech.glide.f.x(20, 2, errorResult))
+            client.logger.log(LogHelper.failureEvent(20, 2, errorResult))
             client.i(errorResult)
             return errorResult
         }
 
-        val handler = client.d
+        val handler = client.uiHandler()
         val future: Future<*>
         if (client.l) {
             val enablePendingPurchases = client.m
@@ -377,7 +394,7 @@ class BillingManager {
                 // only when non-empty. Items after the first also go into additionalSkus, so for 3
                 // items there are 3 offer tokens and 2 additional skus.
                 for (index in 0 until productDetailsParamsList.size) {
-                    val itemParams = productDetailsParamsList[index] as D.i_2
+                    val itemParams = productDetailsParamsList[index] as BillingFlowParams.ProductDetailsParams
                     val itemDetails = itemParams.a
                     if (!itemDetails.f.isEmpty()) {
                         skuDetailsTokens.add(itemDetails.f)
@@ -388,8 +405,8 @@ class BillingManager {
                         serializedDocIds.add(serializedDocId)
                     }
                     if (index > 0) {
-                        additionalSkus.add((productDetailsParamsList[index] as D.i_2).a.c)
-                        additionalSkuTypes.add((productDetailsParamsList[index] as D.i_2).a.d)
+                        additionalSkus.add((productDetailsParamsList[index] as BillingFlowParams.ProductDetailsParams).a.c)
+                        additionalSkuTypes.add((productDetailsParamsList[index] as BillingFlowParams.ProductDetailsParams).a.d)
                     }
                 }
                 bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens)
@@ -409,7 +426,7 @@ class BillingManager {
             // queued.
             if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !client.n) {
                 val errorResult = D.J_2.n
-                client.g.z(com.bumptech.glide.f.x(21, 2, errorResult))
+                client.logger.log(LogHelper.failureEvent(21, 2, errorResult))
                 client.i(errorResult)
                 return errorResult
             }
@@ -448,7 +465,7 @@ class BillingManager {
             } else {
                 6
             }
-            future = client.l(
+            future = client.executeAsync(
                 D.S_2(client, apiVersion, productId, productType, billingFlowParams, bundle),
                 5000L,
                 null,
@@ -457,7 +474,7 @@ class BillingManager {
         } else {
             // Without client.l, none of the bundle extras built above are sent. Only the product
             // id and type go into the request.
-            future = client.l(
+            future = client.executeAsync(
                 D.O_2(client, productId, productType, 3),
                 5000L,
                 null,
@@ -475,11 +492,11 @@ class BillingManager {
 
             if (responseCode != 0) {
                 zzb.zzj("BillingClient", "Unable to buy item, Error response code: $responseCode")
-                val errorResult = D.n_2.a().apply {
-                    b = responseCode
-                    c = debugMessage
-                }.e()
-                client.g.z(com.bumptech.glide.f.x(3, 2, errorResult))
+                val errorResult = BillingResult.newBuilder().apply {
+                    setResponseCode(responseCode)
+                    setDebugMessage(debugMessage)
+                }.build()
+                client.logger.log(LogHelper.failureEvent(3, 2, errorResult))
                 client.i(errorResult)
                 errorResult
             } else {
@@ -494,19 +511,19 @@ class BillingManager {
         } catch (e: TimeoutException) {
             zzb.zzk("BillingClient", "Time out while launching billing flow. Try to reconnect", e)
             val errorResult = D.J_2.k
-            client.g.z(com.bumptech.glide.f.x(4, 2, errorResult))
+            client.logger.log(LogHelper.failureEvent(4, 2, errorResult))
             client.i(errorResult)
             errorResult
         } catch (e: CancellationException) {
             zzb.zzk("BillingClient", "Time out while launching billing flow. Try to reconnect", e)
             val errorResult = D.J_2.k
-            client.g.z(com.bumptech.glide.f.x(4, 2, errorResult))
+            client.logger.log(LogHelper.failureEvent(4, 2, errorResult))
             client.i(errorResult)
             errorResult
         } catch (e: Exception) {
             zzb.zzk("BillingClient", "Exception while launching billing flow. Try to reconnect", e)
             val errorResult = D.J_2.j
-            client.g.z(com.bumptech.glide.f.x(5, 2, errorResult))
+            client.logger.log(LogHelper.failureEvent(5, 2, errorResult))
             client.i(errorResult)
             errorResult
         }
@@ -541,14 +558,14 @@ class BillingManager {
         if (listener == null) {
             throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
         }
-        val client = if (listener != null) D.e_2(context, listener) else D.e_2(context)
+        val client = if (listener != null) BillingClient(context, listener) else BillingClient(context)
         billingClient = client
         // When client.b is 2, the action runs at once on the caller's thread. Only the other
         // branch calls g with a listener.
         if (client.b == 2) {
             action.invoke()
         } else {
-            billingClient.g(ConnectAndRunListener(context, this, action))
+            billingClient.startConnection(ReconnectListener(context, this, action))
         }
     }
 }

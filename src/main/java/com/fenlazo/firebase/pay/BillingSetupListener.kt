@@ -1,23 +1,19 @@
 package com.fenlazo.firebase.pay
 
-import androidx.privacysandbox.ads.adservices.java.internal.TaggedCallbackAdapter
-import com.fenlazo.EventTimer
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.fenlazo.AnalyticsLogger
 import com.bumptech.glide.LogHelper
 import com.google.android.gms.internal.play_billing.zzb
 import com.google.android.gms.internal.play_billing.zzu
 import com.google.firebase.crashlytics.internal.model.ImmutableList
-import dispatch.BillingResponses
-import app.dispatch.BillingResult
+import com.android.billingclient.api.BillingResult
 import dispatch.ProductDetailsRunnable
-import dispatch.ProductParam
-import dispatch.QueryProductDetailsParams
-import dispatch.StateListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.BillingClientStateListener
 import app.dispatch.TaskRunner2
 import kotlin.jvm.internal.Ref
 import logging.AdLogger
-import product.ProductDetailsParamsBuilder
-import query.QueryProductDetailsBuilder
-import tracking.PerformanceLogger
+import performance.PerformanceLogger
 
 /**
  * Handles setup for one product: on success it queries that product's details, and on disconnect
@@ -30,24 +26,24 @@ class BillingSetupListener(
     private val isSubscription: Boolean,
     private val serializedDocId: String,
     private val forceRefresh: Boolean
-) : StateListener {
+) : BillingClientStateListener {
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         AdLogger.log(2, "----sub", "onBillingSetupFinished,,billingResult.responseCode = ${billingResult.responseCode}")
-        val connElapsed = EventTimer.elapsed("purchase_conn")
+        val connElapsed = AnalyticsLogger.elapsed("purchase_conn")
         // Logged before the response code is checked, so failed setups are timed too.
-        PerformanceLogger.log("purchase_conn", true, connElapsed, productId, reconnecting.element)
+        PerformanceLogger.report("purchase_conn", true, connElapsed, productId, reconnecting.element)
         // reconnecting is shared and set by onBillingServiceDisconnected, so after a retry is
         // requested, later setup results only log here and run no query.
         if (billingResult.responseCode == 0 && !reconnecting.element) {
             AdLogger.log(2, "----sub", "onBillingSetupFinished conn success")
             repository.shouldVerifyPurchaseMap[productId] = isSubscription
-            EventTimer.start("purchase_query")
+            AnalyticsLogger.startTimer("purchase_query")
             repository.pendingPurchaseId = serializedDocId
             repository.pendingProductId = productId
             // Build the details query for the single product
-            val paramsBuilder = QueryProductDetailsBuilder()
-            val productBuilder = ProductDetailsParamsBuilder(3, 0)
+            val paramsBuilder = QueryProductDetailsParams.Builder()
+            val productBuilder = QueryProductDetailsParams.Product.Builder()
             productBuilder.productId = productId
             productBuilder.productType = serializedDocId
             // serializedDocId is used as the product type, and "first_party" is rejected as a
@@ -61,7 +57,7 @@ class BillingSetupListener(
             if (productBuilder.productType == null) {
                 throw IllegalArgumentException("Product type must be provided.")
             }
-            val productList = ImmutableList.from(ProductParam(productBuilder))
+            val productList = ImmutableList.from(QueryProductDetailsParams.Product(productBuilder))
             if (productList == null || productList.isEmpty()) {
                 throw IllegalArgumentException("Product list cannot be empty.")
             }
@@ -79,15 +75,15 @@ class BillingSetupListener(
             paramsBuilder.productList = zzu.zzj(productList)
             val queryParams = QueryProductDetailsParams(paramsBuilder)
             val client = repository.billingClient
-            val callback = TaggedCallbackAdapter(4, repository, productId)
+            val callback = a_2(4, repository, productId)
             // Failures are reported to the callback with an empty product list
             if (!client.isReady()) {
-                val result = BillingResponses.SERVICE_DISCONNECTED
+                val result = D.J_2.j
                 client.logger.log(LogHelper.failureEvent(2, 7, result))
                 callback.onProductDetailsResponse(result, ArrayList())
             } else if (!client.productDetailsSupported) {
                 zzb.zzj("BillingClient", "Querying product details is not supported.")
-                val result = BillingResponses.FEATURE_NOT_SUPPORTED
+                val result = D.J_2.o
                 client.logger.log(LogHelper.failureEvent(20, 7, result))
                 callback.onProductDetailsResponse(result, ArrayList())
             } else if (client.executeAsync(

@@ -9,6 +9,6 @@ import com.fenlazo.AnalyticsLogger
  * The "purchase_confirm" event is logged before consuming, so it fires even if the consume fails.
  */
 suspend fun BillingManager.consumePurchaseCoroutine(consumeParams: ConsumeParams): ConsumeResult {
-    AnalyticsLogger.log("purchase_confirm")
+    AnalyticsLogger.startTimer("purchase_confirm")
     return billingClient.consumePurchase(consumeParams)
 }

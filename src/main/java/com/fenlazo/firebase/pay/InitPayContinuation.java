@@ -1,6 +1,6 @@
 package com.fenlazo.firebase.pay;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -26,6 +26,6 @@ public final class InitPayContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // Null goes in for the argument because the resumed call works from this continuation's
         // fields.
-        return BillingManager.handlePurchase(this.owner, null, this);
+        return this.owner.handlePurchase(null, this);
     }
 }

@@ -1,7 +1,7 @@
 package com.fenlazo.firebase.pay
 
 import com.android.billingclient.api.AcknowledgePurchaseParams
-import app.dispatch.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.acknowledgePurchase
 import com.fenlazo.AnalyticsLogger
 
@@ -10,7 +10,7 @@ import com.fenlazo.AnalyticsLogger
  * known, failed acknowledgements included.
  */
 suspend fun BillingManager.loggedAcknowledgePurchase(acknowledgePurchaseParams: AcknowledgePurchaseParams.Builder): BillingResult {
-    AnalyticsLogger.log("purchase_confirm")
+    AnalyticsLogger.startTimer("purchase_confirm")
     // build() rejects a missing purchase token
     return billingClient.acknowledgePurchase(
         acknowledgePurchaseParams.build()

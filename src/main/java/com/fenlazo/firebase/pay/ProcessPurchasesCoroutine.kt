@@ -2,9 +2,9 @@ package com.fenlazo.firebase.pay
 
 import android.text.TextUtils
 import android.util.Log
-import app.logging.AppLog
+import logging.AdLogger
 import com.android.billingclient.api.BillingClient
-import app.dispatch.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import org.json.JSONObject
 
@@ -20,7 +20,7 @@ internal suspend fun BillingManager.processPurchases(
     // A non-OK response or a null list only logs the debug message, so nothing is acknowledged or
     // handled.
     if (billingResult.responseCode != BillingClient.BillingResponseCode.OK || purchases == null) {
-        AppLog.log(
+        AdLogger.log(
             Log.VERBOSE, "----sub", "支付失败  " + billingResult.debugMessage
         )
         return
@@ -41,15 +41,15 @@ internal suspend fun BillingManager.processPurchases(
                 BillingClient.ProductType.SUBS
             )
         ) {
-            acknowledgePurchaseLogged(purchase)
+            acknowledgeAndReport(purchase)
         } else {
             for (sku in purchase.products) {
                 // A product mapped to true is handled; a missing or false entry is acknowledged. A
                 // purchase with several products runs once per product.
-                if (lazyLogger.value[sku] == true) {
+                if (shouldVerifyPurchaseMap[sku] == true) {
                     handlePurchase(purchase)
                 } else {
-                    acknowledgePurchase(purchase)
+                    acknowledge(purchase)
                 }
             }
         }

@@ -1,10 +1,10 @@
 package com.fenlazo.firebase.pay;
 
-import app.dispatch.PurchaseInfo;
+import com.android.billingclient.api.Purchase;
 
 /**
  * A single abstract method, so a lambda or method reference can implement it.
  */
 public interface PurchaseListener {
-    void onPurchase(PurchaseInfo purchaseInfo);
+    void onPurchase(Purchase purchaseInfo);
 }

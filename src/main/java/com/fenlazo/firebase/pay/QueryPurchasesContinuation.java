@@ -1,10 +1,10 @@
 package com.fenlazo.firebase.pay;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds suspended state between resumptions of BillingManager.acknowledgePurchase.
+ * Holds suspended state between resumptions of BillingManager.acknowledge.
  */
 public final class QueryPurchasesContinuation extends ContinuationImpl {
     Object savedArg0;
@@ -26,6 +26,6 @@ public final class QueryPurchasesContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // Null goes in for the argument because the resumed call works from this continuation's
         // fields.
-        return BillingManager.acknowledgePurchase(this.owner, null, this);
+        return this.owner.acknowledge(null, this);
     }
 }

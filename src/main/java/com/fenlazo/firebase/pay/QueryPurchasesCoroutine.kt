@@ -1,8 +1,7 @@
 package com.fenlazo.firebase.pay
 
-import com.bumptech.glide.queryPurchases
-import app.dispatch.QueryProductParams
-import dispatch.QueryPurchasesParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.queryPurchasesAsync
 
 /**
  * Passes the set of product ids from current purchases. For "subs" only auto-renewing purchases
@@ -10,7 +9,7 @@ import dispatch.QueryPurchasesParams
  */
 internal suspend fun queryPurchasesCoroutine(
     billingManager: BillingManager,
-    params: QueryProductParams,
+    params: QueryPurchasesParams.Builder,
     queryPurchaseListCall: (Set<String>) -> Unit,
     productType: String,
 ) {
@@ -19,7 +18,7 @@ internal suspend fun queryPurchasesCoroutine(
     if (params.productType == null) {
         throw IllegalArgumentException("Product type must be set")
     }
-    val result = client.queryPurchases(QueryPurchasesParams(params))
+    val result = client.queryPurchasesAsync(QueryPurchasesParams(params))
     val purchaseList = HashSet<String>().apply {
         for (purchase in result.purchasesList) {
             when (productType) {

@@ -1,6 +1,6 @@
 package com.fenlazo.firebase.pay
 
-import app.dispatch.QueryProductParams
+import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ class QueryPurchasesLambda(
     private val queryPurchaseListCall: (Set<String>) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        val params = QueryProductParams().also {
+        val params = QueryPurchasesParams.Builder().also {
             // An empty productType stays unset, and the coroutine then throws.
             if (productType.isNotEmpty()) it.productType = productType
         }

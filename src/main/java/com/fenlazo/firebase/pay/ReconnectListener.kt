@@ -1,15 +1,15 @@
 package com.fenlazo.firebase.pay
 
 import android.content.Context
-import app.dispatch.BillingResult
-import dispatch.StateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.BillingClientStateListener
 import logging.AdLogger
 
 class ReconnectListener(
     private val context: Context,
     private val repository: BillingManager,
     private val onConnected: () -> Unit,
-) : StateListener {
+) : BillingClientStateListener {
 
     // This method is called when the billing client setup is finished.
     // If the billing result code is OK, it calls the onConnected function.

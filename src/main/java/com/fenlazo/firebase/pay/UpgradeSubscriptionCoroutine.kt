@@ -1,7 +1,7 @@
 package com.fenlazo.firebase.pay
 
 import com.android.billingclient.api.BillingClient
-import app.dispatch.BillingFlowParams
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryPurchasesAsync
 import kotlinx.coroutines.Dispatchers

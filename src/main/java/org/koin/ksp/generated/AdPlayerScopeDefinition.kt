@@ -1,18 +1,17 @@
 package org.koin.ksp.generated
 
-import Q4.DefinitionFunction
 import com.unity3d.ads.adplayer.AdPlayerScope
-import kotlinx.coroutines.E_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
-import v5.DefinitionParameters
-import app.gdpr.model.NamedQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 
-object AdPlayerScopeDefinition : DefinitionFunction<Scope, DefinitionParameters, AdPlayerScope> {
+object AdPlayerScopeDefinition : Function2<Scope, ParametersHolder, AdPlayerScope> {
     /**
-     * The "default_dispatcher" qualifier, not the type, decides which E_2 binding AdPlayerScope
+     * The "default_dispatcher" qualifier, not the type, decides which CoroutineDispatcher binding AdPlayerScope
      * receives.
      */
-    override fun invoke(_scope: Scope, params: DefinitionParameters) = AdPlayerScope(
-        _scope.b(null, E_2::class, NamedQualifier("default_dispatcher")),
+    override fun invoke(_scope: Scope, params: ParametersHolder) = AdPlayerScope(
+        _scope.get(CoroutineDispatcher::class, StringQualifier("default_dispatcher")),
     )
 }

@@ -1,12 +1,11 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import com.unity3d.ads.adplayer.ExposedFunction
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-object AdViewerSetStorageFactory : DefinitionFunction<Scope, DefinitionParameters, ExposedFunction> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ExposedFunction {
+object AdViewerSetStorageFactory : Function2<Scope, ParametersHolder, ExposedFunction> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ExposedFunction {
         // setStorage() is called on each invoke, unlike the storage and keysStorage properties,
         // which are only read.
         return com.unity3d.ads.core.domain.exposure.setStorage()

@@ -3,14 +3,14 @@ package org.koin.ksp.generated
 import com.unity3d.ads.core.data.repository.AndroidCampaignRepository
 import com.unity3d.ads.core.domain.GetSharedDataTimestamps
 import org.koin.core.scope.Scope
-import v5.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each call builds a new AndroidCampaignRepository around the unqualified GetSharedDataTimestamps
  * from this scope.
  */
-public object AndroidCampaignRepositoryFactory : (Scope, a_2) -> AndroidCampaignRepository {
-    override fun invoke(scope: Scope, parameters: a_2): AndroidCampaignRepository = AndroidCampaignRepository(
-        scope.b(null, GetSharedDataTimestamps::class, null) as GetSharedDataTimestamps,
+public object AndroidCampaignRepositoryFactory : (Scope, ParametersHolder) -> AndroidCampaignRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AndroidCampaignRepository = AndroidCampaignRepository(
+        scope.get(GetSharedDataTimestamps::class, null) as GetSharedDataTimestamps,
     )
 }

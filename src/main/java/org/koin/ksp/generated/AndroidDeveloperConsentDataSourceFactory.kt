@@ -1,27 +1,26 @@
 package org.koin.ksp.generated
 
-import definition.DefinitionFunction
 import app.gdpr.model.StringValue
 import com.unity3d.ads.core.data.datasource.AndroidDeveloperConsentDataSource
 import com.unity3d.ads.core.domain.privacy.FlattenerRulesUseCase
 import com.unity3d.services.core.misc.JsonStorage
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Factory for AndroidDeveloperConsentDataSource with all required parameters
  */
-object AndroidDeveloperConsentDataSourceFactory : Lambda<AndroidDeveloperConsentDataSource>(2), DefinitionFunction<AndroidDeveloperConsentDataSource> {
+object AndroidDeveloperConsentDataSourceFactory : Lambda<AndroidDeveloperConsentDataSource>(2), Function2<Scope, ParametersHolder, AndroidDeveloperConsentDataSource> {
   /**
    * Both requests carry a StringValue: "dev_consent_privacy_rules" for FlattenerRulesUseCase and
    * "PUBLIC" for JsonStorage. The legacy factory uses "legacy_privacy_rules" and "PRIVATE" for the
    * same classes.
    */
-  override operator fun invoke(scope: Scope, params: DefinitionParameters): AndroidDeveloperConsentDataSource = 
+  override operator fun invoke(scope: Scope, params: ParametersHolder): AndroidDeveloperConsentDataSource = 
         AndroidDeveloperConsentDataSource(
-            scope.b(null, FlattenerRulesUseCase::class, StringValue("dev_consent_privacy_rules")),
-            scope.b(null, JsonStorage::class, StringValue("PUBLIC"))
+            scope.get(FlattenerRulesUseCase::class, StringValue("dev_consent_privacy_rules")),
+            scope.get(JsonStorage::class, StringValue("PUBLIC"))
         )
   
 }

@@ -3,14 +3,14 @@ package org.koin.ksp.generated
 import com.unity3d.ads.core.data.datasource.DeveloperConsentDataSource
 import com.unity3d.ads.core.data.repository.AndroidDeveloperConsentRepository
 import org.koin.core.scope.Scope
-import v5.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * A new AndroidDeveloperConsentRepository per call, wrapping the DeveloperConsentDataSource
  * returned for this scope without a qualifier.
  */
-public object AndroidDeveloperConsentRepositoryFactory : (Scope, a_2) -> AndroidDeveloperConsentRepository {
-    override fun invoke(scope: Scope, parameters: a_2): AndroidDeveloperConsentRepository = AndroidDeveloperConsentRepository(
-        scope.b(null, DeveloperConsentDataSource::class, null) as DeveloperConsentDataSource,
+public object AndroidDeveloperConsentRepositoryFactory : (Scope, ParametersHolder) -> AndroidDeveloperConsentRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AndroidDeveloperConsentRepository = AndroidDeveloperConsentRepository(
+        scope.get(DeveloperConsentDataSource::class, null) as DeveloperConsentDataSource,
     )
 }

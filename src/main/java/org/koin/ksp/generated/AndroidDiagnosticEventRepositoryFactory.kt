@@ -2,12 +2,12 @@ package org.koin.ksp.generated
 
 import com.unity3d.ads.core.data.repository.AndroidDiagnosticEventRepository
 import org.koin.core.scope.Scope
-import v5.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Needs nothing from the scope; each call returns a new AndroidDiagnosticEventRepository.
  */
-public object AndroidDiagnosticEventRepositoryFactory : (Scope, a_2) -> AndroidDiagnosticEventRepository {
-    override fun invoke(scope: Scope, parameters: a_2): AndroidDiagnosticEventRepository = AndroidDiagnosticEventRepository(
+public object AndroidDiagnosticEventRepositoryFactory : (Scope, ParametersHolder) -> AndroidDiagnosticEventRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AndroidDiagnosticEventRepository = AndroidDiagnosticEventRepository(
     )
 }

@@ -1,10 +1,9 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import com.unity3d.ads.core.data.datasource.AndroidLifecycleDataSource
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Has no dependencies; every call builds a fresh AndroidLifecycleDataSource and ignores both
@@ -12,6 +11,6 @@ import parameters.DefinitionParameters
  */
 public object AndroidLifecycleDataSourceFactory :
     Lambda<AndroidLifecycleDataSource>(2),
-    DefinitionFunction<Scope, DefinitionParameters, AndroidLifecycleDataSource> {
-    override fun invoke(scoped: Scope, it: DefinitionParameters): AndroidLifecycleDataSource = AndroidLifecycleDataSource()
+    Function2<Scope, ParametersHolder, AndroidLifecycleDataSource> {
+    override fun invoke(scoped: Scope, it: ParametersHolder): AndroidLifecycleDataSource = AndroidLifecycleDataSource()
 }

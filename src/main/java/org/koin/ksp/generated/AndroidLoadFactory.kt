@@ -2,61 +2,53 @@ package org.koin.ksp.generated
 
 import com.unity3d.ads.core.data.repository.AdRepository
 import com.unity3d.ads.core.domain.AndroidLoad
-import kotlinx.coroutines.E_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.gdpr.model.StringValue
 
 /**
  * Stateless object. Each invoke builds a new AndroidLoad from eight values taken from scope.
  */
-public object AndroidLoadFactory : (Scope, DefinitionParameters) -> AndroidLoad {
+public object AndroidLoadFactory : (Scope, ParametersHolder) -> AndroidLoad {
     /**
      * The order must match the AndroidLoad constructor. Two lookups carry labels:
-     * "default_dispatcher" for E_2 and "ad_req" for GetRequestPolicy. The same classes are asked
+     * "default_dispatcher" for CoroutineDispatcher and "ad_req" for GetRequestPolicy. The same classes are asked
      * for elsewhere with "main_dispatcher", "io_dispatcher", "other_req" and "init_req". Editing a
      * label here therefore requests a different instance, and the compiler does not catch it. A
      * failed cast throws ClassCastException before AndroidLoad is constructed.
      */
-    public override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): AndroidLoad =
+    public override fun invoke(scope: Scope, definitionParameters: ParametersHolder): AndroidLoad =
             AndroidLoad(
-        scope.b(
-                                    null,
-                                    E_2::class,
+        scope.get(
+                                    CoroutineDispatcher::class,
                                     StringValue("default_dispatcher")
-                                ) as kotlinx.coroutines.E_2, 
-        scope.b(
-                                    null,
+                                ) as kotlinx.coroutines.CoroutineDispatcher, 
+        scope.get(
                                     com.unity3d.ads.core.domain.GetAdRequest::class,
                                     null
                                 ) as com.unity3d.ads.core.domain.GetAdRequest, 
-        scope.b(
-                                    null,
+        scope.get(
                                     com.unity3d.ads.core.domain.GetAdPlayerConfigRequest::class,
                                     null
                                 ) as com.unity3d.ads.core.domain.GetAdPlayerConfigRequest, 
-        scope.b(
-                                    null,
+        scope.get(
                                     com.unity3d.ads.core.domain.GetRequestPolicy::class,
                                     StringValue("ad_req")
                                 ) as com.unity3d.ads.core.domain.GetRequestPolicy, 
-        scope.b(
-                                    null,
+        scope.get(
                                     com.unity3d.ads.core.domain.HandleGatewayAdResponse::class,
                                     null
                                 ) as com.unity3d.ads.core.domain.HandleGatewayAdResponse, 
-        scope.b(
-                                    null,
+        scope.get(
                                     com.unity3d.ads.core.data.repository.SessionRepository::class,
                                     null
                                 ) as com.unity3d.ads.core.data.repository.SessionRepository, 
-        scope.b(
-                                    null,
+        scope.get(
                                     com.unity3d.ads.gatewayclient.GatewayClient::class,
                                     null
                                 ) as com.unity3d.ads.gatewayclient.GatewayClient, 
-        scope.b(
-                                    null,
+        scope.get(
                                     AdRepository::class,
                                     null
                                 ) as AdRepository)

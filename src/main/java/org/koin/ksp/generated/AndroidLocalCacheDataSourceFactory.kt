@@ -1,10 +1,9 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import com.unity3d.ads.core.data.datasource.AndroidLocalCacheDataSource
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Takes no constructor arguments; both invoke arguments are ignored and a new data source is built
@@ -12,6 +11,6 @@ import parameters.DefinitionParameters
  */
 public object AndroidLocalCacheDataSourceFactory :
     Lambda<AndroidLocalCacheDataSource>(2),
-    DefinitionFunction<Scope, DefinitionParameters, AndroidLocalCacheDataSource> {
-    override fun invoke(scoped: Scope, it: DefinitionParameters): AndroidLocalCacheDataSource = AndroidLocalCacheDataSource()
+    Function2<Scope, ParametersHolder, AndroidLocalCacheDataSource> {
+    override fun invoke(scoped: Scope, it: ParametersHolder): AndroidLocalCacheDataSource = AndroidLocalCacheDataSource()
 }

@@ -1,12 +1,11 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import app.gdpr.model.StringValue
 import com.unity3d.ads.core.data.datasource.AndroidMediationDataSource
 import com.unity3d.services.core.misc.JsonStorage
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The JsonStorage lookup passes StringValue("PUBLIC") as its third argument instead of the null
@@ -14,8 +13,8 @@ import parameters.DefinitionParameters
  */
 public object AndroidMediationDataSourceFactory :
     Lambda<AndroidMediationDataSource>(2),
-    DefinitionFunction<Scope, DefinitionParameters, AndroidMediationDataSource> {
-    override fun invoke(scoped: Scope, it: DefinitionParameters): AndroidMediationDataSource =
-        AndroidMediationDataSource(scoped.b(null, JsonStorage::class,
+    Function2<Scope, ParametersHolder, AndroidMediationDataSource> {
+    override fun invoke(scoped: Scope, it: ParametersHolder): AndroidMediationDataSource =
+        AndroidMediationDataSource(scoped.get(JsonStorage::class,
             StringValue("PUBLIC")))
 }

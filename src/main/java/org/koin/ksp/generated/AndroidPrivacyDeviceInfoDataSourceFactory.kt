@@ -1,21 +1,20 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import android.content.Context
 import com.unity3d.ads.core.data.datasource.AndroidPrivacyDeviceInfoDataSource
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Needs an Android Context, requested with null in the first and third positions; the definition
  * parameters are not used.
  */
 public object AndroidPrivacyDeviceInfoDataSourceFactory : Lambda<AndroidPrivacyDeviceInfoDataSource>(2),
-    DefinitionFunction<Scope, DefinitionParameters, AndroidPrivacyDeviceInfoDataSource> {
+    Function2<Scope, ParametersHolder, AndroidPrivacyDeviceInfoDataSource> {
     override fun invoke(
         scoped: Scope,
-        it: DefinitionParameters
+        it: ParametersHolder
     ): AndroidPrivacyDeviceInfoDataSource = AndroidPrivacyDeviceInfoDataSource(
-        scoped.b(null, Context::class, null))
+        scoped.get(Context::class, null))
 }

@@ -1,15 +1,14 @@
 package org.koin.ksp.generated
 
-import definition.DefinitionFunction
 import com.unity3d.ads.core.domain.AndroidShow
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-public object AndroidShowProvider : DefinitionFunction {
+public object AndroidShowProvider : Function2<Scope, ParametersHolder, AndroidShow> {
 	/**
 	 * Each of the three AndroidShow arguments is resolved from the scope by type.
 	 */
-	override fun invoke(scope: Scope, parameters: DefinitionParameters): AndroidShow =
+	override fun invoke(scope: Scope, parameters: ParametersHolder): AndroidShow =
 			AndroidShow(
 					scope.get(),
 					scope.get(),

@@ -1,19 +1,18 @@
 package org.koin.ksp.generated
 
-import definition.DefinitionFunction
 import com.unity3d.services.ads.token.AsyncTokenStorage
 import com.unity3d.services.core.di.KoinModule
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 public class AsyncTokenStorageProvider(
 	private val module: KoinModule,
-) : DefinitionFunction {
+) : Function2<Scope, ParametersHolder, AsyncTokenStorage> {
 	/**
 	 * Resolves both asyncTokenStorage arguments from the scope by their inferred types, in
 	 * parameter order.
 	 */
-	override fun invoke(scope: Scope, parameters: DefinitionParameters): AsyncTokenStorage =
+	override fun invoke(scope: Scope, parameters: ParametersHolder): AsyncTokenStorage =
 			module.asyncTokenStorage(scope.get(),
 					scope.get(),
 			)

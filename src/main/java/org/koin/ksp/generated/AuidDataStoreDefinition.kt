@@ -3,9 +3,9 @@ package org.koin.ksp.generated
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import com.unity3d.services.core.di.KoinModule
-import kotlinx.coroutines.E_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.gdpr.model.StringValue
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
@@ -14,26 +14,23 @@ import unnamed.ByteStringStoreOuterClass.ByteStringStore
  */
 public class AuidDataStoreDefinition(
     private val moduleInstance: KoinModule,
-) : (Scope, DefinitionParameters) -> DataStore<ByteStringStore> {
+) : (Scope, ParametersHolder) -> DataStore<ByteStringStore> {
     /**
      * The migration label "supersonic_shared_preferen" is requested exactly as written, so any
      * edit to it changes which migration is asked for. The generic cast is unchecked because of
      * erasure, hence the suppression.
      */
     @Suppress("UNCHECKED_CAST")
-    public override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): DataStore<ByteStringStore> = moduleInstance.auidDataStore(
-        scope.b(
-                                    null,
+    public override fun invoke(scope: Scope, definitionParameters: ParametersHolder): DataStore<ByteStringStore> = moduleInstance.auidDataStore(
+        scope.get(
                                     android.content.Context::class,
                                     null
                                 ) as android.content.Context, 
-        scope.b(
-                                    null,
-                                    E_2::class,
+        scope.get(
+                                    CoroutineDispatcher::class,
                                     StringValue("io_dispatcher")
-                                ) as kotlinx.coroutines.E_2, 
-        scope.b(
-                                    null,
+                                ) as kotlinx.coroutines.CoroutineDispatcher, 
+        scope.get(
                                     DataMigration::class,
                                     StringValue("supersonic_shared_preferen")
                                 ) as DataMigration<unnamed.ByteStringStoreOuterClass.ByteStringStore>)

@@ -1,22 +1,21 @@
 package org.koin.ksp.generated
 
-import definition.DefinitionFunction
 import android.content.Context
 import com.unity3d.ads.core.domain.work.BackgroundWorker
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Factory for BackgroundWorker.
  */
-object BackgroundWorkerFactory : Lambda<BackgroundWorker>(2), DefinitionFunction<BackgroundWorker> {
+object BackgroundWorkerFactory : Lambda<BackgroundWorker>(2), Function2<Scope, ParametersHolder, BackgroundWorker> {
   /**
    * Its only dependency is the Context requested from scope, with null as the third argument.
    */
-  override operator fun invoke(scope: Scope, params: DefinitionParameters): BackgroundWorker = 
+  override operator fun invoke(scope: Scope, params: ParametersHolder): BackgroundWorker = 
         BackgroundWorker(
-            scope.b(null, Context::class, null)
+            scope.get(Context::class, null)
         )
   
 }

@@ -5,15 +5,15 @@ import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.gdpr.model.StringValue
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
-public class ByteStringDataSourceFactory(private val koinModule: KoinModule) : Lambda<ByteStringDataSource>(2), Function2<Scope, DefinitionParameters, ByteStringDataSource> {
+public class ByteStringDataSourceFactory(private val koinModule: KoinModule) : Lambda<ByteStringDataSource>(2), Function2<Scope, ParametersHolder, ByteStringDataSource> {
    /**
     * The cast checks only DataStore; ByteStringStore is erased, so the element type is not
     * verified here and a mismatch surfaces only when values are read.
     */
-   override operator fun invoke(p1: Scope, p2: DefinitionParameters): ByteStringDataSource =
-      koinModule.iapTransactionDataStore(p1.b(null, DataStore::class, StringValue("iap_transaction.pb")) as DataStore<ByteStringStore>)
+   override operator fun invoke(p1: Scope, p2: ParametersHolder): ByteStringDataSource =
+      koinModule.iapTransactionDataStore(p1.get(DataStore::class, StringValue("iap_transaction.pb")) as DataStore<ByteStringStore>)
 }

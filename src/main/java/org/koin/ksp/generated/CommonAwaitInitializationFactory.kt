@@ -2,20 +2,19 @@ package org.koin.ksp.generated
 
 import com.unity3d.ads.core.domain.CommonAwaitInitialization
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Stateless object. Each invoke builds a new CommonAwaitInitialization.
  */
-public object CommonAwaitInitializationFactory : (Scope, DefinitionParameters) -> CommonAwaitInitialization {
+public object CommonAwaitInitializationFactory : (Scope, ParametersHolder) -> CommonAwaitInitialization {
     /**
      * Its only dependency is SessionRepository, requested without a label and cast to that
      * interface.
      */
-    public override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): CommonAwaitInitialization =
+    public override fun invoke(scope: Scope, definitionParameters: ParametersHolder): CommonAwaitInitialization =
             CommonAwaitInitialization(
-        scope.b(
-                                    null,
+        scope.get(
                                     com.unity3d.ads.core.data.repository.SessionRepository::class,
                                     null
                                 ) as com.unity3d.ads.core.data.repository.SessionRepository)

@@ -1,15 +1,14 @@
 package org.koin.ksp.generated
 
-import definition.DefinitionFunction
 import com.unity3d.ads.core.domain.CommonCacheFile
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-public object CommonCacheFileProvider : DefinitionFunction {
+public object CommonCacheFileProvider : Function2<Scope, ParametersHolder, CommonCacheFile> {
 	/**
 	 * Both constructor arguments are looked up in the scope by type.
 	 */
-	override fun invoke(scope: Scope, parameters: DefinitionParameters): CommonCacheFile =
+	override fun invoke(scope: Scope, parameters: ParametersHolder): CommonCacheFile =
 			CommonCacheFile(
 					scope.get(),
 					scope.get(),

@@ -1,16 +1,15 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import com.unity3d.ads.core.data.repository.CacheRepository
 import com.unity3d.ads.core.domain.CommonClearCache
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-object CommonClearCacheFactory : DefinitionFunction<Scope, DefinitionParameters, CommonClearCache> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): CommonClearCache {
+object CommonClearCacheFactory : Function2<Scope, ParametersHolder, CommonClearCache> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CommonClearCache {
         // Arguments are positional, so their order must follow the CommonClearCache constructor:
         // the cache repository first, then the diagnostic event sender.
-        return CommonClearCache(scope.b<CacheRepository>(null, CacheRepository::class, null), scope.b<SendDiagnosticEvent>(null, SendDiagnosticEvent::class, null))
+        return CommonClearCache(scope.get<CacheRepository>(CacheRepository::class, null), scope.get<SendDiagnosticEvent>(SendDiagnosticEvent::class, null))
     }
 }

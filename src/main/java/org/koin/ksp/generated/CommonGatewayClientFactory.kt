@@ -1,6 +1,5 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.HandleGatewayUniversalResponse
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
@@ -8,23 +7,23 @@ import com.unity3d.ads.gatewayclient.CommonGatewayClient
 import com.unity3d.services.core.network.core.HttpClient
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Built on HttpClient; SendDiagnosticEvent and SessionRepository are requested the same way as in
  * the other factories here.
  */
 public object CommonGatewayClientFactory : Lambda<CommonGatewayClient>(2),
-    DefinitionFunction<Scope, DefinitionParameters, CommonGatewayClient> {
+    Function2<Scope, ParametersHolder, CommonGatewayClient> {
     /**
-     * Four arguments in constructor order; the DefinitionParameters argument is never read, so
+     * Four arguments in constructor order; the ParametersHolder argument is never read, so
      * anything supplied there has no effect.
      */
-    override fun invoke(scoped: Scope, it: DefinitionParameters): CommonGatewayClient =
+    override fun invoke(scoped: Scope, it: ParametersHolder): CommonGatewayClient =
         CommonGatewayClient(
-            scoped.b(null, HttpClient::class, null),
-            scoped.b(null, HandleGatewayUniversalResponse::class, null),
-            scoped.b(null, SendDiagnosticEvent::class, null),
-            scoped.b(null, SessionRepository::class, null)
+            scoped.get(HttpClient::class, null),
+            scoped.get(HandleGatewayUniversalResponse::class, null),
+            scoped.get(SendDiagnosticEvent::class, null),
+            scoped.get(SessionRepository::class, null)
         )
 }

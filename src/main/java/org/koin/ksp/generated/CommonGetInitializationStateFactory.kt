@@ -1,15 +1,14 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.CommonGetInitializationState
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-object CommonGetInitializationStateFactory : DefinitionFunction<Scope, DefinitionParameters, CommonGetInitializationState> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): CommonGetInitializationState {
+object CommonGetInitializationStateFactory : Function2<Scope, ParametersHolder, CommonGetInitializationState> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CommonGetInitializationState {
         // Built only from SessionRepository, the same dependency that the privacy getter and
         // setter factories take.
-        return CommonGetInitializationState(scope.b<SessionRepository>(null, SessionRepository::class, null))
+        return CommonGetInitializationState(scope.get<SessionRepository>(SessionRepository::class, null))
     }
 }

@@ -1,14 +1,13 @@
 package org.koin.ksp.generated
 
-import Q4.DefinitionFunction
 import com.unity3d.services.core.configuration.ConfigurationReader
 import org.koin.core.scope.Scope
-import v5.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each call to invoke builds a new ConfigurationReader and takes nothing from the scope.
  */
-object ConfigurationReaderDefinition : DefinitionFunction<Scope, DefinitionParameters, ConfigurationReader> {
-    override fun invoke(_scope: Scope, params: DefinitionParameters) = ConfigurationReader(
+object ConfigurationReaderDefinition : Function2<Scope, ParametersHolder, ConfigurationReader> {
+    override fun invoke(_scope: Scope, params: ParametersHolder) = ConfigurationReader(
     )
 }

@@ -3,7 +3,7 @@ package org.koin.ksp.generated
 import androidx.datastore.core.DataMigration
 import com.unity3d.services.core.di.KoinModule
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
 /**
@@ -12,12 +12,12 @@ import unnamed.ByteStringStoreOuterClass.ByteStringStore
  */
 public class DefaultByteStringMigrationDefinition(
     private val moduleInstance: KoinModule,
-) : (Scope, DefinitionParameters) -> DataMigration<ByteStringStore> {
+) : (Scope, ParametersHolder) -> DataMigration<ByteStringStore> {
     /**
      * The element type is ByteStringStore, which matches the type the idfi and auid data store
      * definitions cast their migrations to.
      */
-    public override fun invoke(scope: Scope, definitionParameters: DefinitionParameters):
+    public override fun invoke(scope: Scope, definitionParameters: ParametersHolder):
             DataMigration<ByteStringStore> = moduleInstance.defaultByteStringMigration(
         
     )

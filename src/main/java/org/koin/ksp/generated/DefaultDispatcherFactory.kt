@@ -3,8 +3,7 @@ package org.koin.ksp.generated
 import com.unity3d.services.core.di.KoinModule
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
-import function.DefinitionFunction
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,10 +11,10 @@ import kotlin.jvm.internal.Lambda
  */
 public class DefaultDispatcherFactory(
   private val `module`: KoinModule,
-) : DefinitionFunction<Scope, DefinitionParameters, CoroutineDispatcher>, Lambda<CoroutineDispatcher>(2) {
+) : Function2<Scope, ParametersHolder, CoroutineDispatcher>, Lambda<CoroutineDispatcher>(2) {
   /**
    * Nothing is taken from scope or parameters; the dispatcher comes only from module.
    */
-  public override operator fun invoke(scope: Scope, parameters: DefinitionParameters): CoroutineDispatcher =
+  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): CoroutineDispatcher =
       `module`.defaultDispatcher()
 }

@@ -1,13 +1,12 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import com.unity3d.services.core.di.KoinModule
-import gateway.v1.NativeConfigurationOuterClass.NativeConfiguration
+import gateway.v1.`NativeConfigurationOuterClass$NativeConfiguration` as NativeConfiguration
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-class DefaultNativeConfigurationFactory(private val  moduleInstance: KoinModule) : DefinitionFunction<Scope, DefinitionParameters, NativeConfiguration> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): NativeConfiguration {
+class DefaultNativeConfigurationFactory(private val  moduleInstance: KoinModule) : Function2<Scope, ParametersHolder, NativeConfiguration> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NativeConfiguration {
         // Delegates to the KoinModule it holds. Nothing is taken from scope to build this
         // configuration.
         return moduleInstance.defaultNativeConfiguration()

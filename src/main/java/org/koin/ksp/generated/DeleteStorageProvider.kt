@@ -1,15 +1,14 @@
 package org.koin.ksp.generated
 
-import definition.DefinitionFunction
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.domain.exposure.deleteStorage
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Needs nothing from the scope or parameters and returns whatever deleteStorage() yields.
  */
-public object DeleteStorageProvider : DefinitionFunction {
-	override fun invoke(scope: Scope, parameters: DefinitionParameters): ExposedFunction =
+public object DeleteStorageProvider : Function2<Scope, ParametersHolder, ExposedFunction> {
+	override fun invoke(scope: Scope, parameters: ParametersHolder): ExposedFunction =
 			deleteStorage()
 }

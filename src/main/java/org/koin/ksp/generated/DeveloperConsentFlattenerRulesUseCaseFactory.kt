@@ -1,20 +1,19 @@
 package org.koin.ksp.generated
 
-import definition.DefinitionFunction
 import com.unity3d.ads.core.domain.privacy.DeveloperConsentFlattenerRulesUseCase
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Factory for DeveloperConsentFlattenerRulesUseCase with all required parameters
  */
-object DeveloperConsentFlattenerRulesUseCaseFactory : Lambda<DeveloperConsentFlattenerRulesUseCase>(2), DefinitionFunction<DeveloperConsentFlattenerRulesUseCase> {
+object DeveloperConsentFlattenerRulesUseCaseFactory : Lambda<DeveloperConsentFlattenerRulesUseCase>(2), Function2<Scope, ParametersHolder, DeveloperConsentFlattenerRulesUseCase> {
   /**
    * The use case is built with no arguments. Each invoke makes a new instance and requests nothing
    * from scope.
    */
-  override operator fun invoke(scope: Scope, params: DefinitionParameters): DeveloperConsentFlattenerRulesUseCase = 
+  override operator fun invoke(scope: Scope, params: ParametersHolder): DeveloperConsentFlattenerRulesUseCase = 
         DeveloperConsentFlattenerRulesUseCase()
   
 }

@@ -1,28 +1,25 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.data.model.AdObject
 import com.unity3d.ads.core.domain.CacheFile
 import com.unity3d.ads.core.domain.exposure.download
 import kotlin.jvm.internal.Lambda
-import net.pubnative.lite.sdk.banner.presenter.a_2
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Pairs a CacheFile with an AdObject to form the download ExposedFunction.
  */
 public object DownloadExposedFunctionFactory : Lambda<ExposedFunction>(2),
-    DefinitionFunction<Scope, DefinitionParameters, ExposedFunction> {
+    Function2<Scope, ParametersHolder, ExposedFunction> {
     /**
-     * Only the CacheFile lookup passes through a_2.a; the AdObject lookup uses the class directly,
-     * with null on both sides.
+     * Both lookups are keyed by class alone, with no qualifier.
      */
     override fun invoke(
         scoped: Scope,
-        it: DefinitionParameters
+        it: ParametersHolder
     ): ExposedFunction =
-        download(scoped.b(null, a_2.a(scoped, "\$this\$scoped", it, "it", CacheFile::class.java),
-            null), scoped.b(null, AdObject::class, null))
+        download(scoped.get(CacheFile::class,
+            null), scoped.get(AdObject::class, null))
 }

@@ -1,18 +1,17 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
 import org.koin.core.scope.Scope
 import app.gdpr.model.StringValue
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-class GatewayCacheDataStoreFactory(private val  moduleInstance: KoinModule) : DefinitionFunction<Scope, DefinitionParameters, ByteStringDataSource> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ByteStringDataSource {
+class GatewayCacheDataStoreFactory(private val  moduleInstance: KoinModule) : Function2<Scope, ParametersHolder, ByteStringDataSource> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ByteStringDataSource {
         // DataStore::class carries no type argument, so the class token alone cannot tell
         // DataStore instances of different element types apart. The "gateway_cache.pb" StringValue
         // is passed alongside it.
-        return moduleInstance.gatewayCacheDataStore(scope.b<DataStore<*>>(null, DataStore::class, StringValue("gateway_cache.pb")))
+        return moduleInstance.gatewayCacheDataStore(scope.get<DataStore<*>>(DataStore::class, StringValue("gateway_cache.pb")))
     }
 }

@@ -1,6 +1,5 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import com.unity3d.ads.core.data.repository.DeviceInfoRepository
 import com.unity3d.ads.core.data.repository.LegacyUserConsentRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
@@ -9,7 +8,7 @@ import com.unity3d.ads.core.domain.GetClientInfo
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Needs five collaborators; SessionRepository and DeviceInfoRepository are requested the same way
@@ -17,17 +16,17 @@ import parameters.DefinitionParameters
  */
 public object GetAndroidInitializationRequestFactory :
     Lambda<GetAndroidInitializationRequest>(2),
-    DefinitionFunction<Scope, DefinitionParameters, GetAndroidInitializationRequest> {
+    Function2<Scope, ParametersHolder, GetAndroidInitializationRequest> {
     /**
      * Arguments follow the constructor's parameter order; all five lookups pass null in the first
      * and third positions, and the parameters go unused.
      */
-    override fun invoke(scoped: Scope, it: DefinitionParameters): GetAndroidInitializationRequest =
+    override fun invoke(scoped: Scope, it: ParametersHolder): GetAndroidInitializationRequest =
         GetAndroidInitializationRequest(
-            scoped.b(null, GetUniversalRequestForPayLoad::class, null),
-            scoped.b(null, GetClientInfo::class, null),
-            scoped.b(null, SessionRepository::class, null),
-            scoped.b(null, DeviceInfoRepository::class, null),
-            scoped.b(null, LegacyUserConsentRepository::class, null)
+            scoped.get(GetUniversalRequestForPayLoad::class, null),
+            scoped.get(GetClientInfo::class, null),
+            scoped.get(SessionRepository::class, null),
+            scoped.get(DeviceInfoRepository::class, null),
+            scoped.get(LegacyUserConsentRepository::class, null)
         )
 }

@@ -1,18 +1,17 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import com.unity3d.ads.core.domain.GetAndroidSharedDataTimestamps
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Has no dependencies; both arguments of invoke are ignored and a new instance is built per call.
  */
 public object GetAndroidSharedDataTimestampsFactory : Lambda<GetAndroidSharedDataTimestamps>(2),
-    DefinitionFunction<Scope, DefinitionParameters, GetAndroidSharedDataTimestamps> {
+    Function2<Scope, ParametersHolder, GetAndroidSharedDataTimestamps> {
     override fun invoke(
         scoped: Scope,
-        it: DefinitionParameters
+        it: ParametersHolder
     ): GetAndroidSharedDataTimestamps = GetAndroidSharedDataTimestamps()
 }

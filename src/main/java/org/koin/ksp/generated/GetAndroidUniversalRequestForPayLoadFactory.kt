@@ -1,11 +1,10 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import com.unity3d.ads.core.domain.GetAndroidUniversalRequestForPayLoad
 import com.unity3d.ads.core.domain.GetUniversalRequestSharedData
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Its single dependency is GetUniversalRequestSharedData; every call builds a new
@@ -13,13 +12,13 @@ import parameters.DefinitionParameters
  */
 public object GetAndroidUniversalRequestForPayLoadFactory :
     Lambda<GetAndroidUniversalRequestForPayLoad>(2),
-    DefinitionFunction<Scope, DefinitionParameters, GetAndroidUniversalRequestForPayLoad> {
+    Function2<Scope, ParametersHolder, GetAndroidUniversalRequestForPayLoad> {
     override fun invoke(
         scoped: Scope,
-        it: DefinitionParameters
+        it: ParametersHolder
     ): GetAndroidUniversalRequestForPayLoad =
         GetAndroidUniversalRequestForPayLoad(
-            scoped.b(
-                null, GetUniversalRequestSharedData::class, null
+            scoped.get(
+                GetUniversalRequestSharedData::class, null
             ))
 }

@@ -1,16 +1,15 @@
 package org.koin.ksp.generated
 
-import definition.DefinitionFunction
 import com.unity3d.ads.core.domain.events.GetOperativeEventRequest
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-public object GetOperativeEventRequestProvider : DefinitionFunction {
+public object GetOperativeEventRequestProvider : Function2<Scope, ParametersHolder, GetOperativeEventRequest> {
 	/**
 	 * All four constructor arguments come from the scope, and resolution fails if any type is
 	 * unregistered.
 	 */
-	override fun invoke(scope: Scope, parameters: DefinitionParameters):
+	override fun invoke(scope: Scope, parameters: ParametersHolder):
 			GetOperativeEventRequest = GetOperativeEventRequest(
 					scope.get(),
 					scope.get(),

@@ -1,14 +1,13 @@
 package org.koin.ksp.generated
 
-import definition.DefinitionFunction
 import com.unity3d.ads.core.domain.events.HandleGatewayAndroidEventResponse
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-public object HandleGatewayAndroidEventResponseProvider : DefinitionFunction {
+public object HandleGatewayAndroidEventResponseProvider : Function2<Scope, ParametersHolder, HandleGatewayAndroidEventResponse> {
 	/**
 	 * Has no dependencies, so scope and parameters are ignored and a fresh instance is built.
 	 */
-	override fun invoke(scope: Scope, parameters: DefinitionParameters):
+	override fun invoke(scope: Scope, parameters: ParametersHolder):
 			HandleGatewayAndroidEventResponse = HandleGatewayAndroidEventResponse()
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import com.unity3d.ads.core.domain.AndroidHandleOpenUrl
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-public object HandleOpenUrlFactory : Lambda<AndroidHandleOpenUrl>(2), Function2<Scope, DefinitionParameters, AndroidHandleOpenUrl> {
-   override operator fun invoke(p1: Scope, p2: DefinitionParameters): AndroidHandleOpenUrl {
+public object HandleOpenUrlFactory : Lambda<AndroidHandleOpenUrl>(2), Function2<Scope, ParametersHolder, AndroidHandleOpenUrl> {
+   override operator fun invoke(p1: Scope, p2: ParametersHolder): AndroidHandleOpenUrl {
       // A null or non-Context value from p1.b fails this non-null cast before AndroidHandleOpenUrl
       // is built.
-      return AndroidHandleOpenUrl(p1.b(null, Context::class, null) as Context)
+      return AndroidHandleOpenUrl(p1.get(Context::class, null) as Context)
    }
 }

@@ -8,8 +8,7 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.ConfigFileFromLocalStorage
 import com.unity3d.services.core.network.core.HttpClient
 import org.koin.core.scope.Scope
-import function.DefinitionFunction
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,17 +16,17 @@ import kotlin.jvm.internal.Lambda
  */
 public class HttpClientFactory(
   private val `module`: KoinModule,
-) : DefinitionFunction<Scope, DefinitionParameters, HttpClient>, Lambda<HttpClient>(2) {
+) : Function2<Scope, ParametersHolder, HttpClient>, Lambda<HttpClient>(2) {
   /**
    * Five inputs are passed positionally in provideHttpClient's order: ConfigFileFromLocalStorage,
    * AlternativeFlowReader, ISDKDispatchers, SendDiagnosticEvent, Context.
    */
-  public override operator fun invoke(scope: Scope, parameters: DefinitionParameters): HttpClient =
+  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient =
       `module`.provideHttpClient(
-      scope.b(null, ConfigFileFromLocalStorage::class, null),
-      scope.b(null, AlternativeFlowReader::class, null),
-      scope.b(null, ISDKDispatchers::class, null),
-      scope.b(null, SendDiagnosticEvent::class, null),
-      scope.b(null, Context::class, null),
+      scope.get(ConfigFileFromLocalStorage::class, null),
+      scope.get(AlternativeFlowReader::class, null),
+      scope.get(ISDKDispatchers::class, null),
+      scope.get(SendDiagnosticEvent::class, null),
+      scope.get(Context::class, null),
     )
 }

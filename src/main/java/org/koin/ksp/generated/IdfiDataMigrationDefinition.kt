@@ -5,7 +5,7 @@ import androidx.datastore.core.DataMigration
 import com.unity3d.services.core.di.KoinModule
 import org.koin.core.scope.Scope
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
-import v5.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Calls idfiDataMigration on the held module. The only input taken from the scope is a Context,
@@ -13,7 +13,7 @@ import v5.DefinitionParameters
  */
 class IdfiDataMigrationDefinition(
   private val `module`: KoinModule,
-) : Function2<Scope, DefinitionParameters, DataMigration<ByteStringStore>> {
-  override fun invoke(_scope: Scope, _params: DefinitionParameters): DataMigration<ByteStringStore>
-      = module.idfiDataMigration(_scope.b(null, Context::class, null) as Context)
+) : Function2<Scope, ParametersHolder, DataMigration<ByteStringStore>> {
+  override fun invoke(_scope: Scope, _params: ParametersHolder): DataMigration<ByteStringStore>
+      = module.idfiDataMigration(_scope.get(Context::class, null) as Context)
 }

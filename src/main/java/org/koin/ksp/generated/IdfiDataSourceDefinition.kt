@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.gdpr.model.StringValue
 
 /**
@@ -13,15 +13,14 @@ import app.gdpr.model.StringValue
  */
 public class IdfiDataSourceDefinition(
     private val moduleInstance: KoinModule,
-) : (Scope, DefinitionParameters) -> ByteStringDataSource {
+) : (Scope, ParametersHolder) -> ByteStringDataSource {
     /**
      * The DataStore lookup is labelled "idfi.pb". The cast to DataStore<ByteStringStore> is
      * unchecked under erasure, so a store with another element type would only fail when used.
      */
     @Suppress("UNCHECKED_CAST")
-    public override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): ByteStringDataSource = moduleInstance.idfiDataStore(
-        scope.b(
-                                    null,
+    public override fun invoke(scope: Scope, definitionParameters: ParametersHolder): ByteStringDataSource = moduleInstance.idfiDataStore(
+        scope.get(
                                     DataStore::class,
                                     StringValue("idfi.pb")
                                 ) as DataStore<unnamed.ByteStringStoreOuterClass.ByteStringStore>)

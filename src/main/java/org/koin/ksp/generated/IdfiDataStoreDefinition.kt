@@ -3,9 +3,9 @@ package org.koin.ksp.generated
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import com.unity3d.services.core.di.KoinModule
-import kotlinx.coroutines.E_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.gdpr.model.StringValue
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
@@ -14,7 +14,7 @@ import unnamed.ByteStringStoreOuterClass.ByteStringStore
  */
 public class IdfiDataStoreDefinition(
     private val moduleInstance: KoinModule,
-) : (Scope, DefinitionParameters) -> DataStore<ByteStringStore> {
+) : (Scope, ParametersHolder) -> DataStore<ByteStringStore> {
     /**
      * Both DataMigration lookups use the same class and differ only in their labels,
      * "unityads-installinfo" and "default-migration". Swapping the labels or the argument order
@@ -22,24 +22,20 @@ public class IdfiDataStoreDefinition(
      * suppressed warning. A wrong element type would only fail when the migration is used.
      */
     @Suppress("UNCHECKED_CAST")
-    public override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): DataStore<ByteStringStore> = moduleInstance.idfiDataStore(
-        scope.b(
-                                    null,
+    public override fun invoke(scope: Scope, definitionParameters: ParametersHolder): DataStore<ByteStringStore> = moduleInstance.idfiDataStore(
+        scope.get(
                                     android.content.Context::class,
                                     null
                                 ) as android.content.Context, 
-        scope.b(
-                                    null,
-                                    E_2::class,
+        scope.get(
+                                    CoroutineDispatcher::class,
                                     StringValue("io_dispatcher")
-                                ) as kotlinx.coroutines.E_2, 
-        scope.b(
-                                    null,
+                                ) as kotlinx.coroutines.CoroutineDispatcher, 
+        scope.get(
                                     DataMigration::class,
                                     StringValue("unityads-installinfo")
                                 ) as DataMigration<unnamed.ByteStringStoreOuterClass.ByteStringStore>, 
-        scope.b(
-                                    null,
+        scope.get(
                                     DataMigration::class,
                                     StringValue("default-migration")
                                 ) as DataMigration<unnamed.ByteStringStoreOuterClass.ByteStringStore>)

@@ -1,18 +1,17 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import com.unity3d.services.ads.token.InMemoryTokenStorage
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * No dependencies; each invoke call constructs a new, separate InMemoryTokenStorage.
  */
 public object InMemoryTokenStorageFactory : Lambda<InMemoryTokenStorage>(2),
-    DefinitionFunction<Scope, DefinitionParameters, InMemoryTokenStorage> {
+    Function2<Scope, ParametersHolder, InMemoryTokenStorage> {
     override fun invoke(
         scoped: Scope,
-        it: DefinitionParameters
+        it: ParametersHolder
     ): InMemoryTokenStorage = InMemoryTokenStorage()
 }

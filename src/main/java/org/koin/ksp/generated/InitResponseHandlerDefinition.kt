@@ -1,28 +1,27 @@
 package org.koin.ksp.generated
 
-import Q4.DefinitionFunction
 import com.unity3d.ads.core.data.manager.TransactionEventManager
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.HandleAndroidGatewayInitializationResponse
 import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
-import kotlinx.coroutines.I_2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.scope.Scope
-import v5.DefinitionParameters
-import app.gdpr.model.NamedQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Builds HandleAndroidGatewayInitializationResponse from four scope lookups. The arguments are
  * positional, so they must stay in the constructor's parameter order.
  */
-object InitResponseHandlerDefinition : DefinitionFunction<Scope, DefinitionParameters, HandleAndroidGatewayInitializationResponse> {
+object InitResponseHandlerDefinition : Function2<Scope, ParametersHolder, HandleAndroidGatewayInitializationResponse> {
     /**
-     * Only the I_2 lookup carries a qualifier, "init_scope"; the other three dependencies are
+     * Only the CoroutineScope lookup carries a qualifier, "init_scope"; the other three dependencies are
      * taken unqualified.
      */
-    override fun invoke(_scope: Scope, params: DefinitionParameters) = HandleAndroidGatewayInitializationResponse(
-        _scope.b(null, TransactionEventManager::class, null),
-        _scope.b(null, TriggerInitializationCompletedRequest::class, null),
-        _scope.b(null, SessionRepository::class, null),
-        _scope.b(null, I_2::class, NamedQualifier("init_scope")),
+    override fun invoke(_scope: Scope, params: ParametersHolder) = HandleAndroidGatewayInitializationResponse(
+        _scope.get(TransactionEventManager::class, null),
+        _scope.get(TriggerInitializationCompletedRequest::class, null),
+        _scope.get(SessionRepository::class, null),
+        _scope.get(CoroutineScope::class, StringQualifier("init_scope")),
     )
 }

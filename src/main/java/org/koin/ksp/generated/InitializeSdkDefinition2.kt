@@ -1,6 +1,5 @@
 package org.koin.ksp.generated
 
-import Q4.DefinitionFunction
 import com.unity3d.ads.core.data.manager.SDKPropertiesManager
 import com.unity3d.ads.core.data.manager.StorageManager
 import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
@@ -16,36 +15,36 @@ import com.unity3d.ads.core.domain.events.EventObservers
 import com.unity3d.ads.core.domain.om.InitializeOMSDK
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.configuration.ConfigurationReader
-import kotlinx.coroutines.E_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
-import v5.DefinitionParameters
-import app.gdpr.model.NamedQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Wires InitializeAndroidBoldSDK from fifteen positional lookups, so the list must follow the
  * constructor's parameter order exactly. Dependencies of the same type would not be caught by the
  * compiler if reordered.
  */
-object InitializeSdkDefinition2 : DefinitionFunction<Scope, DefinitionParameters, InitializeAndroidBoldSDK> {
+object InitializeSdkDefinition2 : Function2<Scope, ParametersHolder, InitializeAndroidBoldSDK> {
     /**
-     * Only two lookups carry qualifiers: E_2 as "default_dispatcher" and GetRequestPolicy as
+     * Only two lookups carry qualifiers: CoroutineDispatcher as "default_dispatcher" and GetRequestPolicy as
      * "init_req". Every other dependency is taken from its unqualified binding.
      */
-    override fun invoke(_scope: Scope, params: DefinitionParameters) = InitializeAndroidBoldSDK(
-        _scope.b(null, E_2::class, NamedQualifier("default_dispatcher")),
-        _scope.b(null, InitializeOMSDK::class, null),
-        _scope.b(null, GetInitializationRequest::class, null),
-        _scope.b(null, GetRequestPolicy::class, NamedQualifier("init_req")),
-        _scope.b(null, ClearCache::class, null),
-        _scope.b(null, HandleGatewayInitializationResponse::class, null),
-        _scope.b(null, GatewayClient::class, null),
-        _scope.b(null, SessionRepository::class, null),
-        _scope.b(null, EventObservers::class, null),
-        _scope.b(null, TriggerInitializeListener::class, null),
-        _scope.b(null, SendDiagnosticEvent::class, null),
-        _scope.b(null, DiagnosticEventRepository::class, null),
-        _scope.b(null, StorageManager::class, null),
-        _scope.b(null, ConfigurationReader::class, null),
-        _scope.b(null, SDKPropertiesManager::class, null),
+    override fun invoke(_scope: Scope, params: ParametersHolder) = InitializeAndroidBoldSDK(
+        _scope.get(CoroutineDispatcher::class, StringQualifier("default_dispatcher")),
+        _scope.get(InitializeOMSDK::class, null),
+        _scope.get(GetInitializationRequest::class, null),
+        _scope.get(GetRequestPolicy::class, StringQualifier("init_req")),
+        _scope.get(ClearCache::class, null),
+        _scope.get(HandleGatewayInitializationResponse::class, null),
+        _scope.get(GatewayClient::class, null),
+        _scope.get(SessionRepository::class, null),
+        _scope.get(EventObservers::class, null),
+        _scope.get(TriggerInitializeListener::class, null),
+        _scope.get(SendDiagnosticEvent::class, null),
+        _scope.get(DiagnosticEventRepository::class, null),
+        _scope.get(StorageManager::class, null),
+        _scope.get(ConfigurationReader::class, null),
+        _scope.get(SDKPropertiesManager::class, null),
     )
 }

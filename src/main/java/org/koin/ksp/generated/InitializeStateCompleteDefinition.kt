@@ -3,14 +3,14 @@ package org.koin.ksp.generated
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.InitializeStateComplete
 import org.koin.core.scope.Scope
-import v5.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-object InitializeStateCompleteDefinition : Function2<Scope, DefinitionParameters, InitializeStateComplete> {
+object InitializeStateCompleteDefinition : Function2<Scope, ParametersHolder, InitializeStateComplete> {
   /**
    * Each call builds a new InitializeStateComplete from only the scope's ISDKDispatchers, and
    * _params is ignored.
    */
-  override fun invoke(_scope: Scope, _params: DefinitionParameters): InitializeStateComplete =
-      InitializeStateComplete(_scope.b(null, ISDKDispatchers::class, null) as
+  override fun invoke(_scope: Scope, _params: ParametersHolder): InitializeStateComplete =
+      InitializeStateComplete(_scope.get(ISDKDispatchers::class, null) as
       ISDKDispatchers)
 }

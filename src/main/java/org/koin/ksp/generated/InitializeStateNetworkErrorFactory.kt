@@ -4,12 +4,12 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.InitializeStateNetworkError
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-public object InitializeStateNetworkErrorFactory : Lambda<InitializeStateNetworkError>(2), Function2<Scope, DefinitionParameters, InitializeStateNetworkError> {
-   override operator fun invoke(p1: Scope, p2: DefinitionParameters): InitializeStateNetworkError {
+public object InitializeStateNetworkErrorFactory : Lambda<InitializeStateNetworkError>(2), Function2<Scope, ParametersHolder, InitializeStateNetworkError> {
+   override operator fun invoke(p1: Scope, p2: ParametersHolder): InitializeStateNetworkError {
       // p1.b gets a null third argument here, unlike the CoroutineDispatcher calls in other
       // factories, which pass a StringValue.
-      return InitializeStateNetworkError(p1.b(null, ISDKDispatchers::class, null) as ISDKDispatchers)
+      return InitializeStateNetworkError(p1.get(ISDKDispatchers::class, null) as ISDKDispatchers)
    }
 }

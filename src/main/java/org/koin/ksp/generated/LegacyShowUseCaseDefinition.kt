@@ -2,54 +2,47 @@ package org.koin.ksp.generated
 
 import com.unity3d.ads.core.data.repository.AdRepository
 import com.unity3d.ads.core.domain.LegacyShowUseCase
-import kotlinx.coroutines.E_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.gdpr.model.StringValue
 
 /**
  * Stateless object. Each invoke builds a new LegacyShowUseCase from seven values taken from scope.
  */
-public object LegacyShowUseCaseDefinition : (Scope, DefinitionParameters) -> LegacyShowUseCase {
+public object LegacyShowUseCaseDefinition : (Scope, ParametersHolder) -> LegacyShowUseCase {
     /**
      * Arguments are positional and must match the order of the LegacyShowUseCase constructor. Only
      * the first lookup carries a label, "main_dispatcher". The other six pass null and are told
      * apart by class alone. If any cast fails, ClassCastException is thrown and nothing is built.
      */
-    public override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): LegacyShowUseCase =
+    public override fun invoke(scope: Scope, definitionParameters: ParametersHolder): LegacyShowUseCase =
             LegacyShowUseCase(
-        scope.b(
-                                    null,
-                                    E_2::class,
+        scope.get(
+                                    CoroutineDispatcher::class,
                                     StringValue("main_dispatcher")
-                                ) as kotlinx.coroutines.E_2, 
-        scope.b(
-                                    null,
+                                ) as kotlinx.coroutines.CoroutineDispatcher, 
+        scope.get(
                                     com.unity3d.ads.core.domain.Show::class,
                                     null
                                 ) as com.unity3d.ads.core.domain.Show, 
-        scope.b(
-                                    null,
+        scope.get(
                                     AdRepository::class,
                                     null
                                 ) as AdRepository, 
-        scope.b(
-                                    null,
+        scope.get(
                                     com.unity3d.ads.core.domain.SendDiagnosticEvent::class,
                                     null
                                 ) as com.unity3d.ads.core.domain.SendDiagnosticEvent, 
-        scope.b(
-                                    null,
+        scope.get(
                                     com.unity3d.ads.core.domain.events.GetOperativeEventApi::class,
                                     null
                                 ) as com.unity3d.ads.core.domain.events.GetOperativeEventApi, 
-        scope.b(
-                                    null,
+        scope.get(
                                     com.unity3d.ads.core.domain.GetInitializationState::class,
                                     null
                                 ) as com.unity3d.ads.core.domain.GetInitializationState, 
-        scope.b(
-                                    null,
+        scope.get(
                                     com.unity3d.ads.core.data.repository.SessionRepository::class,
                                     null
                                 ) as com.unity3d.ads.core.data.repository.SessionRepository)

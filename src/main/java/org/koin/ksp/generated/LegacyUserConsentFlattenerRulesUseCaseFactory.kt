@@ -1,20 +1,19 @@
 package org.koin.ksp.generated
 
-import definition.DefinitionFunction
 import com.unity3d.ads.core.domain.privacy.LegacyUserConsentFlattenerRulesUseCase
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Factory for LegacyUserConsentFlattenerRulesUseCase with all required parameters
  */
-object LegacyUserConsentFlattenerRulesUseCaseFactory : Lambda<LegacyUserConsentFlattenerRulesUseCase>(2), DefinitionFunction<LegacyUserConsentFlattenerRulesUseCase> {
+object LegacyUserConsentFlattenerRulesUseCaseFactory : Lambda<LegacyUserConsentFlattenerRulesUseCase>(2), Function2<Scope, ParametersHolder, LegacyUserConsentFlattenerRulesUseCase> {
   /**
    * Built with no arguments and nothing requested from scope, like
    * DeveloperConsentFlattenerRulesUseCaseFactory. A new instance is made on every invoke.
    */
-  override operator fun invoke(scope: Scope, params: DefinitionParameters): LegacyUserConsentFlattenerRulesUseCase = 
+  override operator fun invoke(scope: Scope, params: ParametersHolder): LegacyUserConsentFlattenerRulesUseCase = 
         LegacyUserConsentFlattenerRulesUseCase()
   
 }

@@ -1,17 +1,16 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import android.content.Context
 import com.unity3d.services.ads.measurements.MeasurementsService
 import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.domain.ISDKDispatchers
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-class MeasurementsServiceFactory(private val  moduleInstance: KoinModule) : DefinitionFunction<Scope, DefinitionParameters, MeasurementsService> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): MeasurementsService {
+class MeasurementsServiceFactory(private val  moduleInstance: KoinModule) : Function2<Scope, ParametersHolder, MeasurementsService> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MeasurementsService {
         // Context and ISDKDispatchers are taken from scope in that order and passed to
         // measurementService on the KoinModule this factory holds.
-        return moduleInstance.measurementService(scope.b<Context>(null, Context::class, null), scope.b<ISDKDispatchers>(null, ISDKDispatchers::class, null))
+        return moduleInstance.measurementService(scope.get<Context>(Context::class, null), scope.get<ISDKDispatchers>(ISDKDispatchers::class, null))
     }
 }

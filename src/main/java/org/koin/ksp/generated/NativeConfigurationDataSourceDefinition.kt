@@ -1,19 +1,18 @@
 package org.koin.ksp.generated
 
-import Q4.DefinitionFunction
 import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
 import org.koin.core.scope.Scope
-import v5.DefinitionParameters
-import app.gdpr.model.NamedQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 
-class NativeConfigurationDataSourceDefinition(private val koinModule: KoinModule) : DefinitionFunction<Scope, DefinitionParameters, ByteStringDataSource> {
+class NativeConfigurationDataSourceDefinition(private val koinModule: KoinModule) : Function2<Scope, ParametersHolder, ByteStringDataSource> {
     /**
      * Passes the DataStore bound as "native_configuration.pb" and yields a ByteStringDataSource,
      * unlike the DataStore<ByteStringStore> from NativeConfigurationStoreDefinition.
      */
-    override fun invoke(_scope: Scope, params: DefinitionParameters) = koinModule.nativeConfigurationDataStore(
-        _scope.b(null, DataStore::class, NamedQualifier("native_configuration.pb")),
+    override fun invoke(_scope: Scope, params: ParametersHolder) = koinModule.nativeConfigurationDataStore(
+        _scope.get(DataStore::class, StringQualifier("native_configuration.pb")),
     )
 }

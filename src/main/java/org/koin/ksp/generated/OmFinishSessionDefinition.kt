@@ -5,13 +5,13 @@ import com.unity3d.ads.core.data.model.AdObject
 import com.unity3d.ads.core.domain.exposure.omFinishSession
 import com.unity3d.ads.core.domain.om.OmFinishSession
 import org.koin.core.scope.Scope
-import v5.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-object OmFinishSessionDefinition : Function2<Scope, DefinitionParameters, ExposedFunction> {
+object OmFinishSessionDefinition : Function2<Scope, ParametersHolder, ExposedFunction> {
   /**
    * Both the OmFinishSession and the AdObject come from the scope rather than _params. A null for
    * either fails its cast.
    */
-  override fun invoke(_scope: Scope, _params: DefinitionParameters): ExposedFunction =
-      omFinishSession(_scope.b(null, OmFinishSession::class, null) as OmFinishSession,_scope.b(null, AdObject::class, null) as AdObject)
+  override fun invoke(_scope: Scope, _params: ParametersHolder): ExposedFunction =
+      omFinishSession(_scope.get(OmFinishSession::class, null) as OmFinishSession,_scope.get(AdObject::class, null) as AdObject)
 }

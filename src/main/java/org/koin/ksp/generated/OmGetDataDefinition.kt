@@ -4,12 +4,12 @@ import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.domain.exposure.omGetData
 import com.unity3d.ads.core.domain.om.GetOmData
 import org.koin.core.scope.Scope
-import v5.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-object OmGetDataDefinition : Function2<Scope, DefinitionParameters, ExposedFunction> {
+object OmGetDataDefinition : Function2<Scope, ParametersHolder, ExposedFunction> {
   /**
    * Wraps the scope's GetOmData into an ExposedFunction, and _params is not read.
    */
-  override fun invoke(_scope: Scope, _params: DefinitionParameters): ExposedFunction =
-      omGetData(_scope.b(null, GetOmData::class, null) as GetOmData)
+  override fun invoke(_scope: Scope, _params: ParametersHolder): ExposedFunction =
+      omGetData(_scope.get(GetOmData::class, null) as GetOmData)
 }

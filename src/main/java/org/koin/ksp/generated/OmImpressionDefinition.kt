@@ -5,15 +5,13 @@ import com.unity3d.ads.core.data.model.AdObject
 import com.unity3d.ads.core.domain.exposure.omImpression
 import com.unity3d.ads.core.domain.om.OmImpressionOccurred
 import org.koin.core.scope.Scope
-import v5.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-object OmImpressionDefinition : Function2<Scope, DefinitionParameters, ExposedFunction> {
+object OmImpressionDefinition : Function2<Scope, ParametersHolder, ExposedFunction> {
   /**
    * Both the OmImpressionOccurred and the AdObject come from the scope. A null for either fails
    * its non-null cast.
    */
-  override fun invoke(_scope: Scope, _params: DefinitionParameters): ExposedFunction =
-      omImpression(_scope.b(null,
-        OmImpressionOccurred::class, null) as OmImpressionOccurred,_scope.b(null,
-        AdObject::class, null) as AdObject)
+  override fun invoke(_scope: Scope, _params: ParametersHolder): ExposedFunction =
+      omImpression(_scope.get(OmImpressionOccurred::class, null) as OmImpressionOccurred,_scope.get(AdObject::class, null) as AdObject)
 }

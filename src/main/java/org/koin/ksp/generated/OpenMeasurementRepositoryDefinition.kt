@@ -1,20 +1,19 @@
 package org.koin.ksp.generated
 
-import Q4.DefinitionFunction
 import com.unity3d.ads.core.data.manager.OmidManager
 import com.unity3d.ads.core.data.repository.AndroidOpenMeasurementRepository
-import kotlinx.coroutines.E_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
-import v5.DefinitionParameters
-import app.gdpr.model.NamedQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 
-object OpenMeasurementRepositoryDefinition : DefinitionFunction<Scope, DefinitionParameters, AndroidOpenMeasurementRepository> {
+object OpenMeasurementRepositoryDefinition : Function2<Scope, ParametersHolder, AndroidOpenMeasurementRepository> {
     /**
-     * Receives the E_2 under "main_dispatcher", where AdPlayerScope gets "default_dispatcher".
+     * Receives the CoroutineDispatcher under "main_dispatcher", where AdPlayerScope gets "default_dispatcher".
      * OmidManager is looked up unqualified.
      */
-    override fun invoke(_scope: Scope, params: DefinitionParameters) = AndroidOpenMeasurementRepository(
-        _scope.b(null, E_2::class, NamedQualifier("main_dispatcher")),
-        _scope.b(null, OmidManager::class, null),
+    override fun invoke(_scope: Scope, params: ParametersHolder) = AndroidOpenMeasurementRepository(
+        _scope.get(CoroutineDispatcher::class, StringQualifier("main_dispatcher")),
+        _scope.get(OmidManager::class, null),
     )
 }

@@ -1,6 +1,5 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import app.gdpr.model.StringValue
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource
 import com.unity3d.ads.core.data.repository.OperativeEventRepository
@@ -9,13 +8,13 @@ import com.unity3d.ads.core.domain.events.OperativeEventObserver
 import com.unity3d.ads.core.domain.work.BackgroundWorker
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-object OperativeEventObserverFactory : DefinitionFunction<Scope, DefinitionParameters, OperativeEventObserver> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): OperativeEventObserver {
+object OperativeEventObserverFactory : Function2<Scope, ParametersHolder, OperativeEventObserver> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OperativeEventObserver {
         // Five positional arguments in constructor order. Only the CoroutineDispatcher is
         // requested with a StringValue, "default_dispatcher", and the others pass null there.
         // TransactionEventObserverFactory asks for its dispatcher with the same string.
-        return OperativeEventObserver(scope.b<GetUniversalRequestForPayLoad>(null, GetUniversalRequestForPayLoad::class, null), scope.b<CoroutineDispatcher>(null, CoroutineDispatcher::class, StringValue("default_dispatcher")), scope.b<OperativeEventRepository>(null, OperativeEventRepository::class, null), scope.b<UniversalRequestDataSource>(null, UniversalRequestDataSource::class, null), scope.b<BackgroundWorker>(null, BackgroundWorker::class, null))
+        return OperativeEventObserver(scope.get<GetUniversalRequestForPayLoad>(GetUniversalRequestForPayLoad::class, null), scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, StringValue("default_dispatcher")), scope.get<OperativeEventRepository>(OperativeEventRepository::class, null), scope.get<UniversalRequestDataSource>(UniversalRequestDataSource::class, null), scope.get<BackgroundWorker>(BackgroundWorker::class, null))
     }
 }

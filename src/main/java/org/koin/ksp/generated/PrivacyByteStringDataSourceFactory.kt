@@ -6,15 +6,15 @@ import com.unity3d.services.core.di.KoinModule
 import org.koin.core.scope.Scope
 import app.gdpr.model.StringValue
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
-import v5.a_2
+import org.koin.core.parameter.ParametersHolder
 
-public class PrivacyByteStringDataSourceFactory(private val moduleInstance: KoinModule) : (Scope, a_2) -> ByteStringDataSource {
+public class PrivacyByteStringDataSourceFactory(private val moduleInstance: KoinModule) : (Scope, ParametersHolder) -> ByteStringDataSource {
     /**
      * The DataStore is looked up under the "privacy.pb" qualifier. Because of erasure the cast
      * cannot check the ByteStringStore type argument, which is why the warning is suppressed.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Scope, parameters: a_2): ByteStringDataSource = moduleInstance.privacyDataStore(
-        scope.b(null, DataStore::class, StringValue("privacy.pb")) as DataStore<ByteStringStore>,
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ByteStringDataSource = moduleInstance.privacyDataStore(
+        scope.get(DataStore::class, StringValue("privacy.pb")) as DataStore<ByteStringStore>,
     )
 }

@@ -7,15 +7,15 @@ import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
 import app.gdpr.model.StringValue
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
-import v5.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Holds the KoinModule because privacyDataStore is an instance method; it receives the Context and
  * the "io_dispatcher" dispatcher, in that order.
  */
-public class PrivacyDataStoreFactory(private val moduleInstance: KoinModule) : (Scope, a_2) -> DataStore<ByteStringStore> {
-    override fun invoke(scope: Scope, parameters: a_2): DataStore<ByteStringStore> = moduleInstance.privacyDataStore(
-        scope.b(null, Context::class, null) as Context,
-        scope.b(null, CoroutineDispatcher::class, StringValue("io_dispatcher")) as CoroutineDispatcher,
+public class PrivacyDataStoreFactory(private val moduleInstance: KoinModule) : (Scope, ParametersHolder) -> DataStore<ByteStringStore> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DataStore<ByteStringStore> = moduleInstance.privacyDataStore(
+        scope.get(Context::class, null) as Context,
+        scope.get(CoroutineDispatcher::class, StringValue("io_dispatcher")) as CoroutineDispatcher,
     )
 }

@@ -7,15 +7,15 @@ import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
 import app.gdpr.model.StringValue
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
-import v5.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Like the privacy and gateway stores, privacyFsmDataStore takes the Context first, then the
  * "io_dispatcher" dispatcher.
  */
-public class PrivacyFsmDataStoreFactory(private val moduleInstance: KoinModule) : (Scope, a_2) -> DataStore<ByteStringStore> {
-    override fun invoke(scope: Scope, parameters: a_2): DataStore<ByteStringStore> = moduleInstance.privacyFsmDataStore(
-        scope.b(null, Context::class, null) as Context,
-        scope.b(null, CoroutineDispatcher::class, StringValue("io_dispatcher")) as CoroutineDispatcher,
+public class PrivacyFsmDataStoreFactory(private val moduleInstance: KoinModule) : (Scope, ParametersHolder) -> DataStore<ByteStringStore> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DataStore<ByteStringStore> = moduleInstance.privacyFsmDataStore(
+        scope.get(Context::class, null) as Context,
+        scope.get(CoroutineDispatcher::class, StringValue("io_dispatcher")) as CoroutineDispatcher,
     )
 }

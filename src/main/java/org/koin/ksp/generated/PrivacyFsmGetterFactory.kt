@@ -1,19 +1,18 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.exposure.getPrivacyFsm
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-object PrivacyFsmGetterFactory : DefinitionFunction<Scope, DefinitionParameters, ExposedFunction> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ExposedFunction {
+object PrivacyFsmGetterFactory : Function2<Scope, ParametersHolder, ExposedFunction> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ExposedFunction {
         // Passes the SessionRepository to getPrivacyFsm and returns the result as an
         // ExposedFunction. PrivacyFsmSetterFactory builds its counterpart from the same repository
         // type.
         return getPrivacyFsm(
-            scope.b<SessionRepository>(null, SessionRepository::class, null)
+            scope.get<SessionRepository>(SessionRepository::class, null)
         )
     }
 }

@@ -4,8 +4,7 @@ import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
 import com.unity3d.services.core.di.KoinModule
 import kotlinx.coroutines.Job
 import org.koin.core.scope.Scope
-import function.DefinitionFunction
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -13,12 +12,12 @@ import kotlin.jvm.internal.Lambda
  */
 public class PublicApiJobFactory(
   private val `module`: KoinModule,
-) : DefinitionFunction<Scope, DefinitionParameters, Job>, Lambda<Job>(2) {
+) : Function2<Scope, ParametersHolder, Job>, Lambda<Job>(2) {
   /**
    * DiagnosticEventRepository is the only input.
    */
-  public override operator fun invoke(scope: Scope, parameters: DefinitionParameters): Job =
+  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): Job =
       `module`.publicApiJob(
-      scope.b(null, DiagnosticEventRepository::class, null),
+      scope.get(DiagnosticEventRepository::class, null),
     )
 }

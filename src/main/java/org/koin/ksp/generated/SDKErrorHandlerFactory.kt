@@ -1,6 +1,5 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import com.unity3d.ads.core.configuration.AlternativeFlowReader
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.services.SDKErrorHandler
@@ -9,21 +8,21 @@ import app.gdpr.model.StringValue
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The only factory here that asks for a CoroutineDispatcher, and that lookup carries a name.
  */
 public object SDKErrorHandlerFactory :
     Lambda<SDKErrorHandler>(2),
-    DefinitionFunction<Scope, DefinitionParameters, SDKErrorHandler> {
+    Function2<Scope, ParametersHolder, SDKErrorHandler> {
     /**
      * StringValue("io_dispatcher") as the third argument sets the dispatcher lookup apart; the
      * other three lookups pass null there.
      */
-    override fun invoke(scoped: Scope, it: DefinitionParameters): SDKErrorHandler = SDKErrorHandler(
-        scoped.b(null, CoroutineDispatcher::class, StringValue("io_dispatcher")),
-            scoped.b(null, AlternativeFlowReader::class, null),
-            scoped.b(null, SendDiagnosticEvent::class, null),
-            scoped.b(null, SDKMetricsSender::class, null))
+    override fun invoke(scoped: Scope, it: ParametersHolder): SDKErrorHandler = SDKErrorHandler(
+        scoped.get(CoroutineDispatcher::class, StringValue("io_dispatcher")),
+            scoped.get(AlternativeFlowReader::class, null),
+            scoped.get(SendDiagnosticEvent::class, null),
+            scoped.get(SDKMetricsSender::class, null))
 }

@@ -3,18 +3,18 @@ package org.koin.ksp.generated
 import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.domain.ISDKDispatchers
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.G_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import org.koin.core.scope.Scope
-import v5.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.gdpr.model.StringValue
 
 class SdkCoroutineScopeDefinition(
   private val `module`: KoinModule,
-) : Function2<Scope, DefinitionParameters, CoroutineScope> {
+) : Function2<Scope, ParametersHolder, CoroutineScope> {
   /**
-   * The argument order must match showCoroutineScope: dispatchers, then G_2 with "sdk", then Job
+   * The argument order must match showCoroutineScope: dispatchers, then CoroutineExceptionHandler with "sdk", then Job
    * with "public_job". A null fails its non-null cast.
    */
-  override fun invoke(_scope: Scope, _params: DefinitionParameters): CoroutineScope = module.showCoroutineScope(_scope.b(null, ISDKDispatchers::class, null) as ISDKDispatchers,_scope.b(null, G_2::class, StringValue("sdk")) as G_2,_scope.b(null, Job::class, StringValue("public_job")) as Job)
+  override fun invoke(_scope: Scope, _params: ParametersHolder): CoroutineScope = module.showCoroutineScope(_scope.get(ISDKDispatchers::class, null) as ISDKDispatchers,_scope.get(CoroutineExceptionHandler::class, StringValue("sdk")) as CoroutineExceptionHandler,_scope.get(Job::class, StringValue("public_job")) as Job)
 }

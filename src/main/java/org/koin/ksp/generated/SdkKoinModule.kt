@@ -1,6 +1,6 @@
 package org.koin.ksp.generated
 
-import u5.DefinitionModule
+import org.koin.core.module.Module
 
 public object SdkKoinModule {
   // A fresh module that is not created at start, filled by the generated declarations.
@@ -8,7 +8,7 @@ public object SdkKoinModule {
       /**
        * UnityAdsKoinModule runs once, when this object is first accessed.
        */
-      val module: DefinitionModule =
-            DefinitionModule(false).also { p1 ->
+      val module: Module =
+            Module(false).also { p1 ->
       UnityAdsKoinModule(p1) }
 }

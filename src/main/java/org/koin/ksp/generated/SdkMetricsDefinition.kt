@@ -3,7 +3,7 @@ package org.koin.ksp.generated
 import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Delegates to moduleInstance, so what this returns is decided by KoinModule.sdkMetrics and not by
@@ -11,11 +11,11 @@ import parameter.DefinitionParameters
  */
 public class SdkMetricsDefinition(
     private val moduleInstance: KoinModule,
-) : (Scope, DefinitionParameters) -> SDKMetricsSender {
+) : (Scope, ParametersHolder) -> SDKMetricsSender {
     /**
      * sdkMetrics takes no arguments, so nothing is read from scope or definitionParameters.
      */
-    public override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): SDKMetricsSender = moduleInstance.sdkMetrics(
+    public override fun invoke(scope: Scope, definitionParameters: ParametersHolder): SDKMetricsSender = moduleInstance.sdkMetrics(
         
     )
 }

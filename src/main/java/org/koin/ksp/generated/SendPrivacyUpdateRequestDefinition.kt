@@ -2,32 +2,29 @@ package org.koin.ksp.generated
 
 import com.unity3d.ads.core.domain.SendPrivacyUpdateRequest
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.gdpr.model.StringValue
 
 /**
  * Stateless object. Each invoke builds a new SendPrivacyUpdateRequest.
  */
-public object SendPrivacyUpdateRequestDefinition : (Scope, DefinitionParameters) -> SendPrivacyUpdateRequest {
+public object SendPrivacyUpdateRequestDefinition : (Scope, ParametersHolder) -> SendPrivacyUpdateRequest {
     /**
      * The order must match the constructor. The GetRequestPolicy lookup uses "other_req".
      * AndroidLoad asks for "ad_req" and TriggerInitCompletedRequestDefinition asks for "init_req",
      * so the three request kinds each name a different policy label.
      */
-    public override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): SendPrivacyUpdateRequest =
+    public override fun invoke(scope: Scope, definitionParameters: ParametersHolder): SendPrivacyUpdateRequest =
             SendPrivacyUpdateRequest(
-        scope.b(
-                                    null,
+        scope.get(
                                     com.unity3d.ads.core.domain.GetPrivacyUpdateRequest::class,
                                     null
                                 ) as com.unity3d.ads.core.domain.GetPrivacyUpdateRequest, 
-        scope.b(
-                                    null,
+        scope.get(
                                     com.unity3d.ads.core.domain.GetRequestPolicy::class,
                                     StringValue("other_req")
                                 ) as com.unity3d.ads.core.domain.GetRequestPolicy, 
-        scope.b(
-                                    null,
+        scope.get(
                                     com.unity3d.ads.gatewayclient.GatewayClient::class,
                                     null
                                 ) as com.unity3d.ads.gatewayclient.GatewayClient)

@@ -5,18 +5,18 @@ import com.unity3d.ads.core.data.datasource.AnalyticsDataSource
 import com.unity3d.ads.core.data.datasource.AndroidStaticDeviceInfoDataSource
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import org.koin.core.scope.Scope
-import v5.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.gdpr.model.StringValue
 
-object StaticDeviceInfoDataSourceDefinition : Function2<Scope, DefinitionParameters, AndroidStaticDeviceInfoDataSource> {
+object StaticDeviceInfoDataSourceDefinition : Function2<Scope, ParametersHolder, AndroidStaticDeviceInfoDataSource> {
   /**
    * Three ByteStringDataSource arguments differ only in their StringValue, in the order "idfi.pb",
    * "auid.pb", "glinfo.pb". Reordering them changes which one fills each constructor position.
    */
-  override fun invoke(_scope: Scope, _params: DefinitionParameters): AndroidStaticDeviceInfoDataSource
-      = AndroidStaticDeviceInfoDataSource(_scope.b(null, Context::class, null) as
-      Context,_scope.b(null, ByteStringDataSource::class, StringValue("idfi.pb")) as
-      ByteStringDataSource,_scope.b(null, ByteStringDataSource::class, StringValue("auid.pb"))
-      as ByteStringDataSource,_scope.b(null, ByteStringDataSource::class, StringValue("glinfo.pb"))
-      as ByteStringDataSource,_scope.b(null, AnalyticsDataSource::class, null) as AnalyticsDataSource)
+  override fun invoke(_scope: Scope, _params: ParametersHolder): AndroidStaticDeviceInfoDataSource
+      = AndroidStaticDeviceInfoDataSource(_scope.get(Context::class, null) as
+      Context,_scope.get(ByteStringDataSource::class, StringValue("idfi.pb")) as
+      ByteStringDataSource,_scope.get(ByteStringDataSource::class, StringValue("auid.pb"))
+      as ByteStringDataSource,_scope.get(ByteStringDataSource::class, StringValue("glinfo.pb"))
+      as ByteStringDataSource,_scope.get(AnalyticsDataSource::class, null) as AnalyticsDataSource)
 }

@@ -3,13 +3,13 @@ package org.koin.ksp.generated
 import com.unity3d.services.store.StoreMonitor
 import com.unity3d.services.store.core.StoreExceptionHandler
 import org.koin.core.scope.Scope
-import v5.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each call wraps the StoreExceptionHandler looked up in this scope in a new StoreMonitor.
  */
-public object StoreMonitorFactory : (Scope, a_2) -> StoreMonitor {
-    override fun invoke(scope: Scope, parameters: a_2): StoreMonitor = StoreMonitor(
-        scope.b(null, StoreExceptionHandler::class, null) as StoreExceptionHandler,
+public object StoreMonitorFactory : (Scope, ParametersHolder) -> StoreMonitor {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): StoreMonitor = StoreMonitor(
+        scope.get(StoreExceptionHandler::class, null) as StoreExceptionHandler,
     )
 }

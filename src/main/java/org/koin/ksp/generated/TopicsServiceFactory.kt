@@ -5,8 +5,7 @@ import com.unity3d.services.ads.topics.TopicsService
 import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.domain.ISDKDispatchers
 import org.koin.core.scope.Scope
-import function.DefinitionFunction
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -14,13 +13,13 @@ import kotlin.jvm.internal.Lambda
  */
 public class TopicsServiceFactory(
   private val `module`: KoinModule,
-) : DefinitionFunction<Scope, DefinitionParameters, TopicsService>, Lambda<TopicsService>(2) {
+) : Function2<Scope, ParametersHolder, TopicsService>, Lambda<TopicsService>(2) {
   /**
    * Context must come before ISDKDispatchers to match topicsService's parameter order.
    */
-  public override operator fun invoke(scope: Scope, parameters: DefinitionParameters): TopicsService
+  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): TopicsService
       = `module`.topicsService(
-      scope.b(null, Context::class, null),
-      scope.b(null, ISDKDispatchers::class, null),
+      scope.get(Context::class, null),
+      scope.get(ISDKDispatchers::class, null),
     )
 }

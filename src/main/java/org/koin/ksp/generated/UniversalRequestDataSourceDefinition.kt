@@ -3,14 +3,14 @@ package org.koin.ksp.generated
 import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource
 import org.koin.core.scope.Scope
-import v5.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.gdpr.model.StringValue
 
-object UniversalRequestDataSourceDefinition : Function2<Scope, DefinitionParameters, UniversalRequestDataSource> {
+object UniversalRequestDataSourceDefinition : Function2<Scope, ParametersHolder, UniversalRequestDataSource> {
   /**
    * DataStore is requested with the "universal_request.pb" qualifier. The result goes to the
    * constructor without a cast.
    */
-  override fun invoke(_scope: Scope, _params: DefinitionParameters): UniversalRequestDataSource =
-      UniversalRequestDataSource(_scope.b(null, DataStore::class, StringValue("universal_request.pb")))
+  override fun invoke(_scope: Scope, _params: ParametersHolder): UniversalRequestDataSource =
+      UniversalRequestDataSource(_scope.get(DataStore::class, StringValue("universal_request.pb")))
 }

@@ -6,17 +6,17 @@ import com.unity3d.services.core.di.KoinModule
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.gdpr.model.StringValue
 import unnamed.UniversalRequestStoreOuterClass.UniversalRequestStore
 
 /**
  * Keeps the KoinModule because the DataStore comes from its universalRequestDataStore method.
  */
-public class UniversalRequestDataStoreFactory(private val koinModule: KoinModule) : Lambda<DataStore<UniversalRequestStore>>(2), Function2<Scope, DefinitionParameters, DataStore<UniversalRequestStore>> {
-   override operator fun invoke(p1: Scope, p2: DefinitionParameters): DataStore<UniversalRequestStore> {
+public class UniversalRequestDataStoreFactory(private val koinModule: KoinModule) : Lambda<DataStore<UniversalRequestStore>>(2), Function2<Scope, ParametersHolder, DataStore<UniversalRequestStore>> {
+   override operator fun invoke(p1: Scope, p2: ParametersHolder): DataStore<UniversalRequestStore> {
       // Arguments run left to right, so a failed or null Context cast skips the dispatcher call.
-      return koinModule.universalRequestDataStore(p1.b(null, Context::class, null) as Context,
-         p1.b(null, CoroutineDispatcher::class, StringValue("io_dispatcher")) as CoroutineDispatcher)
+      return koinModule.universalRequestDataStore(p1.get(Context::class, null) as Context,
+         p1.get(CoroutineDispatcher::class, StringValue("io_dispatcher")) as CoroutineDispatcher)
    }
 }

@@ -1,16 +1,15 @@
 package org.koin.ksp.generated
 
-import functions.DefinitionFunction
 import com.unity3d.ads.core.domain.events.HandleGatewayEventResponse
 import com.unity3d.ads.core.domain.events.UniversalRequestEventSender
 import com.unity3d.ads.gatewayclient.GatewayClient
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-object UniversalRequestEventSenderFactory : DefinitionFunction<Scope, DefinitionParameters, UniversalRequestEventSender> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): UniversalRequestEventSender {
+object UniversalRequestEventSenderFactory : Function2<Scope, ParametersHolder, UniversalRequestEventSender> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UniversalRequestEventSender {
         // The gateway client comes first, then the response handler. Neither carries a
         // StringValue, and a new sender is constructed on every call.
-        return UniversalRequestEventSender(scope.b<GatewayClient>(null, GatewayClient::class, null), scope.b<HandleGatewayEventResponse>(null, HandleGatewayEventResponse::class, null))
+        return UniversalRequestEventSender(scope.get<GatewayClient>(GatewayClient::class, null), scope.get<HandleGatewayEventResponse>(HandleGatewayEventResponse::class, null))
     }
 }

@@ -1,18 +1,17 @@
 package org.koin.ksp.generated
 
-import definition.DefinitionFunction
 import com.unity3d.services.core.device.VolumeChangeMonitor
 import com.unity3d.services.core.di.KoinModule
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 public class VolumeChangeMonitorProvider(
 	private val module: KoinModule,
-) : DefinitionFunction {
+) : Function2<Scope, ParametersHolder, VolumeChangeMonitor> {
 	/**
 	 * Delegates to the module's factory method, passing its single dependency resolved from the
 	 * scope.
 	 */
-	override fun invoke(scope: Scope, parameters: DefinitionParameters): VolumeChangeMonitor =
+	override fun invoke(scope: Scope, parameters: ParametersHolder): VolumeChangeMonitor =
 			module.volumeChangeMonitor(scope.get())
 }

@@ -3,14 +3,14 @@ package org.koin.ksp.generated
 import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.WebviewConfigurationDataSource
 import org.koin.core.scope.Scope
-import v5.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.gdpr.model.StringValue
 
-object WebviewConfigurationDataSourceDefinition : Function2<Scope, DefinitionParameters, WebviewConfigurationDataSource> {
+object WebviewConfigurationDataSourceDefinition : Function2<Scope, ParametersHolder, WebviewConfigurationDataSource> {
   /**
    * DataStore is requested with the "webview_config.pb" qualifier. The result is passed to the
    * constructor uncast.
    */
-  override fun invoke(_scope: Scope, _params: DefinitionParameters): WebviewConfigurationDataSource
-      = WebviewConfigurationDataSource(_scope.b(null, DataStore::class, StringValue("webview_config.pb")))
+  override fun invoke(_scope: Scope, _params: ParametersHolder): WebviewConfigurationDataSource
+      = WebviewConfigurationDataSource(_scope.get(DataStore::class, StringValue("webview_config.pb")))
 }

@@ -1,6 +1,6 @@
 package com.bradalix.pixel.business.bq
 
-import G4.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -43,7 +43,7 @@ import app.reward.RewardClaimer
 import app.reward.RewardQuota
 import app.reward.RewardResultHandler
 import app.reward.UnlockCallback
-import u4.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Fragment for the boutique pictures page.
@@ -166,7 +166,7 @@ class BoutiquePicturesFragment : BaseFragment(), View.OnClickListener {
         // The call runs on the IO scheduler, and results and errors are handled on the main
         // thread.
         PixelApiFactory.getApi().doLottery(requestBody)
-            ?.subscribeOn(IoScheduler.scheduler)
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(RewardClaimer(remainingTimes, gotIdList, resultHandler), RewardResultHandler(resultHandler, 2))
     }
@@ -206,7 +206,7 @@ class BoutiquePicturesFragment : BaseFragment(), View.OnClickListener {
                 requesting = true
                 // Must match the condition in updatePriceStyle, which shows the video icon exactly
                 // when this branch is not taken.
-                if (videoMode || UserProxy.isVip || RewardQuota.getRemainingTimes() >= 2) {
+                if (videoMode || UserProxy.isVip() || RewardQuota.getRemainingTimes() >= 2) {
                     startFlip()
                 } else {
                     // Without VIP and with fewer than two remaining times, a video unlock is needed.
@@ -241,7 +241,7 @@ class BoutiquePicturesFragment : BaseFragment(), View.OnClickListener {
     fun updatePriceStyle() {
         // VIP users, two or more remaining times, or video mode get plain centred text. Otherwise
         // a video icon marks that a tap opens the video unlock.
-        if (UserProxy.isVip || RewardQuota.getRemainingTimes() >= 2 || videoMode) {
+        if (UserProxy.isVip() || RewardQuota.getRemainingTimes() >= 2 || videoMode) {
             priceText?.gravity = Gravity.CENTER
             priceText?.setCompoundDrawables(null, null, null, null)
         } else {

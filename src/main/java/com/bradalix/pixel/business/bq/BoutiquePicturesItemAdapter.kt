@@ -14,7 +14,7 @@ import com.bradalix.pixel.common.ActivityNavigation
 import com.bradalix.pixel.common.dialog.VideoUnlockDialog
 import com.bradalix.pixel.common.model.event.BoutiqueIntoEditEvent
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import o5.e_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The adapter is its own click listener; onClick gets the clicked image back from the view tag set
@@ -102,7 +102,7 @@ class BoutiquePicturesItemAdapter : RecyclerView.Adapter<ViewHolder>(),
             return
         }
         // The list fragment finishes its activity when it receives a BoutiqueIntoEditEvent.
-        e_2.b().e(BoutiqueIntoEditEvent())
+        EventBus.getDefault().post(BoutiqueIntoEditEvent())
         ActivityNavigation.startForPixelImage(activity, pixelImage, "library")
     }
 

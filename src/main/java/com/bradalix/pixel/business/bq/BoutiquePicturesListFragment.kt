@@ -1,6 +1,6 @@
 package com.bradalix.pixel.business.bq
 
-import G4.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,9 +22,10 @@ import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.ui.BaseFragment
 import com.bradalix.pixel.common.widget.LottieLoadingView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import o5.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import u4.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The event handlers below are in effect between onCreateView and onDestroyView, which make paired
@@ -52,7 +53,7 @@ class BoutiquePicturesListFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ):View? {
-        o5.e_2.b().i(this)
+        EventBus.getDefault().register(this)
 
         // Inflated without a parent; the fragment system attaches the returned view.
         rootView= LayoutInflater.from(
@@ -91,11 +92,11 @@ class BoutiquePicturesListFragment : BaseFragment() {
             loadingView?.setRetryClickListener(
                 ListFragmentClickListener(this@BoutiquePicturesListFragment, 1))
 
-            refreshLayout!!.D = false
+            refreshLayout!!.setEnableRefresh(false)
 
-            refreshLayout!!.q(true)
+            refreshLayout!!.setEnableLoadMore(true)
 
-            refreshLayout!!.s {
+            refreshLayout!!.setOnLoadMoreListener {
                 // Only ends the refresh indicator after a 2000 ms delay; no data is requested
                 // again.
                 refreshLayout?.finishRefresh(2000)
@@ -110,7 +111,7 @@ class BoutiquePicturesListFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        o5.e_2.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun loadData(){
@@ -119,8 +120,8 @@ class BoutiquePicturesListFragment : BaseFragment() {
         // Page size is 20, so the offset is page * 20: page 0 starts at item 0, page 2 at item 40.
         PixelApiFactory.getApi().getLotteryImageList(20,
                 page* 20)?.subscribeOn(
-                e_2.a)?.observeOn(
-                b_2.a())?.subscribe(
+                Schedulers.io())?.observeOn(
+                AndroidSchedulers.mainThread())?.subscribe(
                 RewardResultHandler(
                     callback, 0
                 ),
@@ -130,7 +131,7 @@ class BoutiquePicturesListFragment : BaseFragment() {
             )
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPixelImageSaveFinishEvent(event: PixelImageSaveFinishEvent) {
         // The saved image is copied into the existing item in place, so list positions stay the
         // same and only that row is rebound. The search stops at the first matching id, and
@@ -153,7 +154,7 @@ class BoutiquePicturesListFragment : BaseFragment() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPixelImageDeletedFinishEvent(event: PixelImageDeletedFinishEvent) {
         adapter?.apply {
             val resultPixelImage: PixelImage = event.pixelImage
@@ -175,14 +176,14 @@ class BoutiquePicturesListFragment : BaseFragment() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBoutiqueIntoEditEvent(event: BoutiqueIntoEditEvent) {
         // Opening the editor from this list also closes the activity hosting the list.
         requireActivity().finish()
     }
 
     companion object {
-        private const val firstPage=0
+        const val firstPage=0
     }
 
 }

@@ -22,14 +22,14 @@ import com.bradalix.pixel.common.ui.BaseFragment
 import com.bradalix.pixel.common.widget.LottieLoadingView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
-import rxandroid.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import rxjava.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DiscoverFragment : BaseFragment() {
 
@@ -132,7 +132,7 @@ class DiscoverFragment : BaseFragment() {
     fun loadDiscoverList() {
         // A null Observable from getDiscoverList skips the request silently. Work runs on IO, and
         // both consumers (value, then error) run on the main thread.
-        PixelApiFactory.api.getDiscoverList()?.subscribeOn(Schedulers.IO)
+        PixelApiFactory.api.getDiscoverList()?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(DiscoverResponseConsumer(this, 0), DiscoverResponseConsumer(this, 1))
     }

@@ -20,7 +20,7 @@ import com.bradalix.pixel.common.widget.scale.AnimationScaleImageView
 
 import app.media.JsonHelper
 
-import app.rotation.RotationUpdateListener
+import app.activity.ActivityStack
 
 import app.dispatch.PixelCallback
 
@@ -48,9 +48,9 @@ class EditImageActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppSetting.openedGame = true
+        AppSetting.isOpenedGame = true
         setContentView(R.layout.activity_edit_image)
-        RotationUpdateListener.getInstance().attach(this)
+        ActivityStack.getInstance().register(this)
         // Registered before any early finish, so the unregister in onDestroy always has a matching
         // register.
         EventBus.getDefault().register(this)

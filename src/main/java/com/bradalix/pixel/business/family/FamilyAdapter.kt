@@ -89,7 +89,7 @@ class FamilyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCl
         if (isComingSoonScene) {
             // Scale, alpha and the ray image are reset here because a recycled holder may still
             // carry a regular scene's values.
-            viewHolder.sceneLayout.scaleValue = 1F
+            viewHolder.sceneLayout.setScaleValue(1F)
             viewHolder.sceneImage.alpha = 1F
             GlideApp.with(viewHolder.itemView.context)
                     .load(R.drawable.ic_scene_coming)
@@ -101,7 +101,7 @@ class FamilyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCl
             viewHolder.countLayout.visibility = View.GONE
             viewHolder.rayIcon.setImageResource(0)
         } else {
-            viewHolder.sceneLayout.scaleValue = 0.95F
+            viewHolder.sceneLayout.setScaleValue(0.95F)
             viewHolder.sceneImage.alpha = if (scene.isUnlock) 1F else 0.8F
             GlideApp.with(viewHolder.itemView.context).load(scene.cover)
                     .into(viewHolder.sceneImage)

@@ -143,7 +143,7 @@ class FamilyFragment : BaseFragment() {
             // FamilyConfig.checkSceneFinished must also agree. Only then is the next scene by
             // index unlocked. For example, with 5 scenes, an image in scene 2 unlocks scene 3. An
             // image in scene 4 unlocks nothing, because 5 is not less than 5.
-            if (currentScene != null && currentScene.getFinishImageCount() == currentScene.totalImageCount) {
+            if (currentScene != null && currentScene.finishImageCount == currentScene.totalImageCount) {
                 if (FamilyConfig.checkSceneFinished(requireActivity(), currentScene)) {
                     val tmpScene = getScene(event.pixelImage)
                     if (tmpScene >= 0) {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.DispatchingClickListener
 import com.bradalix.pixel.App
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.ActivityNavigation
@@ -35,7 +35,7 @@ class LibraryCategoryAdapter(val category: String? = null) : RecyclerView.Adapte
      * Only finished PixelImage entries are hidden; every other item kind is always kept.
      */
     fun refreshItems() {
-        val filterItems = if (AppSetting.isHideComplete()) {
+        val filterItems = if (AppSetting.isHideComplete) {
             allItems.filterNot {
                 it is PixelImage && it.isFillFinish
             }
@@ -115,7 +115,7 @@ class LibraryCategoryAdapter(val category: String? = null) : RecyclerView.Adapte
                     }
                 }
                 it.subtitleView.text = sub.toString()
-                it.itemView.setOnClickListener(a_2(activeItem, 21))
+                it.itemView.setOnClickListener(DispatchingClickListener(activeItem, 21))
                 // Placeholder is the item color at alpha 128 of 255, shown until the banner loads;
                 // Color.parseColor throws on a color string it cannot parse.
                 GlideApp.with(it.bannerView.context).load(activeItem.banner).placeholder(ColorDrawable(Color.parseColor(activeItem.color).let { color ->
@@ -124,7 +124,7 @@ class LibraryCategoryAdapter(val category: String? = null) : RecyclerView.Adapte
             }
             // This layout's root must be an AnimationScaleRelativeLayout, or the cast throws.
             9002 -> (holder.itemView as AnimationScaleRelativeLayout).also {
-                it.scaleValue = 0.95f
+                it.setScaleValue(0.95f)
                 holder.itemView.setOnClickListener(ClickActionListener(4))
             }
         }

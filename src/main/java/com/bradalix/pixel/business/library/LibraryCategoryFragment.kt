@@ -42,14 +42,14 @@ import app.media.MainThread
 import app.active.CollectionRewards
 import app.active.TickConsumer
 
-import G4.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-import u4.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import v4.Observable
+import io.reactivex.rxjava3.core.Observable
 
-import o5.EventBus
-import o5.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -136,7 +136,7 @@ class LibraryCategoryFragment : BaseFragment() {
                 list.addAll(response.imageList)
                 // The result is handed over through MainThread.post rather than by calling the
                 // callback inline, so both load paths report through CategoryLoadCallback.
-                MainThread.post { callback.onLoadSuccess(list, response) }
+                MainThread.postOnMainThread { callback.onLoadSuccess(list, response) }
                 return
             }
         }
@@ -148,7 +148,7 @@ class LibraryCategoryFragment : BaseFragment() {
             loader.load(ArrayList(), true, false)
         } else {
             Observable.just("")
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .map(CategoryMapFunction(categoryId, loader))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { }
@@ -228,9 +228,9 @@ class LibraryCategoryFragment : BaseFragment() {
             }
 
             refreshLayout = it.findViewById(R.id.refresh_layout)
-            refreshLayout!!.D = false
-            refreshLayout!!.q(true)
-            refreshLayout!!.s {
+            refreshLayout!!.setEnableRefresh(false)
+            refreshLayout!!.setEnableLoadMore(true)
+            refreshLayout!!.setOnLoadMoreListener {
                 loadCategoryData()
             }
 

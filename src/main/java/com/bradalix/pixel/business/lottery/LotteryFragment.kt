@@ -93,7 +93,7 @@ class LotteryFragment : BaseFragment() {
         // This acts only for VIP users, and any exception is printed and swallowed so event
         // delivery is not broken.
         try {
-            if (UserProxy.isVip) {
+            if (UserProxy.isVip()) {
                 b_2.a().i()
             }
         } catch (exception: Exception) {

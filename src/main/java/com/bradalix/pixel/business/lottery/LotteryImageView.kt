@@ -9,12 +9,11 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.constraintlayout.core.a_2
+import app.media.SafeToast
 import com.bradalix.pixel.App
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.quests.ToolAndCount
 import com.bradalix.pixel.common.model.user.UserProxy
-import com.bumptech.glide.e_2
 import kotlin.random.Random
 import listeners.LotteryEndListener
 
@@ -46,7 +45,7 @@ class LotteryImageView : AppCompatImageView {
             if (UserProxy.lottery > 0) {
                 UserProxy.incrementLottery(-1)
             } else {
-                a_2.y(App.instance, App.instance, R.string.insufficient_lotteries, 0)
+                SafeToast.showToast(App.instance, App.instance, R.string.insufficient_lotteries, 0)
                 return
             }
         }
@@ -56,18 +55,18 @@ class LotteryImageView : AppCompatImageView {
         // Eight entries, one per 45-degree slot in wheel order, and the fifth entry holds three
         // prizes.
         val itemList = ArrayList<Any?>()
-        itemList.add(e_2.d(ToolAndCount(5, 5)))
-        itemList.add(e_2.d(ToolAndCount(4, 1)))
-        itemList.add(e_2.d(ToolAndCount(5, 10)))
-        itemList.add(e_2.d(ToolAndCount(3, 2)))
-        itemList.add(e_2.d(
+        itemList.add(arrayListOf(ToolAndCount(5, 5)))
+        itemList.add(arrayListOf(ToolAndCount(4, 1)))
+        itemList.add(arrayListOf(ToolAndCount(5, 10)))
+        itemList.add(arrayListOf(ToolAndCount(3, 2)))
+        itemList.add(arrayListOf(
             ToolAndCount(5, 10),
             ToolAndCount(4, 1),
             ToolAndCount(3, 1)
         ))
-        itemList.add(e_2.d(ToolAndCount(4, 2)))
-        itemList.add(e_2.d(ToolAndCount(2, 1)))
-        itemList.add(e_2.d(ToolAndCount(3, 1)))
+        itemList.add(arrayListOf(ToolAndCount(4, 2)))
+        itemList.add(arrayListOf(ToolAndCount(2, 1)))
+        itemList.add(arrayListOf(ToolAndCount(3, 1)))
 
         // r is 1 to 8, so the wheel always moves at least one slot. selectedIndex wraps, so from 6
         // with r = 3 it lands on 1.

@@ -16,9 +16,9 @@ import app.ui2.UnfinishedImages
 import app.widget.TipAutoHider
 import permission.PermissionRequester
 import familyguide.FamilyGuideDialog
-import registrar.ActivityRegistrar
-import cache.DiskCacheStrategies
-import storage.AppStore
+import app.activity.ActivityStack
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.fenlazo.MmkvStorage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.fenlazo.AppLogger
@@ -92,7 +92,7 @@ class MainActivity : BaseActivity(), MainTabListener {
         setContentView(R.layout.activity_main)
         EventBus.getDefault().register(this)
         Analyze.sendEvent("main", "action", "show")
-        ActivityRegistrar.getInstance().attach(this)
+        ActivityStack.getInstance().register(this)
 
         // 切换主页
         viewPager = findViewById<ScrollableViewPager>(R.id.main_container)
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity(), MainTabListener {
 
         // 未获取过 UMP 授权时请求授权信息
         val adConfigManager = com.rousetime.android_startup.sort.b_2.a()
-        if (!AppStore.getInstance().getKv().readBoolean("is_ump_obtained", false)) {
+        if (!MmkvStorage.getInstance().getMmkv().decodeBool("is_ump_obtained", false)) {
             if (FirebaseReporterProvider.get().isEnabled()) {
                 FirebaseReporterProvider.get().getAnalytics().logEvent("initUMP", Bundle())
                 AppLogger.instance.reporter()
@@ -149,7 +149,7 @@ class MainActivity : BaseActivity(), MainTabListener {
 
         val reporter = FirebaseReporterProvider.get()
         if (reporter.uuid.length == 0) {
-            reporter.uuid = AppStore.getInstance().readString("uuid")
+            reporter.uuid = MmkvStorage.getInstance().getMmkv().decodeString("uuid") ?: ""
         }
         if (reporter.isEnabled()) {
             FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenCallback(reporter, 0))
@@ -160,7 +160,7 @@ class MainActivity : BaseActivity(), MainTabListener {
         }
         handleIntentLink(intent)
         Analyze.sendEvent("vip", "vipType",
-            if (UserProxy.isVip)
+            if (UserProxy.isVip())
                 if (UserProxy.isDiamondBuyVip) "diamond" else "money"
             else "not"
         )
@@ -258,7 +258,7 @@ class MainActivity : BaseActivity(), MainTabListener {
             if (System.currentTimeMillis() - lastBackPressTime > 1000*2) {
                 lastBackPressTime = System.currentTimeMillis()
                 val app = App.instance
-                androidx.constraintlayout.core.a_2.y(app, app, R.string.press_back_again, 0)
+                SafeToast.showToast(app, app, R.string.press_back_again, 0)
                 return true
             }
             // 2秒内按2次返回, 关闭整个应用程序
@@ -287,7 +287,7 @@ class MainActivity : BaseActivity(), MainTabListener {
         super.onResume()
         if (AppSetting.isOpenedGame && !permissionRequested) {
             if (Build.VERSION.SDK_INT >= 33) { // android 13
-                if (!com.facebook.appevents.k_2.i(
+                if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(
                         this@MainActivity, Manifest.permission.POST_NOTIFICATIONS)){
                     PermissionRequester.request(this@MainActivity, arrayOf(Manifest.permission.POST_NOTIFICATIONS))
                 }
@@ -311,11 +311,11 @@ class MainActivity : BaseActivity(), MainTabListener {
         if (localStorePathByName.exists()) {
             val thumbnailView: ImageView = tipView.thumbnailView!!
             GlideApp.with(tipView).load(localStorePathByName.absolutePath).skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategies.localFile)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(thumbnailView)
-        } else if (pixelImage.isNormal()) {
+        } else if (pixelImage.isNormal) {
             val thumbnailView: ImageView? = tipView.thumbnailView
-            GlideApp.with(tipView).asBitmap().diskCacheStrategy(DiskCacheStrategies.remoteImage)
+            GlideApp.with(tipView).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
                 .load(pixelImage.thumbnailUrl)
                 .into(ThumbnailBitmapTarget(tipView, thumbnailView, 3))

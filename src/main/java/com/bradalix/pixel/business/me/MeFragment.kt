@@ -185,7 +185,7 @@ class MeFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMoneyChangedEvent(event: MoneyChangedEvent?) {
-        diamondView?.coinCount = UserProxy.getDiamond()
+        diamondView?.setCoinCount(UserProxy.diamond)
     }
 
     override fun onResume() {

@@ -98,7 +98,7 @@ class MeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCl
                 }
                 itemHolder.itemView.apply {
                     tag = pixelImage
-                    (this as AnimationScaleRelativeLayout).scaleValue = 0.95f
+                    (this as AnimationScaleRelativeLayout).setScaleValue(0.95f)
                 }
                 itemHolder.itemView.setOnClickListener(this@MeItemAdapter)
             }

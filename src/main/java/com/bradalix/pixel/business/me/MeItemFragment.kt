@@ -1,6 +1,6 @@
 package com.bradalix.pixel.business.me
 
-import G4.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import app.ui2.ImageListCallback
 import app.ui2.ImageListLoader
@@ -31,9 +31,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import u4.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import v4.o_2
+import io.reactivex.rxjava3.core.Observable
 
 class MeItemFragment : BaseFragment() {
 
@@ -61,9 +61,9 @@ class MeItemFragment : BaseFragment() {
         UnfinishedImages.pendingBindings.add(ImageListCallback(this))
         if (!UnfinishedImages.refreshing) {
             UnfinishedImages.refreshing = true
-            o_2.just("").subscribeOn(e_2.b)
+            Observable.just("").subscribeOn(Schedulers.io())
                 .map(ImageListLoader())
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LastEditTipObserver(true))
         }
     }

@@ -1,5 +1,6 @@
 package com.bradalix.pixel.business.quests
 
+import com.bradalix.pixel.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory

@@ -33,8 +33,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dailyquest.DailyQuestsManager
 import dailyquest.QuestClickListener
 import dailyquest.QuestTabListener
-import o5.EventBus
-import o5.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -50,7 +50,7 @@ class QVSFragment : BaseFragment() {
      * Page to open first, taken from the "params_extra" argument; stays 0 when there are no
      * arguments.
      */
-    private var initialTab = defaultTab
+    var initialTab = defaultTab
     private var diamondView: UserDiamondView? = null
     private var questsAdapter: DailyQuestsAdapter? = null
     private var pagerAdapter: DQVPagerAdapter? = null
@@ -248,8 +248,8 @@ class QVSFragment : BaseFragment() {
                 val questFile = DailyQuestsManager.questFile
                 // The header is hidden only when at least 7 days are complete and the day-7 reward
                 // is claimed; either condition alone keeps it shown.
-                if (AppSetting.KV.getInt("KEY_COMPLETE_DAYS", 0) >= 7
-                    && AppSetting.KV.getBoolean("KEY_REWARD_QUESTS_DAY_7", false)) {
+                if (AppSetting.kv.getInt("KEY_COMPLETE_DAYS", 0) >= 7
+                    && AppSetting.kv.getBoolean("KEY_REWARD_QUESTS_DAY_7", false)) {
                     dayViewHolder.dayView.visibility = View.GONE
                 } else {
                     dayViewHolder.dayView.run {
@@ -389,7 +389,7 @@ class QVSFragment : BaseFragment() {
                             // Cleared and rebuilt on every bind, so a rebind after a VIP status
                             // change swaps the layout.
                             removeAllViews()
-                            if (UserProxy.isVip) {
+                            if (UserProxy.isVip()) {
                                 val vipView = LayoutInflater.from(context)
                                     .inflate(R.layout.layout_dailyquests_vip_effect, null, false)
                                 addView(vipView, ViewGroup.LayoutParams(

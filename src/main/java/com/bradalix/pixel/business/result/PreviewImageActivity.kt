@@ -13,10 +13,10 @@ import com.bradalix.pixel.business.result.widget.ResultBackgroundView
 import com.bradalix.pixel.common.model.glide.GlideApp
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.ui.BaseActivity
-import k1.s_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import resultui.PreviewActionRunnable
 import resultui.PreviewClickListener
-import tracker.ActivityTracker
+import app.activity.ActivityStack
 import java.io.File
 
 class PreviewImageActivity : BaseActivity() {
@@ -41,7 +41,7 @@ class PreviewImageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_preview_image)
-        ActivityTracker.getInstance().register(this)
+        ActivityStack.getInstance().register(this)
         // Any failure while parsing or binding views is printed and swallowed. finish() is not
         // called in that case.
         try {
@@ -88,12 +88,12 @@ class PreviewImageActivity : BaseActivity() {
                 GlideApp.with(this)
                     .load(thumbnailFile.absolutePath)
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(s_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } else if (it.isNormal) {
                 GlideApp.with(this)
                     .asBitmap()
-                    .diskCacheStrategy(s_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Int.MIN_VALUE, Int.MIN_VALUE)
                     .load(it.thumbnailUrl)
                     .into(ThumbnailTarget(imageView, this))

@@ -1,6 +1,6 @@
 package com.bradalix.pixel.business.result
 
-import G4.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.constraintlayout.core.a_2
+import app.media.SafeToast
 import app.badges.ActionObserver
 import app.badges.BadgesStore
 import app.media.AppUtils
@@ -43,25 +43,24 @@ import com.bradalix.pixel.common.model.quests.DailyQuests
 import com.bradalix.pixel.common.model.user.UserProxy
 import com.bradalix.pixel.common.ui.BaseActivity
 import com.explorestack.iab.mraid.H_2
-import com.facebook.appevents.k_2
 import dailyquest.DailyQuestsManager
-import files.FileUtils
+import app.io.FileUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import recommend.RecommendCache
-import registry.CallbackRegistry
+import app.registry.CallbackRegistry
 import resultui.PixelReplayFrames
 import resultui.ReplayDismissListener
 import resultui.ResultActionRunnable
 import resultui.ResultClickListener
 import resultui.SaveImageRunnable
 import resultui.ShapeChangeListener
-import tracker.ActivityTracker
-import u4.b_2
-import v4.o_2
+import app.activity.ActivityStack
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import java.io.FileInputStream
 
 /**
@@ -106,7 +105,7 @@ class ResultImageActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
         // Registered before parsing the extras. onDestroy unregisters even when the screen closes
         // early.
         EventBus.getDefault().register(this)
-        ActivityTracker.getInstance().register(this)
+        ActivityStack.getInstance().register(this)
         try {
             if (intent != null && intent.hasExtra("param_pixel_image")) {
                 val param = intent.getStringExtra("param_pixel_image")
@@ -180,7 +179,7 @@ class ResultImageActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
         backgroundView = findViewById(R.id.background_view)
         replayView = findViewById(R.id.replay_view)
         replayView!!.pixelImage = pixelImage!!
-        replayView!!.watermarkVisible = !pixelImage!!.isRemovedWatermark
+        replayView!!.watermarkVisible = !pixelImage!!.isRemovedWatermark()
         // frameBitmap is null if the thumbnail file is missing or undecodable. The canvas branch
         // below dereferences it.
         replayView!!.frameBitmap = BitmapFactory.decodeFile(pixelImage!!.getLocalStorePathByName("thumbnail.jpg").absolutePath)
@@ -228,8 +227,8 @@ class ResultImageActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
             // Html.fromHtml treats them as plain whitespace. For example, rank 35 shows as "35%".
             val content = getString(
                 R.string.daily_rank,
-                """<font color='#FF76B8'>${AppSetting.getTodayDrawPicCount()}</font>""",
-                """<font color='#FF76B8'>${AppSetting.getTodayDrawPicRank()}%</font>"""
+                """<font color='#FF76B8'>${AppSetting.todayDrawPicCount}</font>""",
+                """<font color='#FF76B8'>${AppSetting.todayDrawPicRank}%</font>"""
             )
             tvDayRank.text = Html.fromHtml(content.replace("\n", "<br>"))
         }
@@ -316,10 +315,10 @@ class ResultImageActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
             if (replayView!!.isThumbReady) {
                 val exportFile = replayView!!.mExportVideoFile!!.absoluteFile
                 // Hands the exported replay video (video/mp4) to the export step on a background scheduler
-                o_2.just("")
-                    .subscribeOn(e_2.b)
+                Observable.just("")
+                    .subscribeOn(Schedulers.io())
                     .map(H_2(this, 1, "video/mp4", exportFile))
-                    .observeOn(b_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ActionObserver(7))
             } else {
                 // The loading dialog is shown first. PixelReplayFrames receives control when the
@@ -408,7 +407,7 @@ class ResultImageActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVIPStateChangedEvent(event: VIPStateChangedEvent?) {
         // Only the switch to VIP hides the watermark. A non-VIP event leaves it as it is.
-        if (UserProxy.isVip && replayView != null) {
+        if (UserProxy.isVip() && replayView != null) {
             replayView!!.watermarkVisible = false
             replayView!!.invalidate()
         }
@@ -429,29 +428,29 @@ class ResultImageActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        k_2.k(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    override fun b(perms: ArrayList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // Retries the download with the watermark choice saved before the permission request.
         downloadImage(downloadPending)
     }
 
-    override fun a(perms: List<String>) {
-        if (k_2.o(this, perms)) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // TextUtils.isEmpty(null) is always true, so every argument is the string resource.
             // The request code is 16061.
-            AppSettingsDialog(
-                this,
-                if (TextUtils.isEmpty(null)) getString(R.string.title_settings_dialog) else null,
-                if (TextUtils.isEmpty(null)) getString(R.string.rationale_ask_again) else null,
-                if (TextUtils.isEmpty(null)) getString(android.R.string.ok) else null,
-                if (TextUtils.isEmpty(null)) getString(android.R.string.cancel) else null,
+            AppSettingsDialog.Builder(
+                this).setTitle(
+                if (TextUtils.isEmpty(null)) getString(R.string.title_settings_dialog) else null).setRationale(
+                if (TextUtils.isEmpty(null)) getString(R.string.rationale_ask_again) else null).setPositiveButton(
+                if (TextUtils.isEmpty(null)) getString(android.R.string.ok) else null).setNegativeButton(
+                if (TextUtils.isEmpty(null)) getString(android.R.string.cancel) else null).setRequestCode(
                 16061
-            ).c()
+            ).build().show()
         }
         val app = App.instance
-        a_2.y(app, app, R.string.invalid_need_write_external_storage_permission, 0)
+        SafeToast.showToast(app, app, R.string.invalid_need_write_external_storage_permission, 0)
     }
 
     override fun finish() {

@@ -1,8 +1,8 @@
 package com.bradalix.pixel.business.setting
 
 import D.LaunchHelper
-import W0.BrowserChromeClient
-import W0.WebViewClientImpl
+import app.ui3.BrowserChromeClient
+import app.ui3.WebViewClientImpl
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application

@@ -1,8 +1,8 @@
 package com.bradalix.pixel.business.setting
 
-import W0.SettingClickListener
-import W0.SettingLongClickListener
-import W0.SwitchClickListener
+import app.ui3.SettingClickListener
+import app.ui3.SettingLongClickListener
+import app.ui3.SwitchClickListener
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -18,7 +18,7 @@ import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.ui.BaseActivity
 import com.safedk.android.utils.Logger
 import app.media.AppUtils
-import j5.ActivityRegistry
+import app.activity.ActivityStack
 
 /**
  * Settings screen. Several rows are wired to SettingClickListener and SettingLongClickListener,
@@ -45,7 +45,7 @@ class SettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting)
-        ActivityRegistry.getInstance().add(this)
+        ActivityStack.getInstance().register(this)
 
         val toolbar: Toolbar = findViewById(R.id.activity_toolbar)
         toolbar.setTitle(R.string.action_settings)
@@ -94,7 +94,7 @@ class SettingActivity : BaseActivity() {
         autoSwitchColorLayout.setOnClickListener(SwitchClickListener(autoSwitchColor, 1))
         // For installs first made at version code 40 or later, the auto colour switch row and the
         // gallery settings label are hidden. The switch is still initialised above.
-        if (AppSetting.getFirstInstallVersionCode() >= 40) {
+        if (AppSetting.firstInstallVersionCode >= 40) {
             autoSwitchColorLayout.visibility = View.GONE
             gallerySettingTv.visibility = View.GONE
         }

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bradalix.pixel.common.analyze.Analyze;
 import com.bradalix.pixel.common.ui.BaseActivity;
 
-import rotation.RotationUpdateListener;
+import app.activity.ActivityStack;
 
 import ui.animation.AnimationEventListener;
 
@@ -25,13 +25,13 @@ public final class SplashActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558440);
-        RotationUpdateListener listener = RotationUpdateListener.getInstance();
-        listener.attach(this);
+        ActivityStack listener = ActivityStack.getInstance();
+        listener.register(this);
         LottieAnimationView splashLottie = (LottieAnimationView) findViewById(2131362403);
         // 0 is View.VISIBLE.
         splashLottie.setVisibility(0);
         AnimationEventListener animationEventListener = new AnimationEventListener(this, 0);
-        splashLottie.f.c.addListener(animationEventListener);
+        splashLottie.addAnimatorListener(animationEventListener);
         // onCreate runs again when the activity is recreated, so this event can be sent more than
         // once.
         Analyze.INSTANCE.sendEvent("splash", "action", "show");

@@ -1,6 +1,7 @@
 package com.bradalix.pixel.common.ads
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.text.format.DateUtils
 import android.util.Log
@@ -71,7 +72,7 @@ object AdsManager : AdListener2 {
      * 30 gives a 30000 ms gap. It is read on every access, so A/B changes apply without
      * restarting.
      */
-    private val interGapTime get() = PixelABTestManager.interGap * 1000
+    private val interGapTime get() = PixelABTestManager.getInterGap() * 1000
 
     private var isInterShowing = false
     private var isBannerShowing = false
@@ -84,7 +85,7 @@ object AdsManager : AdListener2 {
                         when (group.type) {
                             "interstitial" -> {
                                 AdLogger.log(Log.VERBOSE, "SDK-AD", "请求创建applovin interstitial ad")
-                                InterstitialAdManager.instance.create(
+                                InterstitialAdManager.instance.loadInterstitial(
                                     WeakReference(activity),
                                     unit.unitId,
                                     this
@@ -97,8 +98,8 @@ object AdsManager : AdListener2 {
                                     "SDK-AD",
                                     "请求创建applovin reward ad,id = ${unit.unitId}"
                                 )
-                                RewardAdManager.instance.create(
-                                    WeakReference(activity),
+                                RewardAdManager.instance.requestRewardAd(
+                                    WeakReference<Context?>(activity),
                                     unit.unitId,
                                     this,
                                     null
@@ -118,9 +119,9 @@ object AdsManager : AdListener2 {
     fun preloadResizeBanner(activity: AppCompatActivity) {
         // The resize banner loads only for non-VIP users who have finished the first guide and are
         // in the A/B group.
-        if (UserProxy.isVip) return
-        if (!AppSetting.KV.getBoolean("KEY_GUIDE_FIRST_INTO", false)) return
-        if (!PixelABTestManager.isShowResizeBanner) return
+        if (UserProxy.isVip()) return
+        if (!AppSetting.kv.getBoolean("KEY_GUIDE_FIRST_INTO", false)) return
+        if (!PixelABTestManager.isShowResizeBanner()) return
         // A fresh banner is not attached yet, so clear the flag to let showBannerAd place it.
         isBannerShowing = false
         val bannerManager = BannerState()
@@ -169,14 +170,14 @@ object AdsManager : AdListener2 {
     }
 
     fun showBannerAd(activity: AppCompatActivity, adContainer: ViewGroup?) {
-        if (UserProxy.isVip) return
+        if (UserProxy.isVip()) return
         // isBannerShowing prevents attaching twice. Only preloadResizeBanner and
         // releaseResizeBanner reset it.
         if (adContainer == null || isBannerShowing) return
         isBannerShowing = true
         val bannerManager = resizeBannerManager
         // Prefer the preloaded AdMob banner, otherwise fall back to the Max banner units
-        if (bannerManager != null && bannerManager.isLoaded) {
+        if (bannerManager != null && bannerManager.loaded) {
             bannerManager.adView?.let {
                 adContainer.removeAllViews()
                 adContainer.addView(it)
@@ -184,7 +185,7 @@ object AdsManager : AdListener2 {
             Analyze.sendEvent("banner_add", "platform", "Admob")
         } else {
             Analyze.sendEvent("banner_add", "platform", "Max")
-            val reference = WeakReference(activity)
+            val reference = WeakReference<Context>(activity)
             AdConfigManager.instance.getAvailableGroup(POSITION_BANNER_EDIT_IMG)?.let { group ->
                 for (unit in group.units!!) {
                     if (unit.channel == "Max" && group.type == "banner") {
@@ -197,7 +198,7 @@ object AdsManager : AdListener2 {
                             }
                             ApplovinBannerAd.instance!!
                         }
-                        bannerAd.show(reference, group.fake, adContainer, unit.unitId, POSITION_BANNER_EDIT_IMG, null)
+                        bannerAd.loadBanner(reference, group.fake, adContainer, unit.unitId, POSITION_BANNER_EDIT_IMG, null)
                     }
                 }
             }
@@ -214,7 +215,7 @@ object AdsManager : AdListener2 {
         }
     }
 
-    override fun loadAd(info: HashMap<String, Any>?) {}
+    fun loadAd(info: HashMap<String, Any>?) {}
 
     fun showInterstitial(
         activity: Activity,
@@ -231,7 +232,7 @@ object AdsManager : AdListener2 {
             Analyze.sendInterSkipEvent(position, isFgUpEvent,"3")
             return false
         }
-        if (UserProxy.isVip || AppSetting.isShowTestImage) {
+        if (UserProxy.isVip() || AppSetting.isShowTestImage) {
             Analyze.sendInterSkipEvent(position, isFgUpEvent,"1")
             return false
         }
@@ -328,12 +329,12 @@ object AdsManager : AdListener2 {
             showInterstitial(activity, POSITION_INTER_BACKGROUND, isFgUpEvent = true)
         } else if (isLoaded(POSITION_VIDEO_TEXTURE)) {
             // The background reward video is offered at most once a day
-            if (DateUtils.isToday(AppSetting.KV.getLong("KEY_LAST_SHOW_BK_VIDEO_AD_TIME", 0))) {
+            if (DateUtils.isToday(AppSetting.kv.getLong("KEY_LAST_SHOW_BK_VIDEO_AD_TIME", 0))) {
                 return
             }
             // The timestamp is written before the dialog opens. The daily limit counts offers, not
             // completed views.
-            AppSetting.KV.putLong(System.currentTimeMillis(), "KEY_LAST_SHOW_BK_VIDEO_AD_TIME")
+            AppSetting.kv.encode("KEY_LAST_SHOW_BK_VIDEO_AD_TIME", System.currentTimeMillis())
             BackgroundRewardDialog.showIfCan(activity)
         }
     }

@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.media.ImageUtils
-import com.bradalix.pixel.common.R
+import com.bradalix.pixel.R
 import com.bradalix.pixel.common.dialog.BaseDialog
 import com.bradalix.pixel.common.model.event.ToolCountChangedEvent
 import com.bradalix.pixel.common.model.quests.ToolAndCount
 import com.bradalix.pixel.common.model.user.UserProxy
 import com.bradalix.pixel.common.widget.VideoUnlockButton
 import java.util.HashMap
+import org.greenrobot.eventbus.EventBus
 
 class BackgroundRewardDialog(context: Activity) : BaseDialog(context) {
 
@@ -70,7 +71,7 @@ class BackgroundRewardDialog(context: Activity) : BaseDialog(context) {
         AdsManager.updateLastInterShowTime()
         UserProxy.incrementMagicWandCount(1)
         UserProxy.incrementBombCount(2)
-        o5.e_2.b().e(ToolCountChangedEvent(3))
+        EventBus.getDefault().post(ToolCountChangedEvent(3))
         val list = ArrayList<ToolAndCount>().apply {
             add(ToolAndCount(4, 1))
             add(ToolAndCount(3, 2))

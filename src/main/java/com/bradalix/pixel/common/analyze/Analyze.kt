@@ -1,6 +1,6 @@
 package com.bradalix.pixel.common.analyze
 
-import analytics.AnalyticsManager
+import app.push.FirebaseReporter
 
 import android.os.Bundle
 
@@ -75,7 +75,7 @@ object Analyze {
         // While test images are shown, events are dropped. Cached events flushed in this state are
         // cleared and never sent.
         if (AppSetting.isShowTestImage) return
-        AnalyticsManager.getInstance().getAnalytics().logEvent(eventName, params)
+        FirebaseReporter.instanceLazy.value.analytics().logEvent(eventName, params)
     }
 
     fun sendEvent(event: String) {
@@ -113,7 +113,7 @@ object Analyze {
     fun sendEvent(event: String, bundle: Bundle) {
         try {
             // events are cached until analytics is ready, then flushed in order
-            if (AnalyticsManager.getInstance().isInitialized()) {
+            if (FirebaseReporter.instanceLazy.value.initFirebase()) {
                 cacheList.forEach {
                     doSendEvent(it.eventName, it.params)
                 }

@@ -102,12 +102,12 @@ class AutoPaintDialog(
             }
             if (AdsManager.isLoaded("autoPaint")) {
                 val appSetting = AppSetting
-                if (!DateUtils.isToday(appSetting.KV.getLong("KEY_LAST_SHOW_AP_DLG_TIME", 0))) {
+                if (!DateUtils.isToday(appSetting.kv.getLong("KEY_LAST_SHOW_AP_DLG_TIME", 0))) {
                     var autoPaintDialog = AutoPaintDialog(activity, pixelImage, cancelCallback, finishCallback)
                     autoPaintDialog.show()
                     // Saving the show time makes the isToday check above block any second show
                     // that day.
-                    appSetting.KV.putLong(System.currentTimeMillis(), "KEY_LAST_SHOW_AP_DLG_TIME")
+                    appSetting.kv.encode("KEY_LAST_SHOW_AP_DLG_TIME", System.currentTimeMillis())
                     return true
                 }
             }

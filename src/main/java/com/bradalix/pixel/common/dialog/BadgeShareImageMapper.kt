@@ -11,7 +11,7 @@ import com.bradalix.pixel.R
 import app.dispatch.AppContextHolder
 import app.media.AppUtils
 import app.media.ImageUtils
-import y4.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.io.File
 
 /**
@@ -21,7 +21,7 @@ import java.io.File
 class BadgeShareImageMapper(
     val dialog: BadgesDetailsDialog, val container: ViewGroup,
     val topMargin: Int, val gap: Int
-) : o_2<String, File> {
+) : Function<String, File> {
 
     override fun apply(t: String): File {
         val context = dialog.context;
@@ -100,7 +100,7 @@ class BadgeShareImageMapper(
         }
 
         // 保存Bitmap到share目录下的badges.png
-        val shareDir = AppContextHolder.getSubDirectory(context, "share")
+        val shareDir = AppContextHolder.getDir(context, "share")
         val file = File(shareDir, "badges.png")
         // Delete first so each share replaces the previous badges.png.
         file.delete()

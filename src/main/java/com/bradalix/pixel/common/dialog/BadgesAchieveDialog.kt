@@ -18,7 +18,7 @@ import com.bradalix.pixel.common.model.badges.BadgesLevel
 import com.bradalix.pixel.common.model.event.ToolCountChangedEvent
 import com.bradalix.pixel.common.model.quests.ToolAndCount
 import com.bradalix.pixel.common.model.user.UserProxy
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Celebrates reaching a badge level; show also credits that level's rewards and marks it rewarded.
@@ -82,7 +82,7 @@ class BadgesAchieveDialog(context: Activity, var badges: Badges, var level: Int)
         }
 
         //anim light
-        lottieAnimationView.d()
+        lottieAnimationView.playAnimation()
 
         mBadgesIconIV.setBadge(badges, position, true)
         // Icon grows from the zero scale set above to full size in 200 ms after a 100 ms delay;
@@ -138,19 +138,19 @@ class BadgesAchieveDialog(context: Activity, var badges: Badges, var level: Int)
             when (toolAndCount.toolType) {
                 2 -> {
                     UserProxy.incrementBucketCount(toolAndCount.count)
-                    EventDispatcher.getInstance().post(ToolCountChangedEvent(2))
+                    EventBus.getDefault().post(ToolCountChangedEvent(2))
                 }
                 6 -> {
                     UserProxy.incrementAutoPaintCount(toolAndCount.count)
-                    EventDispatcher.getInstance().post(ToolCountChangedEvent(6))
+                    EventBus.getDefault().post(ToolCountChangedEvent(6))
                 }
                 4 -> {
                     UserProxy.incrementMagicWandCount(toolAndCount.count)
-                    EventDispatcher.getInstance().post(ToolCountChangedEvent(4))
+                    EventBus.getDefault().post(ToolCountChangedEvent(4))
                 }
                 3 -> {
                     UserProxy.incrementBombCount(toolAndCount.count)
-                    EventDispatcher.getInstance().post(ToolCountChangedEvent(3))
+                    EventBus.getDefault().post(ToolCountChangedEvent(3))
                 }
                 5 -> {
                     UserProxy.incrementDiamond(toolAndCount.count)

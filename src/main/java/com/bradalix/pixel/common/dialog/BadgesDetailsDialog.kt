@@ -29,9 +29,9 @@ import java.io.File
 import app.media.ImageUtils
 import app.media.AppUtils
 import app.share.ShareHelper
-import background.IoScheduler
-import mainthread.AndroidSchedulers
-import v4.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 class BadgesDetailsDialog(
     var context: Activity,
@@ -88,7 +88,7 @@ class BadgesDetailsDialog(
         val observable: Observable<String>
         // A single emission, so the mapper runs exactly once for each click.
         observable = Observable.just("")
-        observable.subscribeOn(IoScheduler.scheduler)
+        observable.subscribeOn(Schedulers.io())
             .map(BadgeShareImageMapper(this,shareImageRoot,appLogoHeight,homeTopMargin))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SimpleObserver<File>() {

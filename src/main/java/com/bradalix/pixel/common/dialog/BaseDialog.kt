@@ -20,7 +20,11 @@ import com.bradalix.pixel.R
 import app.media.ImageUtils
 
 open class BaseDialog : Dialog {
-    var needShowAnim = true
+    private var needShowAnim = true
+
+    fun setNeedShowAnim(needShowAnim: Boolean) {
+        this.needShowAnim = needShowAnim
+    }
 
     /**
      * A null context throws here because of !!.

@@ -23,6 +23,9 @@ import com.bradalix.pixel.common.model.user.UserProxy
 import app.dispatch.PixelCallback
 import util.BonusToolHelper
 import app.media.SafeToast
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows a reward dialog in one of two modes: tool rewards when toolList is non-null, otherwise a
@@ -52,8 +55,8 @@ class BonusDialog(
 
         PixelApiFactory.getApi()
                 .getPixelData(id)
-                ?.subscribeOn(G4.e_2.a)
-                ?.observeOn(u4.b_2.a())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(BonusImageResultConsumer(loadingView, itView, confirmBtn, root),
                         PixelCallback(this, 4))
 
@@ -141,7 +144,7 @@ class BonusDialog(
             // event only if a bonus image is waiting.
             toolList?.let { list -> BonusToolHelper.onToolsReceived(list) }
             if (waitInsertBonusImage != null) {
-                o5.e_2.b().e(ReceiveBonusImageEvent())
+                EventBus.getDefault().post(ReceiveBonusImageEvent())
             }
         }
 
@@ -150,7 +153,7 @@ class BonusDialog(
             dismiss()
             toolList?.let { list -> BonusToolHelper.onToolsReceived(list) }
             if (waitInsertBonusImage != null) {
-                o5.e_2.b().e(ReceiveBonusImageEvent())
+                EventBus.getDefault().post(ReceiveBonusImageEvent())
             }
         }
 
@@ -170,7 +173,7 @@ class BonusDialog(
             val realmDao: PixelDao? =
                     PixelDatabase.getInstance(App.instance)?.getPixelDao()
             realmDao?.findBonusImageById(imageId)?.run {
-                SafeToast.showToast(App.instance, Toast.LENGTH_LONG, R.string.bonus_receive_already)
+                SafeToast.showToast(App.instance, App.instance, R.string.bonus_receive_already, Toast.LENGTH_LONG)
                 return
             }
 
@@ -184,7 +187,7 @@ class BonusDialog(
             val filter = bonusList.filter { it == id }
 
             if (filter.isNotEmpty()) {
-                SafeToast.showToast(App.instance, Toast.LENGTH_LONG, R.string.bonus_receive_already)
+                SafeToast.showToast(App.instance, App.instance, R.string.bonus_receive_already, Toast.LENGTH_LONG)
                 return
             }
 

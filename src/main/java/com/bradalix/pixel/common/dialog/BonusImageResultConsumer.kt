@@ -8,19 +8,19 @@ import com.bradalix.pixel.R
 import com.bradalix.pixel.business.library.widget.ThumbnailView
 import com.bradalix.pixel.common.http.BaseResponse
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import y4.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class BonusImageResultConsumer(
     val Tracker_loadingView: LottieAnimationView,
     val thumbnailView: ThumbnailView,
     val tracker_collectButton: Button,
     val container: ViewGroup
-) : g_2<BaseResponse<PixelImage>> {
+) : Consumer<BaseResponse<PixelImage>> {
     override fun accept(t: BaseResponse<PixelImage>) {
         // The response data is stored even when it is null. The non-null assertion in bindImage
         // below then throws, so the button is only enabled and relabelled for a real image.
         BonusDialog.setWaitInsertBonusImage(t.data)
-        Tracker_loadingView.a()
+        Tracker_loadingView.cancelAnimation()
         Tracker_loadingView.visibility = View.GONE
 
         thumbnailView.bindImage(t.data!!)

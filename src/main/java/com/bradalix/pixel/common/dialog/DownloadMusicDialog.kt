@@ -1,5 +1,6 @@
 package com.bradalix.pixel.common.dialog
 
+import app.media.SafeToast
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,8 @@ import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.download.DownloadUtil
 import com.bradalix.pixel.common.model.event.MusicDownloadFinishEvent
 import com.bradalix.pixel.common.music.MusicManager
-import download.DownloadResult
+import com.liulishuo.filedownloader.BaseDownloadTask
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows a single download button that swaps to a progress bar and fetches the background music
@@ -57,22 +59,22 @@ class DownloadMusicDialog(context: Context) : BaseDialog(context) {
     }
 
     fun startDownloadMusic(progressBar: ProgressBar) {
-        DownloadUtil.download("https://cdn.example/edit_bg.mp3", MusicManager.musicLocalFile, object : DownloadUtil.DownloadListener() {
+        DownloadUtil.download("https://cdn.example/edit_bg.mp3", MusicManager.getMusicLocalFile(), object : DownloadUtil.DownloadListener() {
 
-            override fun progress(result: DownloadResult?, receivedBytes: Int, totalBytes: Int) {
+            override fun progress(result: BaseDownloadTask?, receivedBytes: Int, totalBytes: Int) {
                 // Multiplying by 1.0 avoids integer division, e.g. 512 of 2048 bytes gives 0.25 *
                 // 100 = 25.
                 progressBar.setProgress((receivedBytes * 1.0 / totalBytes * 100).toInt())
             }
 
-            override fun error(result: DownloadResult?, e: Throwable) {
+            override fun error(result: BaseDownloadTask?, e: Throwable) {
                 dismiss()
-                androidx.constraintlayout.core.a_2.y(App.instance, App.instance, R.string.download_error, 0)
+                SafeToast.showToast(App.instance, App.instance, R.string.download_error, 0)
             }
 
-            override fun completed(result: DownloadResult?) {
+            override fun completed(result: BaseDownloadTask?) {
                 progressBar.setProgress(100)
-                androidx.constraintlayout.core.a_2.y(App.instance, App.instance, R.string.download_finish, 0)
+                SafeToast.showToast(App.instance, App.instance, R.string.download_finish, 0)
                 // A failure in dismiss() is only logged, so the state update below still runs.
                 try {
                     dismiss()
@@ -81,7 +83,7 @@ class DownloadMusicDialog(context: Context) : BaseDialog(context) {
                 }
                 if (!isDismissed) {
                     MusicManager.setMusicState(1001)
-                    o5.e_2.b().e(MusicDownloadFinishEvent())
+                    EventBus.getDefault().post(MusicDownloadFinishEvent())
                 }
             }
         })

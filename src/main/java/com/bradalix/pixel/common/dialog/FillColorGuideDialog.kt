@@ -115,8 +115,8 @@ class FillColorGuideDialog(context: Activity, var from: Int) : BaseDialog(contex
             if (views[position] == null) {
                 val view: ViewGroup = LayoutInflater.from(container.context).inflate(R.layout.item_guide, null, false) as ViewGroup
                 val animationView = view.findViewById<LottieAnimationView>(R.id.iconLav)
-                animationView.f("lottie/" + item.get(position).second)
-                animationView.d()
+                animationView.setAnimation("lottie/" + item.get(position).second)
+                animationView.playAnimation()
                 views[position] = view
             }
             container.addView(views[position])

@@ -51,15 +51,15 @@ class FirstEnterEditGuideDialog(context: Activity) : BaseDialog(context, false) 
             index = 0
         }
         mTipTv.setText(item.get(index).first)
-        animationView.f("lottie/" + item.get(index).second)
-        animationView.d()
+        animationView.setAnimation("lottie/" + item.get(index).second)
+        animationView.playAnimation()
 
         // When this animation ends, move on to the next one
-        animationView.f.c.addListener(object : SimpleAnimationListener() {
+        animationView.addAnimatorListener(object : SimpleAnimationListener() {
             override fun onAnimationEnd(animation: Animator) {
                 // All listeners are removed before the next call adds its own, so each animation
                 // end advances exactly one step.
-                animationView.f.c.removeAllListeners()
+                animationView.removeAllAnimatorListeners()
                 playAnimationByIndex(index + 1)
             }
         })

@@ -1,5 +1,6 @@
 package com.bradalix.pixel.common.dialog
 
+import com.bradalix.pixel.R
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -14,8 +15,7 @@ import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.user.UserProxy
 import com.bradalix.pixel.common.ui.SecondActivity
 import com.bradalix.pixel.common.widget.VideoUnlockButton
-import o5.e_2
-import unsigned.GuideItem
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Dialog offering a reward video (or a purchase) to unlock an image or get a tool. For
@@ -169,23 +169,23 @@ class VideoUnlockDialog(
         fun tryShowUnlockForTool(activity: Activity, toolType: Int, onlyShowDialog: Boolean) {
             val (prop, adPosition) = when (toolType) {
                 1 -> {
-                    GuideItem(UserProxy.hintCount, "hint")
+                    Pair(UserProxy.hintCount, "hint")
                 }
 
                 2 -> {
-                    GuideItem(UserProxy.bucketCount, "bucket")
+                    Pair(UserProxy.bucketCount, "bucket")
                 }
 
                 3 -> {
-                    GuideItem(UserProxy.bombCount, "bomb")
+                    Pair(UserProxy.bombCount, "bomb")
                 }
 
                 4 -> {
-                    GuideItem(UserProxy.magicWandCount, "magicWand")
+                    Pair(UserProxy.magicWandCount, "magicWand")
                 }
 
                 6 -> {
-                    GuideItem(UserProxy.autoPaintCount, "autoPaint")
+                    Pair(UserProxy.autoPaintCount, "autoPaint")
                 }
 
                 else -> {
@@ -200,8 +200,8 @@ class VideoUnlockDialog(
             // GetToolEvent is posted for every reward callback, carrying the rewarded flag.
             if (!onlyShowDialog && AdsManager.showRewardVideo(activity, adPosition, object : SimpleAdListener() {
                     override fun reward(position: String?, rewarded: Boolean, info: HashMap<String, Any>?) {
-                        e_2.b()
-                            .e(GetToolEvent(toolType, rewarded))
+                        EventBus.getDefault()
+                            .post(GetToolEvent(toolType, rewarded))
                     }
                 })) {
                 return
@@ -211,27 +211,27 @@ class VideoUnlockDialog(
             // returned, so the else branch here is only a guard.
             val (style, image) = when (toolType) {
                 1 -> {
-                    GuideItem(TYPE_GET_HINT, R.drawable.ic_video_hint)
+                    Pair(TYPE_GET_HINT, R.drawable.ic_video_hint)
                 }
 
                 2 -> {
-                    GuideItem(TYPE_GET_BUCKET, R.drawable.ic_video_bucket)
+                    Pair(TYPE_GET_BUCKET, R.drawable.ic_video_bucket)
                 }
 
                 3 -> {
-                    GuideItem(TYPE_GET_BOMB, R.drawable.ic_video_bomb)
+                    Pair(TYPE_GET_BOMB, R.drawable.ic_video_bomb)
                 }
 
                 4 -> {
-                    GuideItem(TYPE_GET_MAGIC_WAND, R.drawable.ic_video_wand)
+                    Pair(TYPE_GET_MAGIC_WAND, R.drawable.ic_video_wand)
                 }
 
                 6 -> {
-                    GuideItem(TYPE_AUTO_PAINT, R.drawable.ic_video_auto_paint)
+                    Pair(TYPE_AUTO_PAINT, R.drawable.ic_video_auto_paint)
                 }
 
                 else -> {
-                    GuideItem(0, 0)
+                    Pair(0, 0)
                 }
             }
 
@@ -246,8 +246,8 @@ class VideoUnlockDialog(
                 adPosition = adPosition,
                 callback = object : OnDismissListener {
                     override fun onDismiss(finished: Boolean) {
-                        e_2.b()
-                            .e(GetToolEvent(toolType, finished))
+                        EventBus.getDefault()
+                            .post(GetToolEvent(toolType, finished))
                     }
                 }
             ).show()

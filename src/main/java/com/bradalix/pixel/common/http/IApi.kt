@@ -19,7 +19,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import v4.o_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Retrofit service. Paths starting with "/" resolve from the base URL's host root, and paths
@@ -31,44 +31,44 @@ interface IApi {
 
     //获取在线配置
     @GET("api/v1/config")
-    fun getConfig(): o_2<BaseResponse<OnlineConfig>>
+    fun getConfig(): Observable<BaseResponse<OnlineConfig>>
 
 
     //family类型数据
     @GET("/api/v1/homeland")
-    fun getFamilyData(): o_2<BaseResponse<FamilyResponse>>
+    fun getFamilyData(): Observable<BaseResponse<FamilyResponse>>
 
     //library类型数据
     @GET("/api/v1/library")
     fun getLibraryData(
         @Query("label") label: String,
         @Query("limit") limit: Int
-    ): o_2<BaseResponse<LibraryResponse>>
+    ): Observable<BaseResponse<LibraryResponse>>
 
     //看板数据
     @GET("/api/v1/discovery")
-    fun getDiscoverList(): o_2<BaseResponse<DiscoverResponse>>
+    fun getDiscoverList(): Observable<BaseResponse<DiscoverResponse>>
 
     //看板Collection数据
     @GET("/api/v1/discovery/collection")
     fun getCollectionList(
         @Query("rowId") label: String, @Query("limit") limit: Int,
         @Query("skip") skip: Int
-    ): o_2<BaseResponse<CollectionItem>>
+    ): Observable<BaseResponse<CollectionItem>>
 
     //看板Jigsaw数据
     @GET("/api/v1/discovery/jigsaw")
     fun getJigsawList(
         @Query("rowId") label: String, @Query("limit") limit: Int,
         @Query("skip") skip: Int
-    ): o_2<BaseResponse<JigsawItem>>
+    ): Observable<BaseResponse<JigsawItem>>
 
     //看板Event数据
     @GET("/api/v2/discovery/collection-event")
     fun getEventList(
         @Query("rowId") label: String, @Query("limit") limit: Int,
         @Query("skip") skip: Int
-    ): o_2<BaseResponse<EventItem>>
+    ): Observable<BaseResponse<EventItem>>
 
 
     //Daily图库列表
@@ -76,20 +76,20 @@ interface IApi {
     fun getDailyDetails(
         @Query("limit") limit: Int,
         @Query("skip") skip: Int
-    ): o_2<BaseResponse<CategoryDetailsResponse>>
+    ): Observable<BaseResponse<CategoryDetailsResponse>>
 
     //Lottery图库列表
     @GET("/api/v1/chosen/gallery")
     fun getLotteryImageList(
         @Query("limit") limit: Int,
         @Query("skip") skip: Int
-    ): o_2<BaseResponse<CategoryDetailsResponse>>
+    ): Observable<BaseResponse<CategoryDetailsResponse>>
 
     //按月份获取Daily图库列表
     @GET("/api/v1/discovery/daily")
     fun getDaily2Details(
         @Query("month") month: String
-    ): o_2<BaseResponse<CategoryDetailsResponse>>
+    ): Observable<BaseResponse<CategoryDetailsResponse>>
 
     //Collection图库列表
     @GET("/api/v1/collection/{collectionId}/image")
@@ -97,7 +97,7 @@ interface IApi {
         @Path("collectionId") collectionId: String,
         @Query("limit") limit: Int,
         @Query("skip") skip: Int
-    ): o_2<BaseResponse<CategoryDetailsResponse>>
+    ): Observable<BaseResponse<CategoryDetailsResponse>>
 
     //Jigsaw图库列表
     @GET("/api/v1/jigsaw/{jigsawId}/image")
@@ -105,11 +105,11 @@ interface IApi {
         @Path("jigsawId") jigsawId: String,
         @Query("limit") limit: Int,
         @Query("skip") skip: Int
-    ): o_2<BaseResponse<CategoryDetailsResponse>>
+    ): Observable<BaseResponse<CategoryDetailsResponse>>
 
     //活动Collection图库列表
     @GET("api/v1/collection-event/{collectId}/image")
-    fun getCollectionDetails(@Path("collectId") categoryId: String): o_2<BaseResponse<ActiveItem>>
+    fun getCollectionDetails(@Path("collectId") categoryId: String): Observable<BaseResponse<ActiveItem>>
 
     //分类图库列表
     @GET("/api/v1/library/image")
@@ -118,22 +118,22 @@ interface IApi {
         @Query("categoryId") categoryId: String,
         @Query("limit") limit: Int,
         @Query("skip") skip: Int
-    ): o_2<BaseResponse<CategoryDetailsResponse>>
+    ): Observable<BaseResponse<CategoryDetailsResponse>>
 
     //根据图片ID，返回具体的图片像素数据
     @GET("/api/v1/library/image/{imageId}")
-    fun getPixelData(@Path("imageId") imageId: String): o_2<BaseResponse<PixelImage>>
+    fun getPixelData(@Path("imageId") imageId: String): Observable<BaseResponse<PixelImage>>
 
 
     //执行抽奖请求
     @POST("/api/v1/chosen/random")
     fun doLottery(
         @Body body: RequestBody
-    ): o_2<BaseResponse<PixelImage>>
+    ): Observable<BaseResponse<PixelImage>>
 
     //获取服务器时间
     @GET("https://elastic.example/api/v1/timestamp")
-    fun getServerTimestamp(): o_2<ServerTimestamp>
+    fun getServerTimestamp(): Observable<ServerTimestamp>
 
 
     //后台上传3D数据
@@ -141,32 +141,32 @@ interface IApi {
     fun uploadFro3DRegion(
         @Path("imageId") imageId: String,
         @Body body: RequestBody
-    ): o_2<BaseResponse<RegionUploadResponse>>
+    ): Observable<BaseResponse<RegionUploadResponse>>
 
     //后台上传2D数据
     @PUT("https://cms.example/cms/v1/region/{imageId}")
     fun uploadFroRegion(
         @Path("imageId") imageId: String,
         @Body body: RequestBody
-    ): o_2<BaseResponse<RegionUploadResponse>>
+    ): Observable<BaseResponse<RegionUploadResponse>>
 
 
     //后台获取需要产生2D信息的数据
     @GET("https://cms.example/cms/v1/region")
-    fun getNeedGenerateRegionData(): o_2<BaseResponse<CategoryDetailsResponse>>
+    fun getNeedGenerateRegionData(): Observable<BaseResponse<CategoryDetailsResponse>>
 
     /**
      * Same path as the absolute one above but resolved against the base URL, so it follows the
      * test/production server switch.
      */
     @GET("/cms/v1/region")
-    fun getNeedGenerateRegionDataForTest(): o_2<BaseResponse<CategoryDetailsResponse>>
+    fun getNeedGenerateRegionDataForTest(): Observable<BaseResponse<CategoryDetailsResponse>>
 
     //后台获取需要产生块信息的数据
     @GET("https://cms.example/cms/v1/bulk")
     fun getNeedUpload3dBlockData(
         @Query("isAll") isAll: Boolean = false
-    ): o_2<BaseResponse<CategoryDetailsResponse>>
+    ): Observable<BaseResponse<CategoryDetailsResponse>>
 
 
     /**
@@ -175,7 +175,7 @@ interface IApi {
     @GET("/cms/v1/bulk")
     fun getNeedUpload3dBlockForTest(
         @Query("isAll") isAll: Boolean = false
-    ): o_2<BaseResponse<CategoryDetailsResponse>>
+    ): Observable<BaseResponse<CategoryDetailsResponse>>
 
 
     /**
@@ -186,7 +186,7 @@ interface IApi {
     fun uploadFroRegionForTest(
         @Path("imageId") imageId: String,
         @Body body: RequestBody
-    ): o_2<BaseResponse<RegionUploadResponse>>
+    ): Observable<BaseResponse<RegionUploadResponse>>
 
 
     /**
@@ -196,17 +196,17 @@ interface IApi {
     fun uploadFro3DRegionForTest(
         @Path("imageId") imageId: String,
         @Body body: RequestBody
-    ): o_2<BaseResponse<RegionUploadResponse>>
+    ): Observable<BaseResponse<RegionUploadResponse>>
 
     /**
      * A POST with a body, unlike the other list queries, which use query parameters.
      */
     @POST("/api/v1/library/recommend")
-    fun getRecommendData(@Body body: RequestBody): o_2<BaseResponse<CategoryDetailsResponse>>
+    fun getRecommendData(@Body body: RequestBody): Observable<BaseResponse<CategoryDetailsResponse>>
 
     /**
      * Full URL, so this always targets its own host regardless of the server setting.
      */
     @POST("https://bapi.example/api/v1/welfare/third/pixel/finishTask")
-    fun getCooperateReward(@Body body: RequestBody): o_2<BaseResponse<Boolean>>
+    fun getCooperateReward(@Body body: RequestBody): Observable<BaseResponse<Boolean>>
 }

@@ -14,7 +14,7 @@ object PixelApiFactory : BaseRepository() {
     fun enableDebugModelIfCan() {
         for (obj in getOkHttpClient().interceptors) {
             if (obj is HeaderInterceptor) {
-                if (AppSetting.isShowTestImage()) {
+                if (AppSetting.isShowTestImage) {
                     obj.headers?.put("mode", "debug")
                 }
                 break
@@ -31,7 +31,7 @@ object PixelApiFactory : BaseRepository() {
         if (mApi == null) {
             enableDebugModelIfCan()
             mApi = getMRetrofitBuilder().baseUrl(
-                if (AppSetting.isUseTestServer()) {
+                if (AppSetting.isUseTestServer) {
                     ServerUrls.test
                 } else {
                     ServerUrls.production

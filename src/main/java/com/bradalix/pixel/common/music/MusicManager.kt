@@ -29,7 +29,7 @@ object MusicManager {
 
     fun getMusicState(): Int {
         // STATE_GLOBAL is passed as the fallback, so with nothing stored, music plays everywhere.
-        return AppSetting.KV.getInt(STATE_GLOBAL, "KEY_OPEN_SOUNDS3")
+        return AppSetting.kv.decodeInt("KEY_OPEN_SOUNDS3", STATE_GLOBAL)
     }
 
     fun isDownloadedMusic(): Boolean {
@@ -40,11 +40,11 @@ object MusicManager {
         return getMusicState() == STATE_GLOBAL
     }
 
-    fun isOnlyEditPlay(): Boolean {
+    val isOnlyEditPlay: Boolean get() {
         return getMusicState() == STATE_ONLY_EDIT
     }
 
-    fun isOpenSounds(): Boolean {
+    val isOpenSounds: Boolean get() {
         // Only STATE_MUTE turns sounds off; STATE_ONLY_EDIT still counts as open.
         return getMusicState() != STATE_MUTE
     }
@@ -141,7 +141,7 @@ object MusicManager {
         if (mSoundPool == null) {
             // No pool is built until the music file exists and sound isn't muted; a null pool is
             // retried on the next call.
-            if (!isDownloadedMusic() || !isOpenSounds()) return
+            if (!isDownloadedMusic() || !isOpenSounds) return
             mSoundPool =
                 SoundPool.Builder().setAudioAttributes(
                     AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME)
@@ -196,7 +196,7 @@ object MusicManager {
     }
 
     fun setMusicState(globalOrEdit: Int) {
-        AppSetting.KV.putInt(globalOrEdit, "KEY_OPEN_SOUNDS3")
+        AppSetting.kv.encode("KEY_OPEN_SOUNDS3", globalOrEdit)
     }
 
     fun start() {

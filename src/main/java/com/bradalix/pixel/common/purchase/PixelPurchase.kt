@@ -2,8 +2,8 @@ package com.bradalix.pixel.common.purchase
 
 import android.app.Activity
 import android.widget.Toast
-import androidx.constraintlayout.core.a_2
-import app.dispatch.PurchaseInfo
+import app.media.SafeToast
+import com.android.billingclient.api.Purchase
 import app.media.MainThread
 import com.fenlazo.firebase.pay.BillingManager
 import com.fenlazo.firebase.pay.PurchaseListener
@@ -12,7 +12,6 @@ import com.bradalix.pixel.App
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.model.user.UserProxy
-import toast.TipToast
 import java.lang.ref.WeakReference
 
 object PixelPurchase {
@@ -28,13 +27,13 @@ object PixelPurchase {
     const val SKU_SUBSCRIBE_REMOVE_ADS_YEAR = "sub_1_year"
 
     fun buyGoods(activity: Activity, skuId: String, callback: Runnable) {
-        BillingManager.instance().apply {
+        BillingManager.INSTANCE.apply {
             // Assigning replaces the listener on the shared instance, so only the latest
             // purchase's callback fires.
             purchaseListener = object : PurchaseListener {
-                override fun onPurchase(purchase: PurchaseInfo) {
+                override fun onPurchase(purchase: Purchase) {
                     // The callback runs through MainThread.post rather than inside the listener.
-                    MainThread.post { callback.run() }
+                    MainThread.postOnMainThread { callback.run() }
                 }
             }
             startBillingConnection(
@@ -46,16 +45,16 @@ object PixelPurchase {
 
     fun buyLifeTimeRemoveAds(isBuyWithRealMoney: Boolean, activity: Activity, callback: Runnable) {
         if (isBuyWithRealMoney) {
-            BillingManager.instance().apply {
+            BillingManager.INSTANCE.apply {
                 purchaseListener = object : PurchaseListener {
 
-                    override fun onPurchase(purchase: PurchaseInfo) {
-                        MainThread.post { runCallback(callback) }
+                    override fun onPurchase(purchase: Purchase) {
+                        MainThread.postOnMainThread { runCallback(callback) }
                     }
 
                     private fun runCallback(callback: Runnable) {
                         val context = App.instance
-                        a_2.y(
+                        SafeToast.showToast(
                             context,
                             context,
                             R.string.pixel_tip_remove_ad_success,
@@ -77,12 +76,12 @@ object PixelPurchase {
             }
         } else {
             // Costs 2000 diamonds; with 2500, the balance drops to 500 before VIP is marked.
-            if (UserProxy.getDiamond() >= 2000) {
+            if (UserProxy.diamond >= 2000) {
                 UserProxy.incrementDiamond(-1 * 2000)
                 UserProxy.markVip()
                 // Records that VIP came from diamonds instead of a real-money purchase.
                 UserProxy.markDiamondBuyVip()
-                TipToast.makeText(
+                SafeToast.makeText(
                     App.instance!!,
                     R.string.pixel_tip_remove_ad_success,
                     Toast.LENGTH_SHORT
@@ -90,7 +89,7 @@ object PixelPurchase {
                 callback.run()
             } else {
                 val context = App.instance
-                a_2.y(context, context, R.string.tip_no_enouth_coin, Toast.LENGTH_SHORT)
+                SafeToast.showToast(context, context, R.string.tip_no_enouth_coin, Toast.LENGTH_SHORT)
             }
         }
     }
@@ -99,7 +98,7 @@ object PixelPurchase {
      * 同步VIP状态
      */
     fun syncVIPState() {
-        BillingManager.instance().also {
+        BillingManager.INSTANCE.also {
             // Queries "inapp" purchases and hands the owned SKU set to PurchaseListVipChecker.
             it.connectAndRun(App.instance!!, QueryPurchasesLambda("inapp", it, PurchaseListVipChecker))
         }

@@ -28,9 +28,9 @@ class LocalPushNotificationReceiver : BroadcastReceiver() {
             context = paramContext,
             title = productName,
             content = content,
-            image = "",
-            bigStyle = true,
-            extra = randomIndex.toString()
+            smallImageUrl = "",
+            localPush = true,
+            pushId = randomIndex.toString()
         )
 
     }

@@ -1,6 +1,6 @@
 package com.bradalix.pixel.common.push
 
-import G4.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.adjust.sdk.Adjust
 import com.fenlazo.firebase.messaging.service.BDFirebaseMessagingService
 import com.bradalix.pixel.App
@@ -8,8 +8,8 @@ import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.simple.SimpleObserver
 import com.google.firebase.messaging.RemoteMessage
 import app.media.PushNotifier
-import u4.b_2
-import v4.o_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 class MyFirebaseMessagingService : BDFirebaseMessagingService() {
 
@@ -35,11 +35,11 @@ class MyFirebaseMessagingService : BDFirebaseMessagingService() {
         val image = remoteMessage.data["image"]
 
         // TrueResultMapper always yields true, so onNext runs once per message and shows the
-        // notification on the b_2.a() scheduler.
-        o_2.just("")
-            .subscribeOn(e_2.b)
+        // notification on the AndroidSchedulers.mainThread() scheduler.
+        Observable.just("")
+            .subscribeOn(Schedulers.io())
             .map(TrueResultMapper)
-            .observeOn(b_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :SimpleObserver<Boolean>() {
                 override fun onNext(t: Boolean) {
                     PushNotifier.showNotification(

@@ -1,11 +1,11 @@
 package com.bradalix.pixel.common.push
 
-import y4.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Ignores its input and always returns true.
  */
-object TrueResultMapper : o_2<String, Boolean> {
+object TrueResultMapper : Function<String, Boolean> {
     override fun apply(t: String): Boolean {
         return true
     }

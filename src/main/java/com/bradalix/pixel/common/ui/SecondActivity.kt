@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.core.a_2
+import app.media.SafeToast
 import androidx.fragment.app.Fragment
 import com.bradalix.pixel.App
 import com.bradalix.pixel.R
@@ -34,7 +34,7 @@ import com.bradalix.pixel.business.quests.QVSFragment
 import com.bradalix.pixel.common.model.active.ActiveItem
 import com.bradalix.pixel.common.model.discover.DiscoverCollection
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import lifecycle.ActivityRegistry
+import app.activity.ActivityStack
 import app.media.JsonHelper
 
 /**
@@ -169,10 +169,10 @@ class SecondActivity : BaseActivity() {
         if (intent != null) {
             activatedTag = intent.getStringExtra("fragment_tag")
         }
-        // A missing tag or intent leaves fl_container empty and only calls a_2.y with
+        // A missing tag or intent leaves fl_container empty and only calls SafeToast.showToast with
         // R.string.toast_tip.
         if (activatedTag == null || intent == null) {
-            a_2.y(App.instance, App.instance, R.string.toast_tip, 0)
+            SafeToast.showToast(App.instance, App.instance, R.string.toast_tip, 0)
             return
         }
         // After recreation the FragmentManager restores the fragment under the same tag. Skipping
@@ -184,7 +184,7 @@ class SecondActivity : BaseActivity() {
                 supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment, activatedTag)
                     .commit()
             } else {
-                a_2.y(App.instance, App.instance, R.string.toast_tip, 0)
+                SafeToast.showToast(App.instance, App.instance, R.string.toast_tip, 0)
             }
         }
     }
@@ -215,7 +215,7 @@ class SecondActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityRegistry.instance().register(this)
+        ActivityStack.getInstance().register(this)
         // With PARAMS_HIDE_TOOLBAR true, activity_main2 is used and no action bar is set up. Both
         // layouts must contain R.id.fl_container for initFragment.
         if (intent != null && intent.getBooleanExtra(PARAMS_HIDE_TOOLBAR, false)) {

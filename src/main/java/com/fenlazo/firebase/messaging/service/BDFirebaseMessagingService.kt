@@ -52,7 +52,7 @@ abstract class BDFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
 
-        val cache = MmkvStorage.getCacheTag()
+        val cache = MmkvStorage.cacheTag
         val currcache =
             AppStore.instance().getString("FirebaseMessagingToken")
         // The token is uploaded only when it is non-empty and differs from the value stored under

@@ -1,16 +1,13 @@
 package androidx.privacysandbox.ads.adservices.java.internal
 
-import ads.AdRequestStatusCallback
-import perf.PerformanceLogger
+import performance.PerformanceLogger
 import app.indexing.ActivateAppRunnable
 import app.indexing.FacebookAppEvents
-import app.dispatch.BillingFlowOptions
-import app.dispatch.BillingFlowParams
-import app.dispatch.BillingResult
-import app.dispatch.OfferDetails
-import app.dispatch.ProductDetails
-import app.dispatch.ProductParamsHolder
-import app.dispatch.QueryProductParams
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.QueryPurchasesParams
 import app.consent.ConsentFormLoader
 import app.consent.ConsentManager
 import app.ads.AdEventReporter
@@ -28,9 +25,8 @@ import com.applovin.impl.ql
 import com.applovin.impl.sdk.ad.AppLovinAdImpl
 import com.fenlazo.AnalyticsLogger
 import com.fenlazo.firebase.pay.BillingManager
-import com.fenlazo.firebase.pay.UpgradeSubscriptionCoroutine
+import com.fenlazo.firebase.pay.upgradeSubscriptionCoroutine
 import com.bradalix.pixel.business.quests.QVSFragment
-import com.bumptech.glide.e_2
 import com.facebook.b0_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
@@ -66,16 +62,17 @@ import java.io.File
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
 import net.pubnative.lite.sdk.DeviceInfo
 import net.pubnative.lite.sdk.HyBid
 
-import builders.ProductDetailsParamsBuilder
 
 import app.shield.CrashShield
-import store.AppStore
+import app.ads.AdMmkvCache
 
 /**
  * Shared callback object: [b] selects the behaviour, [c] and [d] hold the captured values.
@@ -84,7 +81,7 @@ class a_2(
 	@JvmField val b: Int,
 	@JvmField val c: Any?,
 	@JvmField val d: Any?
-) : CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>, OnPaidEventListener, ConsentInformation.OnConsentInfoUpdateSuccessListener, TabLayoutMediator.TabConfigurationStrategy, SlaveCallback, SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any?>, ListenerSet.IterationFinishedEvent<Any?>, DefaultTrackSelector.TrackInfo.Factory<Nothing>, DeviceInfo.Listener {
+) : CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>, OnPaidEventListener, ConsentInformation.OnConsentInfoUpdateSuccessListener, TabLayoutMediator.TabConfigurationStrategy, SlaveCallback, SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any?>, ListenerSet.IterationFinishedEvent<Any?>, DefaultTrackSelector.TrackInfo.Factory<Nothing>, DeviceInfo.Listener, ProductDetailsResponseListener {
 
 	/**
 	 * The listener and file are stored before the callback runs, so the callback sees both. A null
@@ -109,35 +106,54 @@ class a_2(
 	 * CallbackToFutureAdapter uses the returned object only as a debug label for the future.
 	 */
 	override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-		return a(c as P_2<*>, d, completer)
+		return a(c as Deferred<*>, d, completer)
+	}
+
+	/** Completes [completer] with the outcome of [deferred] once it finishes; [tag] is returned. */
+	@OptIn(ExperimentalCoroutinesApi::class)
+	private fun a(deferred: Deferred<*>, tag: Any?, completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+		deferred.invokeOnCompletion {
+			if (it == null) {
+				completer.set(deferred.getCompleted())
+			} else if (it is CancellationException) {
+				completer.setCancelled()
+			} else {
+				completer.setException(it)
+			}
+		}
+		return tag
 	}
 
 	/**
 	 * A response code of 0 is treated as success. An empty product list still counts as success
 	 * but launches no billing flow.
 	 */
+	override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<com.android.billingclient.api.ProductDetails>) {
+		b(billingResult, ArrayList(productDetailsList))
+	}
+
 	fun b(billingResult: BillingResult, list: ArrayList<*>) {
 		val billingManager = c as BillingManager
 		val productId = d as String
-		val startTime = AnalyticsLogger.startTimer("purchase_query")
+		val startTime = AnalyticsLogger.elapsed("purchase_query")
 		var success = false
 		if (billingResult.responseCode == 0) {
 			if (list.size > 0) {
 				val productDetails = list[0] as ProductDetails
-				AnalyticsLogger.logEvent("purchase_launch")
-				val paramsBuilder = ProductDetailsParamsBuilder(2, 0)
+				AnalyticsLogger.startTimer("purchase_launch")
+				val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
 				paramsBuilder.productDetails = productDetails
-				if (productDetails.oneTimeOfferDetails() != null) {
+				if (productDetails.oneTimePurchaseOfferDetails != null) {
 					// A one-time offer token is taken first. For subscriptions it is replaced
 					// below by the first subscription offer's token, when that token is non-null.
-					paramsBuilder.offerToken = productDetails.oneTimeOfferDetails()!!.offerToken
+					paramsBuilder.offerToken = productDetails.oneTimePurchaseOfferDetails!!.offerToken
 				}
 				val productType = productDetails.productType
 				// Subscriptions take the offer token of their first offer
 				if (TextUtils.equals(productType, "subs")) {
 					val offers = productDetails.subscriptionOfferDetails
 					if (offers != null) {
-						val offer = offers[0] as OfferDetails?
+						val offer = offers[0] as ProductDetails.SubscriptionOfferDetails?
 						if (offer != null) {
 							val offerToken = offer.offerToken
 							if (offerToken != null) {
@@ -148,20 +164,19 @@ class a_2(
 				}
 				zzm.zzc(paramsBuilder.productDetails as ProductDetails?, "ProductDetails is required for constructing ProductDetailsParams.")
 				zzm.zzc(paramsBuilder.offerToken as String?, "offerToken is required for constructing ProductDetailsParams.")
-				val paramsList = e_2.o(ProductParamsHolder(paramsBuilder))
-				val flowParams = BillingFlowParams()
-				val options = BillingFlowOptions()
-				options.mode = 0
-				options.flags = 0
-				options.enabled = true
+				val paramsList = listOf(paramsBuilder.build())
+				val flowParams = BillingFlowParams.Builder()
+				val options = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+				options.setSubscriptionReplacementMode(0)
+				options.setReplaceProrationMode(0)
 				flowParams.options = options
 				flowParams.productParamsList = ArrayList(paramsList)
 				// Subscriptions are sent to UpgradeSubscriptionCoroutine on the IO dispatcher with
 				// a "subs" query. Other product types launch the billing flow directly.
 				if (TextUtils.equals(productType, "subs")) {
-					val queryParams = QueryProductParams()
+					val queryParams = QueryPurchasesParams.newBuilder()
 					queryParams.productType = "subs"
-					MainScope().launch(Dispatchers.IO, block = UpgradeSubscriptionCoroutine(billingManager, queryParams, flowParams, null))
+					MainScope().launch(Dispatchers.IO) { billingManager.upgradeSubscriptionCoroutine(queryParams, flowParams) }
 				} else {
 					billingManager.launchBillingFlow(flowParams)
 				}
@@ -169,7 +184,7 @@ class a_2(
 			success = true
 		}
 		// This runs on every path, so the timer started above is always closed with the outcome.
-		PerformanceLogger.logResult("purchase_query", success, startTime, productId, null)
+		PerformanceLogger.report("purchase_query", success, startTime, productId, null)
 	}
 
 	fun c() {
@@ -316,7 +331,8 @@ class a_2(
 
 	override fun onConsentInfoUpdateSuccess() {
 		val activity = c as Activity
-		val loadAdListener = d as AdRequestStatusCallback
+		@Suppress("UNCHECKED_CAST")
+		val loadAdListener = d as (Boolean) -> Unit
 		val consentInformation = ConsentManager.consentInformation
 		// With no consent form available, the callback is told true at once and nothing is loaded.
 		if (consentInformation.isConsentFormAvailable) {
@@ -334,7 +350,7 @@ class a_2(
 		val adUnitId = d as String
 		// valueMicros is divided by 1,000,000 to give currency units, e.g. 25,000 micros is 0.025.
 		// The ad unit id is passed for both id arguments.
-		AdEventReporter.logRevenue("adsdk_revenue", adUnitId, adUnitId, "", "banner", "banner", adValue.valueMicros.toDouble() / 1000000)
+		AdEventReporter.reportAdFailure("adsdk_revenue", adUnitId, adUnitId, "", "banner", "banner", adValue.valueMicros.toDouble() / 1000000)
 		val bundle = Bundle()
 		val valueMicros = adValue.valueMicros.toDouble() / 1000000
 		bundle.putDouble("value", valueMicros)
@@ -357,7 +373,7 @@ class a_2(
 		bundle.putString("precisionType", str2)
 		AdEventReporter.logAdEvent(bundle, "Ad_Impression_Revenue")
 		// Accumulated revenue is reported once it reaches 0.01, then reset
-		val adRevenue = AppStore.instance().adPrefs().getAdRevenue() + valueMicros
+		val adRevenue = AdMmkvCache.cacheLazy.value.mmkv().decodeFloat("total_ad_revenue", 0F) + valueMicros
 		// Example: a stored 0.004 plus 0.007 gives 0.011, which is logged, and the store resets to
 		// 0. A stored 0.004 plus 0.003 gives 0.007, which is saved as a Float for the next event.
 		if (adRevenue >= 0.01) {
@@ -365,9 +381,9 @@ class a_2(
 			bundle3.putDouble("value", adRevenue)
 			bundle3.putString("currency", "USD")
 			AdEventReporter.logAdEvent(bundle3, "Total_Ads_Revenue_001")
-			AppStore.instance().adPrefs().setAdRevenue(0.0f)
+			AdMmkvCache.cacheLazy.value.mmkv().encode("total_ad_revenue", 0.0f)
 		} else {
-			AppStore.instance().adPrefs().setAdRevenue(adRevenue.toFloat())
+			AdMmkvCache.cacheLazy.value.mmkv().encode("total_ad_revenue", adRevenue.toFloat())
 		}
 	}
 

@@ -5,7 +5,7 @@ import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.ui.BaseActivity
 import app.media.JsonHelper
-import rotation.RotationUpdateListener
+import app.activity.ActivityStack
 
 class DrawActivity : BaseActivity() {
 
@@ -21,7 +21,7 @@ class DrawActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_draw)
-        RotationUpdateListener.instance().register(this)
+        ActivityStack.getInstance().register(this)
         // A missing extra, unparsable JSON or a null parse result all fall through to finish(), so
         // the activity never stays open without a canvas.
         if (intent != null && intent.hasExtra("param_pixel_image")) {

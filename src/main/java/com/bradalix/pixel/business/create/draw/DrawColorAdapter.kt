@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.animation.ColorViewHolder
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.event.DrawColorChangedEvent
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Holds the colours of one palette. curColorIndex marks the checked swatch and must stay inside

@@ -10,11 +10,11 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import app.animation.FillTouchListener
-import canvas.CanvasController
+import app.canvas.CanvasController
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import viewmodel.DrawPixelViewModel
+import app.widget.FillColorView
 
-class DrawImageView(context: Context, attrs: AttributeSet?) : DrawPixelViewModel(context, attrs) {
+class DrawImageView(context: Context, attrs: AttributeSet?) : FillColorView(context, attrs) {
 
     var pixelImage: PixelImage? = null
     var selectedColor = Color.RED
@@ -22,13 +22,13 @@ class DrawImageView(context: Context, attrs: AttributeSet?) : DrawPixelViewModel
     var overlay: CanvasController? = null
     val clipRect = Rect()
 
-    override fun drawContent(canvas: Canvas, srcBitmap: Bitmap?, matrix: Matrix, paint: Paint?) {
+    override fun drawLayer(canvas: Canvas, srcBitmap: Bitmap?, matrix: Matrix, paint: Paint?) {
         // srcBitmap must not be null here; the !! throws otherwise.
         canvas.drawBitmap(srcBitmap!!, matrix, paint)
         // The overlay is drawn after the bitmap, so it appears on top, limited to the content
         // bounds.
         if (overlay != null) {
-            getContentBounds(clipRect)
+            getVisibleRect(clipRect)
             overlay?.draw(canvas, matrix, clipRect)
         }
     }

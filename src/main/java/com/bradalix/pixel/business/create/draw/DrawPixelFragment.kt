@@ -28,13 +28,13 @@ import com.bradalix.pixel.common.ui.BaseFragment
 import com.bradalix.pixel.common.widget.scale.AnimationScaleImageView
 import com.rousetime.android_startup.sort.b_2
 import app.dispatch.PixelCallback
-import event.EventBus
-import event.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.media.JsonHelper
 import org.greenrobot.eventbus.ThreadMode
-import rx.Observable
-import schedule.IoScheduler
-import threading.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Canvas screen. It is registered with EventBus from onCreate to onDestroy, so its sticky
@@ -48,7 +48,7 @@ class DrawPixelFragment : BaseFragment() {
         @JvmStatic
         fun updateMusicState() {
             val manager = MusicManager
-            if (manager.isDownloadedMusic() && manager.isOpenSounds())
+            if (manager.isDownloadedMusic() && manager.isOpenSounds)
                 manager.playBackgroundMusic()
             else
                 manager.pause()
@@ -155,7 +155,7 @@ class DrawPixelFragment : BaseFragment() {
         val manager = MusicManager
         // Music that belongs only to editing follows the fragment, pausing here and restarting in
         // onResume.
-        if (manager.isOnlyEditPlay()) {
+        if (manager.isOnlyEditPlay) {
             manager.pause()
         }
     }
@@ -163,7 +163,7 @@ class DrawPixelFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         val manager = MusicManager
-        if (manager.isOnlyEditPlay()) {
+        if (manager.isOnlyEditPlay) {
             manager.start()
         }
     }
@@ -198,7 +198,7 @@ class DrawPixelFragment : BaseFragment() {
         val manager = MusicManager
         // The player is released when its music belongs only to editing or sounds are off;
         // otherwise it is left running.
-        if (manager.isOnlyEditPlay() || !manager.isOpenSounds()) {
+        if (manager.isOnlyEditPlay || !manager.isOpenSounds) {
             manager.release()
         }
         EventBus.getDefault().unregister(this)
@@ -222,7 +222,7 @@ class DrawPixelFragment : BaseFragment() {
         loadingView.show(true)
         // Prepares the canvas in the background, then hands the result to the main thread
         Observable.just("")
-            .subscribeOn(IoScheduler.io)
+            .subscribeOn(Schedulers.io())
             .map(PixelCallback(this, 0))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DrawPixelLoadObserver(this, loadingView))

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.PalettesViewHolder
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.DispatchingClickListener
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.draw.Palettes
 
@@ -42,7 +42,7 @@ class PalettesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             titleView.setText(palettes.titleResId)
             // The position tag tells the click listener which palette was tapped.
             itemView.tag = i
-            itemView.setOnClickListener(a_2(this@PalettesAdapter, 3))
+            itemView.setOnClickListener(DispatchingClickListener(this@PalettesAdapter, 3))
         }
     }
 

@@ -11,7 +11,7 @@ open class PickImageFragment : BaseFragment(), OnResultCallbackListener<LocalMed
     /**
      * The name is fixed, so every import uses the same import.jpg in the "create" directory.
      */
-    val importFile = File(AppContextHolder.getDirectory(App.instance!!,"create"), "import.jpg")
+    val importFile = File(AppContextHolder.getDir(App.instance!!,"create"), "import.jpg")
 
     var resultReceived = false
     override fun onResult(result: ArrayList<LocalMedia>?) {}

@@ -21,7 +21,7 @@ import com.bradalix.pixel.common.model.user.UserProxy
 import com.bradalix.pixel.common.widget.scale.AnimationScaleRelativeLayout
 
 import app.animation.MultiClickListener
-import o5.e_2
+import org.greenrobot.eventbus.EventBus
 import app.pixel.ui.ClickListener
 import ui.CreateDialog
 import ui.CreateLocalCallback
@@ -92,7 +92,7 @@ class CreateLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             VideoUnlockDialog.showUnlockForCreate(activity, DiamondClickListener(fromCamera, this))
             return
         }
-        e_2.b().e(ImportPictureEvent(fromCamera))
+        EventBus.getDefault().post(ImportPictureEvent(fromCamera))
     }
 
     override fun getItemCount(): Int {
@@ -148,7 +148,7 @@ class CreateLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             val gridView = holder.thumbnail
             // Badges are switched on first and canvas works then clear them, so only non-canvas
             // works keep badges; bindImage runs after this setup.
-            if (item.isCanvas()) {
+            if (item.isCanvas) {
                 // 画布作品居中显示
                 gridView.clearBadges()
                 gridView.innerView?.scaleType = ImageView.ScaleType.FIT_CENTER
@@ -156,14 +156,14 @@ class CreateLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             gridView.bindImage(item)
 
             val progressTextView = holder.progressText
-            if (!item.isCanvas()) {
+            if (!item.isCanvas) {
                 // Non-canvas works drop only the type badge, after binding.
                 val innerView2 = gridView.innerView
                 if (innerView2 != null) {
                     innerView2.showTypeBadge = false
                 }
 
-                val percent = item.getIntPercent()
+                val percent = item.intPercent
                 // A finished work hides the progress text; for example 42 shows "42%".
                 if (percent == 100) {
                     progressTextView.visibility = View.GONE
@@ -233,7 +233,7 @@ class CreateLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             return
         }
 
-        if (pixelImage.isCanvas()) {
+        if (pixelImage.isCanvas) {
             ActivityNavigation.startDrawActivity(activity, pixelImage)
         } else {
             ActivityNavigation.startForPixelImage(activity, pixelImage, "create")

@@ -45,16 +45,16 @@ import creation.CreateImageRepository
 import creation.CreateImagesCallback
 import app.pixel.ui.LoadCreateImagesFunction
 
-import G4.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
-import u4.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import v4.o_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Create local fragment
@@ -339,7 +339,7 @@ class CreateLocalFragment : PickImageFragment(){
     /**
      * Load gallery images
      */
-    private fun loadGalleryImages() {
+    fun loadGalleryImages() {
         // A callback is registered on every call, even while a load is running, so this fragment
         // still receives the result of the running load.
         val callback = CreateImagesCallback(this)
@@ -349,12 +349,12 @@ class CreateLocalFragment : PickImageFragment(){
             // The flag is set before the chain starts so a second call in between does not start
             // another load.
             CreateImageRepository.setLoading(true)
-            // The empty string is only a seed for LoadCreateImagesFunction. The work runs on e_2.b
-            // and the result is delivered on b_2.a().
-            o_2.just("")
-                .subscribeOn(e_2.b)
+            // The empty string is only a seed for LoadCreateImagesFunction. The work runs on Schedulers.io()
+            // and the result is delivered on AndroidSchedulers.mainThread().
+            Observable.just("")
+                .subscribeOn(Schedulers.io())
                 .map(LoadCreateImagesFunction.instance)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ActionObserver (1))
         }
     }

@@ -53,7 +53,7 @@ class FunctionEnterView (context: Context, attrs: AttributeSet) : RelativeLayout
             1003 ->{
                 iconView?.setImageResource(R.drawable.icon_function_canvas_square)
                 titleView?.setText(R.string.blank_canvas)
-                updateBadge(badgeView, UserProxy.getCanvasCount())
+                updateBadge(badgeView, UserProxy.canvasCount)
             }
         }
     }

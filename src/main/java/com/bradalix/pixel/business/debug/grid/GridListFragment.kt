@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.ui.GridResultConsumer
 import app.grid.ui.GridResultHandler
-import app.mainthread.MainSchedulerHolder
-import app.scheduler.IoSchedulerHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.stream.DataStream
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.AppSetting
@@ -37,7 +37,7 @@ class GridListFragment : BaseFragment() {
      */
     private var pageIndex = initialOffset
 
-    private fun loadCategoryDetails() {
+    fun loadCategoryDetails() {
         val handler = GridResultHandler(this)
         val observable: DataStream<BaseResponse<CategoryDetailsResponse>>?
         observable = if (AppSetting.isUseTestServer) {
@@ -48,8 +48,8 @@ class GridListFragment : BaseFragment() {
         }
         // The request runs on the IO scheduler, and results arrive on the main thread so the
         // handler can touch views. Consumer 0 receives the result and consumer 1 the error.
-        observable?.subscribeOn(IoSchedulerHolder.instance)
-            ?.observeOn(MainSchedulerHolder.getInstance())
+        observable?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(GridResultConsumer(handler, 0), GridResultConsumer(handler, 1))
     }
 
@@ -71,10 +71,10 @@ class GridListFragment : BaseFragment() {
         loadingView?.setRetryClickListener(RetryClickListener(this))
         refreshLayout = rootView?.findViewById(R.id.refresh_layout)
         refreshLayout!!.apply {
-            D = false
-            q(true)
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
             // Pull-to-refresh repeats the same full request.
-            s({ refreshLayout ->
+            setOnLoadMoreListener({ refreshLayout ->
                 loadCategoryDetails()
             })
         }

@@ -32,10 +32,10 @@ class Region3DDetailsFragment : BaseFragment() {
         private const val defaultFlag = 0
     }
 
-    private var pixelImage: PixelImage? = null
+    var pixelImage: PixelImage? = null
     private var loadFinished = false
     private var rootView: ViewGroup? = null
-    private var glSurfaceView: PixelGLSurfaceView? = null
+    var glSurfaceView: PixelGLSurfaceView? = null
     private var exitPending = false
 
     /**

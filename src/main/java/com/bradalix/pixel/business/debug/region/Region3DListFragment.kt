@@ -16,10 +16,10 @@ import com.bradalix.pixel.common.widget.LottieLoadingView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.region.callback.CategoryListCallback
 import app.region.callback.CategoryResultConsumer
-import schedulers.IoScheduler
-import androidschedulers.AndroidSchedulers
-import eventbus.EventBus
-import eventbus.Subscribe
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -45,11 +45,11 @@ class Region3DListFragment : BaseFragment() {
      */
     fun requestRegionData() {
         val callBack = CategoryListCallback(this, 0)
-        (if (AppSetting.isUseTestServer()) {
+        (if (AppSetting.isUseTestServer) {
             PixelApiFactory.getApi().getNeedUpload3dBlockForTest()
         } else {
             PixelApiFactory.getApi().getNeedUpload3dBlockData()
-        })?.subscribeOn(IoScheduler.instance)
+        })?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(CategoryResultConsumer(callBack, 2),
                CategoryResultConsumer(callBack, 3))

@@ -10,12 +10,12 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import com.bradalix.pixel.common.model.pixel.FillArea
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import drawing.DrawPixelViewModel
+import app.widget.FillColorView
 
 /**
  * Draws the pixel image, then overlays one filled square per FillArea.
  */
-class RegionImageView(context: Context, attrs: AttributeSet) : DrawPixelViewModel(context, attrs) {
+class RegionImageView(context: Context, attrs: AttributeSet) : FillColorView(context, attrs) {
     var image: PixelImage? = null
     var cachedBitmap: Bitmap? = null
     var pixels: IntArray? = null
@@ -24,7 +24,7 @@ class RegionImageView(context: Context, attrs: AttributeSet) : DrawPixelViewMode
     val fillPaint = Paint()
     val clipRect = Rect()
 
-    override fun onDrawImage(canvas: Canvas, bitmap: Bitmap?, matrix: Matrix, paint: Paint?) {
+    override fun drawLayer(canvas: Canvas, bitmap: Bitmap?, matrix: Matrix, paint: Paint?) {
         // Cell side length. Nothing is drawn when no image is set.
         val pixelSize = image?.backgroundSideLength ?: return
         getVisibleRect(clipRect)

@@ -16,10 +16,10 @@ import com.bradalix.pixel.common.widget.LottieLoadingView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.region.callback.CategoryListCallback
 import app.region.callback.CategoryResultConsumer
-import schedulers.IoScheduler
-import androidschedulers.AndroidSchedulers
-import eventbus.EventBus
-import eventbus.Subscribe
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -45,11 +45,11 @@ class RegionListFragment : BaseFragment() {
      */
     fun requestRegionData() {
         val callBack = CategoryListCallback(this, 1)
-        (if (AppSetting.isUseTestServer()) {
+        (if (AppSetting.isUseTestServer) {
             PixelApiFactory.getApi().getNeedGenerateRegionDataForTest()
         } else {
             PixelApiFactory.getApi().getNeedGenerateRegionData()
-        })?.subscribeOn(IoScheduler.instance)
+        })?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(CategoryResultConsumer(callBack, 0),
                CategoryResultConsumer(callBack, 1))

@@ -25,7 +25,7 @@ import com.bradalix.pixel.common.model.active.ActiveItemImage
 import com.bradalix.pixel.common.model.glide.GlideApp
 import com.bradalix.pixel.common.widget.scale.AnimationScaleLinearLayout
 
-import diskcache.DiskCacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Position 0 is the header built from activeItem; position n shows activeItem.imageList[n - 1].
@@ -131,11 +131,11 @@ class ActiveDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // memory entry.
         if (thumbnailFile.exists()) {
             GlideApp.with(context).load(thumbnailFile.absolutePath).skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategies.FOR_LOCAL_FILE).into(thumbnailImage)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).into(thumbnailImage)
         } else {
             // Int.MIN_VALUE is Glide's original-size marker, so the remote thumbnail is decoded
             // unscaled.
-            GlideApp.with(context).asBitmap().diskCacheStrategy(DiskCacheStrategies.FOR_REMOTE_IMAGE)
+            GlideApp.with(context).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
                 .load(image.thumbnail).into(ThumbnailBitmapTarget(context, thumbnailImage, 0))
         }

@@ -42,7 +42,7 @@ class ActiveDetailsFragment : BaseFragment() {
     private var activeItem: ActiveItem? = null
     private var extraFlag = false
 
-    private var scrollListener: FindCompletelyVisibleScrollListener? = null
+    var scrollListener: FindCompletelyVisibleScrollListener? = null
     private var wasStopped = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +55,7 @@ class ActiveDetailsFragment : BaseFragment() {
             // A missing "params_extra" throws here. A value that parses to null closes the
             // activity instead.
             val json = it.getString("params_extra")!!
-            activeItem = JsonHelper.json.fromJson(json, ActiveItem::class.java)
+            activeItem = JsonHelper.gson.fromJson(json, ActiveItem::class.java)
             extraFlag = it.getBoolean("params_extra2", false)
             if (activeItem == null) {
                 activity?.finish()

@@ -1,6 +1,6 @@
 package com.bradalix.pixel.business.discover.collection
 
-import G4.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
@@ -34,7 +34,7 @@ import app.media.JsonHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import u4.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Shows one DiscoverCollection as a two-column grid loaded 40 images per page, with a buy bar for
@@ -154,11 +154,11 @@ class CollectionFragment : BaseFragment() {
             //refresh
             refreshLayout = root.findViewById(R.id.refresh_layout)
             refreshLayout!!.apply {
-                D = false
-                q(false)
+                setEnableRefresh(false)
+                setEnableLoadMore(false)
                 // page is incremented before the request, so loadDetails asks for the next 40-item
                 // offset.
-                s {
+                setOnLoadMoreListener {
                     page++
                     loadDetails()
                 }
@@ -192,8 +192,8 @@ class CollectionFragment : BaseFragment() {
         val callback = CollectionDetailsCallback(this)
         // The offset is page * 40, so page 2 skips the first 80 images.
         PixelApiFactory.getApi().getCollectionDetails(id, 40, page * 40)
-            ?.subscribeOn(e_2.a)
-            ?.observeOn(b_2.a())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 CollectionDetailsSubscriber(callback, 0),
                 CollectionDetailsSubscriber(callback, 1)

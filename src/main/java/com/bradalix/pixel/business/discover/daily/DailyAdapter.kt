@@ -119,7 +119,7 @@ class DailyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCli
                 dayImageViewHolder.dayLabel.text =
                     " " + dateFormat.format(date) + " "
                 dayImageViewHolder.thumbnailView.loadPixelImage(pixelImage)
-                (dayImageViewHolder.itemView as AnimationScaleRelativeLayout).scaleValue = 0.95f
+                (dayImageViewHolder.itemView as AnimationScaleRelativeLayout).setScaleValue(0.95f)
                 (dayImageViewHolder.itemView as AnimationScaleRelativeLayout).tag = pixelImage
                 // Every grid image shares this adapter as its listener; the image is read from the
                 // tag set just above.

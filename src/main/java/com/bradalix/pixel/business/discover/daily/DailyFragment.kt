@@ -23,13 +23,12 @@ import daily.CategoryResponseConsumer
 import daily.DailyDataHolder
 import daily.DailyResultHandler
 import daily.ErrorResponseConsumer
-import events.EventBus
-import events.Subscribe
-import mainthread.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.ThreadMode
-import scheduler.IoScheduler
-import screen.isLargeScreen
-import screen.isTablet
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.media.AppUtils
 
 class DailyFragment : BaseFragment() {
     companion object {
@@ -66,7 +65,7 @@ class DailyFragment : BaseFragment() {
         rootView?.let {
             adapter = DailyAdapter()
             recyclerView = it.findViewById(R.id.recycler_view)
-            val isLargeScreen = this.requireContext().isLargeScreen()
+            val isLargeScreen = AppUtils.isLargeScreen(this.requireContext())
             // The column count here must match pixelCount in the item decoration, or the margins
             // land on the wrong columns.
             val spanCount = if (isLargeScreen) 3 else 2
@@ -83,7 +82,7 @@ class DailyFragment : BaseFragment() {
             }
             val backButton = it.findViewById<View>(R.id.image_view)
             backButton.setOnClickListener { activity?.finish() }
-            if (requireActivity().isTablet) {
+            if (AppUtils.isTablet(requireActivity())) {
                 val layoutParams = backButton.layoutParams as RelativeLayout.LayoutParams
                 // Integer halving, e.g. a 15 px top margin becomes 7.
                 layoutParams.topMargin /= 2
@@ -156,9 +155,9 @@ class DailyFragment : BaseFragment() {
                 loadDailyDetails()
             }
             refreshLayout = it.findViewById(R.id.refresh_layout)
-            refreshLayout!!.D = false
-            refreshLayout!!.q(true)
-            refreshLayout!!.s {
+            refreshLayout!!.setEnableRefresh(false)
+            refreshLayout!!.setEnableLoadMore(true)
+            refreshLayout!!.setOnLoadMoreListener {
                 page = INITIAL_PAGE
                 loadDailyDetails()
             }
@@ -173,7 +172,7 @@ class DailyFragment : BaseFragment() {
         EventBus.getDefault().unregister(this)
     }
 
-    private fun loadDailyDetails() {
+    fun loadDailyDetails() {
         val dailyCategory = DailyDataHolder.items
         // Copies the page at request time, so the consumer learns which page this response answers
         // even if the field changes.
@@ -181,7 +180,7 @@ class DailyFragment : BaseFragment() {
         val dailyResultHandler = DailyResultHandler(this)
         // Pages hold 20 items. The offset is page * 20, e.g. page 2 starts at item 40.
         PixelApiFactory.api.getDailyDetails(20, page * 20)
-            ?.subscribeOn(IoScheduler.IO)
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(CategoryResponseConsumer(page, dailyResultHandler), ErrorResponseConsumer(
             dailyResultHandler

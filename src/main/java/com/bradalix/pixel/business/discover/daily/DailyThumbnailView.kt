@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.airbnb.lottie.LottieAnimationView
-import app.bootstrap.LottieDrawable
+import com.airbnb.lottie.LottieDrawable
 import com.bradalix.pixel.R
 import com.bradalix.pixel.business.library.widget.ThumbnailView
 import com.bradalix.pixel.common.ActivityNavigation
@@ -27,9 +27,9 @@ class DailyThumbnailView : RelativeLayout {
     private val scaleHelper: AnimationScaleHelper
     private var contentView: ViewGroup
     var imageView: ThumbnailView
-    private var boxAnimation: LottieAnimationView
+    var boxAnimation: LottieAnimationView
     private var dayText: StrokeTextView
-    private var mode : Int = 1
+    var mode : Int = 1
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         scaleHelper = AnimationScaleHelper(this)

@@ -1,6 +1,6 @@
 package com.bradalix.pixel.business.discover.jigsaw
 
-import G4.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import android.graphics.Color
 import android.graphics.Rect
@@ -49,9 +49,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import u4.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import v4.o_2
+import io.reactivex.rxjava3.core.Observable
 
 class JigsawFragment : BaseFragment() {
 
@@ -65,11 +65,11 @@ class JigsawFragment : BaseFragment() {
         val updater: JigsawListUpdater = JigsawListUpdater(this)
         // Only a cache hit takes the local path. Anything else goes to the network.
         if(categoryCache.get(collectionId) != null) {
-            o_2
+            Observable
                 .just("")
-                .subscribeOn(e_2.b)
+                .subscribeOn(Schedulers.io())
                 .map(CategoryLoadFunction(collectionId))
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     CategoryImagesObserver(updater, collectionId)
                 )
@@ -77,8 +77,8 @@ class JigsawFragment : BaseFragment() {
             // Failures go to the second consumer, so a failed request still reaches the updater
             // instead of being thrown.
             PixelApiFactory.getApi().getJigsawDetails(collectionId, 20, 0)
-                ?.subscribeOn(e_2.a)?.
-                observeOn(b_2.a())?.
+                ?.subscribeOn(Schedulers.io())?.
+                observeOn(AndroidSchedulers.mainThread())?.
                 subscribe(
                     CategoryResponseConsumer(updater, collectionId),
                     EmptyListOnErrorConsumer(updater)
@@ -100,7 +100,7 @@ class JigsawFragment : BaseFragment() {
     fun updateBuyState() {
         // The buy bar shows only while the collection requires purchase and the purchase isn't
         // finished.
-        buyLayout!!.setVisibility(if (collection!!.isNeedBuy() && !collection!!.isBuyFinished()) View.VISIBLE else View.GONE)
+        buyLayout!!.setVisibility(if (collection!!.isNeedBuy && !collection!!.isBuyFinished) View.VISIBLE else View.GONE)
         priceView!!.setText(collection!!.getPrice().toString())
     }
 

@@ -1,6 +1,6 @@
 package com.bradalix.pixel.business.discover.jigsaw
 
-import G4.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
-import androidx.constraintlayout.core.a_2
+import app.media.SafeToast
 
 import com.airbnb.lottie.LottieAnimationView
 import com.bradalix.pixel.App
@@ -24,7 +24,7 @@ import com.bradalix.pixel.business.result.widget.ResultBackgroundView
 import com.bradalix.pixel.common.model.event.VIPStateChangedEvent
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.ui.BaseActivity
-import com.facebook.appevents.k_2
+import pub.devrel.easypermissions.EasyPermissions
 
 import app.media.AppUtils
 import app.media.FileDownloadObserver
@@ -45,10 +45,10 @@ import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks
 
-import v4.Observable
-import u4.AndroidSchedulers
-import o5.EventBus
-import o5.Subscribe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class JigsawResultActivity : BaseActivity(), PermissionCallbacks {
   var topContainer: ViewGroup? = null
@@ -67,27 +67,28 @@ class JigsawResultActivity : BaseActivity(), PermissionCallbacks {
   }
 
   /**
-   * When k_2.o is true for the denied perms, a settings dialog opens with request code 16061. The
+   * When somePermissionPermanentlyDenied is true for the denied perms, a settings dialog opens with request code 16061. The
    * toast is shown in every case.
    */
-  override fun a(perms: List<String>) {
+  override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
     // Handle permission denial
-    if (k_2.o(this, perms)) {
+    if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
       // Default texts and request code of the app settings dialog
       val rationale = if (TextUtils.isEmpty(null)) getString(2131886860) else null
       val title = if (TextUtils.isEmpty(null)) getString(2131886918) else null
       val positiveButton = if (TextUtils.isEmpty(null)) getString(android.R.string.ok) else null
       val negativeButton = if (TextUtils.isEmpty(null)) getString(android.R.string.cancel) else null
-      AppSettingsDialog(this, rationale, title, positiveButton, negativeButton, 16061).c()
+      AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title).setPositiveButton(positiveButton)
+        .setNegativeButton(negativeButton).setRequestCode(16061).build().show()
     }
     val app = App.instance
-    a_2.y(app, app, R.string.no_storage_permission, 0)
+    SafeToast.showToast(app, app, R.string.no_storage_permission, 0)
   }
 
   /**
    * Called once the permissions are granted, so saving continues without another tap.
    */
-  override fun b(perms: ArrayList<String>) {
+  override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
     saveResultImage()
   }
 
@@ -105,9 +106,9 @@ class JigsawResultActivity : BaseActivity(), PermissionCallbacks {
 
     // Registered before the early finish above; onDestroy still runs after that finish and
     // unregisters.
-    EventBus.b().i(this)
+    EventBus.getDefault().register(this)
     ActivityStack.getInstance()
-      .add(this)
+      .register(this)
 
     val collection = DiscoverStore.discoverCollection
     val discoverList = DiscoverStore.discoverList
@@ -231,7 +232,7 @@ class JigsawResultActivity : BaseActivity(), PermissionCallbacks {
 
   override fun onDestroy() {
     super.onDestroy()
-    EventBus.b().k(this)
+    EventBus.getDefault().unregister(this)
 
   }
 
@@ -260,7 +261,7 @@ class JigsawResultActivity : BaseActivity(), PermissionCallbacks {
 
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-    k_2.k(requestCode, permissions, grantResults, this)
+    EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
 
   }
 
@@ -312,9 +313,9 @@ class JigsawResultActivity : BaseActivity(), PermissionCallbacks {
     // The single item only starts the chain. ShareImageRenderer runs on the subscribeOn scheduler,
     // and the result reaches the observer on the Android main thread.
     Observable.just("")
-      .subscribeOn(e_2.b)
+      .subscribeOn(Schedulers.io())
       .map(ShareImageRenderer(container, this))
-      .observeOn(AndroidSchedulers.a())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         FileDownloadObserver(callback, 1)
       )

@@ -1,7 +1,7 @@
 package com.bradalix.pixel.business.discover.list
 
-import background.BackgroundScheduler
-import mainthread.MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.media.AppUtils
 import discoverlist.CollectionClickListener
 import discoverlist.CollectionListUpdater
@@ -54,8 +54,8 @@ class CollectionAndJigsawListFragment : BaseFragment() {
             // items 40 to 59. The response is delivered on the main thread. The first consumer
             // receives the result and the second receives the error.
             PixelApiFactory.getApi().getCollectionList(rowId, 20, pageIndex * 20)
-                ?.subscribeOn(BackgroundScheduler.io)
-                ?.observeOn(MainThreadScheduler.mainThread())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
                     CollectionResponseConsumer(updater, 0),
                     CollectionResponseConsumer(updater, 1)
@@ -64,8 +64,8 @@ class CollectionAndJigsawListFragment : BaseFragment() {
             // Same paging as the collection request, with 20 items at offset pageIndex * 20. Only
             // the consumer codes differ.
             PixelApiFactory.getApi().getJigsawList(rowId, 20, pageIndex * 20)
-                ?.subscribeOn(BackgroundScheduler.io)
-                ?.observeOn(MainThreadScheduler.mainThread())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
                     CollectionResponseConsumer(updater, 2),
                     CollectionResponseConsumer(updater, 3)
@@ -131,11 +131,11 @@ class CollectionAndJigsawListFragment : BaseFragment() {
             )
             refreshLayout = it.findViewById(R.id.refreshLayout)
             refreshLayout!!.let { refreshLayout ->
-                refreshLayout.D = false
-                refreshLayout.q(true)
+                refreshLayout.setEnableRefresh(false)
+                refreshLayout.setEnableLoadMore(true)
                 // Load-more advances pageIndex before requesting, so each pull fetches the next 20
                 // items.
-                refreshLayout.s { pageIndex++; loadList() }
+                refreshLayout.setOnLoadMoreListener { pageIndex++; loadList() }
             }
             // The first request uses INITIAL_PAGE, which is offset 0.
             loadList()

@@ -1,7 +1,7 @@
 package com.bradalix.pixel.business.discover.list
 
-import background.BackgroundScheduler
-import mainthread.MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.media.AppUtils
 import discoverlist.EventClickListener
 import discoverlist.EventListUpdater
@@ -44,8 +44,8 @@ class EventListFragment : BaseFragment() {
         // 20 to 39. The first consumer receives the result and the second receives the error, both
         // on the main thread.
         PixelApiFactory.getApi().getEventList(rowId, 20, pageIndex * 20)
-            ?.subscribeOn(BackgroundScheduler.io)
-            ?.observeOn(MainThreadScheduler.mainThread())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 EventResponseConsumer(updater, 0),
                 EventResponseConsumer(updater, 1)
@@ -94,11 +94,11 @@ class EventListFragment : BaseFragment() {
             )
             refreshLayout = it.findViewById(R.id.refreshLayout)
             refreshLayout!!.let { refreshLayout ->
-                refreshLayout.D = false
-                refreshLayout.q(true)
+                refreshLayout.setEnableRefresh(false)
+                refreshLayout.setEnableLoadMore(true)
                 // pageIndex is incremented before loadList, so each load-more fetches the next
                 // page. The adapter appends every page after page 0.
-                refreshLayout.s { pageIndex++; loadList() }
+                refreshLayout.setOnLoadMoreListener { pageIndex++; loadList() }
             }
             // The first request uses INITIAL_PAGE, so the adapter clears its items before adding
             // the response.

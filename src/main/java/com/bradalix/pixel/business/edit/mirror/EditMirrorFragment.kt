@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 
-import androidx.constraintlayout.core.a_2
+import app.media.SafeToast
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -19,7 +19,7 @@ import functions.FragmentMapper
 import app.animation.FillLayer
 import pixel.render.ColorBitmapHelper
 import app.media.JsonHelper
-import v4.o_2
+import io.reactivex.rxjava3.core.Observable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -51,6 +51,8 @@ import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.user.UserProxy
 import com.bradalix.pixel.common.music.MusicManager
 import com.bradalix.pixel.common.ui.BaseFragment
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class EditMirrorFragment : BaseFragment() {
     companion object {
@@ -95,7 +97,7 @@ class EditMirrorFragment : BaseFragment() {
 
         fun updateBackgroundMusic() {
             val musicManager = MusicManager
-            if (musicManager.isDownloadedMusic && musicManager.isOpenSounds) {
+            if (musicManager.isDownloadedMusic() && musicManager.isOpenSounds) {
                 musicManager.playBackgroundMusic()
             } else {
                 musicManager.pause()
@@ -158,10 +160,10 @@ class EditMirrorFragment : BaseFragment() {
         countDownImage = rootView!!.findViewById(R.id.countDownImage)
         getToolImage = rootView?.findViewById(R.id.getToolImage)
 
-        o_2.just("")
-            .subscribeOn(G4.e_2.b)
+        Observable.just("")
+            .subscribeOn(Schedulers.io())
             .map(FragmentMapper(this, 3))
-            .observeOn(u4.b_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ImportObserver(1, this, this))
         return rootView
     }
@@ -260,7 +262,7 @@ class EditMirrorFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVIPStateChangedEvent(event: VIPStateChangedEvent) {
         try {
-            if (UserProxy.isVip) {
+            if (UserProxy.isVip()) {
                 com.rousetime.android_startup.sort.b_2.a().i()
             }
         } catch (e: Exception) {
@@ -349,7 +351,7 @@ class EditMirrorFragment : BaseFragment() {
 
         // Reaching full progress exits with true; the exiting flag keeps later fills from exiting
         // again.
-        if (pixelImage!!.isMaxProgress()) {
+        if (pixelImage!!.isMaxProgress) {
             exitEdit(true)
         }
     }
@@ -396,7 +398,7 @@ class EditMirrorFragment : BaseFragment() {
                 // "use_clear".
                 EventBus.getDefault().post(ToolCountChangedEvent(7))
             } else {
-                a_2.y(App.instance, App.instance, R.string.str_fix_toast_promote, 0)
+                SafeToast.showToast(App.instance, App.instance, R.string.str_fix_toast_promote, 0)
             }
         } else {
             // promote video
@@ -406,7 +408,7 @@ class EditMirrorFragment : BaseFragment() {
 					UnlockRewardCallback(0)
             )
             ) {
-                a_2.y(App.instance, App.instance, R.string.str_reward_video_not_ready, 1)
+                SafeToast.showToast(App.instance, App.instance, R.string.str_reward_video_not_ready, 1)
             }
         }
     }

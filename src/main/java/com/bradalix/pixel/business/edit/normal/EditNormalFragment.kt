@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.constraintlayout.core.a_2
+import app.media.SafeToast
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -51,7 +51,7 @@ import com.bradalix.pixel.common.model.user.UserProxy
 import com.bradalix.pixel.common.music.MusicManager
 import com.bradalix.pixel.common.ui.BaseFragment
 import com.bradalix.pixel.common.widget.scale.AnimationScaleImageView
-import editor.AutoPaintRunnable
+import pixel.render.NormalEditFadeTask
 import pixel.render.ColorBitmapHelper
 import pixel.render.NormalEditClickListener
 import pixel.render.NormalEditInitObserver
@@ -67,6 +67,9 @@ import app.texture.GuideState
 import app.texture.PixelFillRenderer
 import app.media.JsonHelper
 import app.media.MainThread
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class EditNormalFragment : BaseFragment(), FragmentCallback {
 
@@ -176,7 +179,7 @@ class EditNormalFragment : BaseFragment(), FragmentCallback {
         autoPaintToolView = rootView?.findViewById(R.id.auto_paint_tool)
         hintToolView = rootView?.findViewById(R.id.hint_tool)
         // Auto paint is hidden for installs from version code 37 on, unless test images are shown.
-        if (AppSetting.getFirstInstallVersionCode() >= 37 && !AppSetting.isShowTestImage()) {
+        if (AppSetting.firstInstallVersionCode >= 37 && !AppSetting.isShowTestImage) {
             autoPaintToolView?.visibility = View.GONE
         }
         // These type numbers match the values used by selectTool and ToolCountChangedEvent: hint
@@ -313,7 +316,7 @@ class EditNormalFragment : BaseFragment(), FragmentCallback {
                             } else {
                                 // No unfilled cell left for this color, so no hint is used up
                                 val appContext = App.instance
-                                a_2.y(appContext, appContext, R.string.no_hint_position, 0)
+                                SafeToast.showToast(appContext, appContext, R.string.no_hint_position, 0)
                                 hintShown = false
                             }
                         }
@@ -339,7 +342,7 @@ class EditNormalFragment : BaseFragment(), FragmentCallback {
                 // Every tool mode sends the view a color numbered -1 in place of the user's color.
                 normalImageView?.updateSelectedColor(PixelColor(-1, 0))
                 if (toolActivation == 6) {
-                    if (UserProxy.getAutoPaintCount() <= 0) {
+                    if (UserProxy.autoPaintCount <= 0) {
                         // This return skips the drawMode update at the end of the method, so the
                         // view keeps its previous drawMode.
                         return
@@ -360,7 +363,7 @@ class EditNormalFragment : BaseFragment(), FragmentCallback {
                                 ?.setDuration(300)
                                 ?.withEndAction(NormalEditTask(this, 1))
                                 ?.start()
-                            it.runAfterAnimation(AutoPaintRunnable(this, it, 0))
+                            it.runAfterAnimation(NormalEditFadeTask(this, it, 0))
                         }
                     }
                 }
@@ -410,10 +413,10 @@ class EditNormalFragment : BaseFragment(), FragmentCallback {
         boxImageView = rootView!!.findViewById(R.id.box_image_view)
         // Color bitmaps are built off the main thread through this chain. NormalEditInitObserver
         // handles the result.
-        v4.o_2.just("")
-            .subscribeOn(G4.e_2.b)
+        Observable.just("")
+            .subscribeOn(Schedulers.io())
             .map(ColorBitmapBuildTask(this, 4))
-            .observeOn(u4.b_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(NormalEditInitObserver(this, this))
         return rootView
     }
@@ -422,7 +425,7 @@ class EditNormalFragment : BaseFragment(), FragmentCallback {
         super.onDestroy()
         // Music is released only when it plays in the editor alone or sounds are off. Otherwise it
         // keeps playing after this screen closes.
-        if (MusicManager.isOnlyEditPlay() || !MusicManager.isOpenSounds()) {
+        if (MusicManager.isOnlyEditPlay || !MusicManager.isOpenSounds) {
             MusicManager.release()
         }
         // Unregistering in onDestroy pairs with the register in onCreate. Events keep arriving
@@ -611,7 +614,7 @@ class EditNormalFragment : BaseFragment(), FragmentCallback {
 
     override fun onPause() {
         super.onPause()
-        if (MusicManager.isOnlyEditPlay()) {
+        if (MusicManager.isOnlyEditPlay) {
             MusicManager.pause()
         }
         val engSeconds = engagementSeconds
@@ -660,7 +663,7 @@ class EditNormalFragment : BaseFragment(), FragmentCallback {
 
     override fun onResume() {
         super.onResume()
-        if (MusicManager.isOnlyEditPlay()) {
+        if (MusicManager.isOnlyEditPlay) {
             MusicManager.start()
         }
         if (colorRecyclerView != null) {
@@ -782,7 +785,7 @@ class EditNormalFragment : BaseFragment(), FragmentCallback {
 
     override fun onStop() {
         super.onStop()
-        MainThread.handler.removeCallbacks(GuideState.hintRunnable!!)
+        MainThread.mainHandler.removeCallbacks(GuideState.hintRunnable!!)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -828,7 +831,7 @@ class EditNormalFragment : BaseFragment(), FragmentCallback {
         fun updateMusicPlayback() {
             // Background music plays only when the track is downloaded and sounds are on. In every
             // other case it is paused.
-            if (MusicManager.isDownloadedMusic() && MusicManager.isOpenSounds()) {
+            if (MusicManager.isDownloadedMusic() && MusicManager.isOpenSounds) {
                 MusicManager.playBackgroundMusic()
             } else {
                 MusicManager.pause()

@@ -1,6 +1,6 @@
 package com.bradalix.pixel.business.edit.three
 
-import color3d.PixelColor3D
+import app.three.data.PixelColor3D
 import app.animation.FinishActivityRunnable
 import app.guide3d.GLSurfaceTask
 import app.guide3d.LottieGuideDialog
@@ -40,7 +40,7 @@ import edit.callbacks.ToolClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import pixel.render.ToolFlyAnimation
-import registry.CallbackRegistry
+import app.registry.CallbackRegistry
 import android.content.Context
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -62,30 +62,30 @@ class Edit3DFragment : BaseFragment() {
         System.loadLibrary("bp")
     }
 
-    private var pixelImage: PixelImage? = null
+    var pixelImage: PixelImage? = null
     private var loaded = false
-    private var categoryKey: String? = null
+    var categoryKey: String? = null
 
     private var rootView: ViewGroup? = null
 
     private var colorRecyclerView: RecyclerView? = null
     private var colorAdapter: PixelColor3DAdapter? = null
     private var appbarLayout: EditAppbarLayout? = null
-    private var glSurfaceView: PixelGLSurfaceView? = null
+    var glSurfaceView: PixelGLSurfaceView? = null
     private var progressTipView: FillProgressTipView? = null
     private var zoomImageView: AnimationScaleImageView? = null
     private var boxImageView: BoxImageView? = null
-    private var bucketToolView: PixelToolView? = null
-    private var bombToolView: PixelToolView? = null
+    var bucketToolView: PixelToolView? = null
+    var bombToolView: PixelToolView? = null
     private var toolHintImageView: ImageView? = null
 
     private var enterTimeMillis: Long = 0
     private var initialBlockCount: Int = 0
     private var finished = false
 
-    private var from: String = "me"
+    var from: String = "me"
 
-    private var currentMode = MODE_FILL
+    var currentMode = MODE_FILL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -237,12 +237,12 @@ class Edit3DFragment : BaseFragment() {
             progressTipView = rootView?.findViewById(R.id.progressTipView)
 
             // The remaining count is total minus filled, so 15 - 3 = 12 in the example above.
-            CallbackRegistry.updateRemaining(FillColorLauncher.fillHeight - FillColorLauncher.fillWidth)
+            CallbackRegistry.updateRemainingCount(FillColorLauncher.fillHeight - FillColorLauncher.fillWidth)
         } catch (exception: Exception) {
             exception.printStackTrace()
             activity?.finish()
             val app = App.instance
-            androidx.constraintlayout.core.a_2.y(app, app, R.string.edit_init_error, 0)
+            SafeToast.showToast(app, app, R.string.edit_init_error, 0)
         }
         // The engagement baseline is reset at load, so time and block counts are measured from
         // when the image became usable.
@@ -252,7 +252,7 @@ class Edit3DFragment : BaseFragment() {
         EventBus.getDefault()
             .post(EditImageInitComplete(true, rootView?.findViewById<ViewGroup>(R.id.bottom_layout)))
 
-        MainThread.postDelayedOnMainThread(androidx.constraintlayout.helper.widget.a_2(this, 21), 400L)
+        MainThread.postDelayedOnMainThread(androidx.constraintlayout.helper.widget.DispatchRunnable(this, 21), 400L)
 
         loaded = true
 
@@ -358,7 +358,7 @@ class Edit3DFragment : BaseFragment() {
         // The camera is reset and touch is disabled so the picture stays fixed while the closing
         // animations run.
         glSurfaceView?.resetCamera()
-        glSurfaceView?.let { it.gestureHandler!!.isTouchEnabled = false }
+        glSurfaceView?.let { it.touchListener!!.isTouchEnabled = false }
 
         if (finishFinal) {
             Analyze.sendEvent("image_page_close", "reason", "finish")
@@ -388,8 +388,8 @@ class Edit3DFragment : BaseFragment() {
         }
     }
 
-    private val engagementSeconds: Int
-        private get() {
+    val engagementSeconds: Int
+        get() {
             // A zero baseline means the image never loaded, so 0 is reported.
             if (enterTimeMillis <= 0) return 0
             // Integer division truncates, so 2,999 ms counts as 2 seconds.
@@ -431,7 +431,7 @@ class Edit3DFragment : BaseFragment() {
         }
     }
 
-    private fun switchMode(toMode: Int) {
+    fun switchMode(toMode: Int) {
         var toMode: Int = toMode
         // Choosing the tool that is already active toggles back to fill mode.
         if (toMode == currentMode) toMode = MODE_FILL
@@ -498,7 +498,7 @@ class Edit3DFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVIPStateChangedEvent(event: VIPStateChangedEvent) {
         try {
-            if (UserProxy.isVip) {
+            if (UserProxy.isVip()) {
                 com.rousetime.android_startup.sort.b_2.a().i()
             }
         } catch (ignore: Exception) {
@@ -613,7 +613,7 @@ class Edit3DFragment : BaseFragment() {
          * other case it is paused.
          */
         fun updateBackgroundMusic() {
-            if (MusicManager.isDownloadedMusic && MusicManager.isOpenSounds) {
+            if (MusicManager.isDownloadedMusic() && MusicManager.isOpenSounds) {
                 MusicManager.playBackgroundMusic()
             } else {
                 MusicManager.pause()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.DispatchingClickListener
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.widget.scale.AnimationScaleImageView
 
@@ -54,6 +54,6 @@ class EditAppbarLayout : RelativeLayout {
         // Searched from the root view, so the back button need not be inside this layout; if it is
         // not found, no listener is set.
         backButton = rootView?.findViewById<ImageView>(R.id.backButton)
-        backButton?.setOnClickListener(a_2(this, 19))
+        backButton?.setOnClickListener(DispatchingClickListener(this, 19))
     }
 }

@@ -17,9 +17,8 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import androidx.constraintlayout.helper.widget.a_2
 import com.bradalix.pixel.R
-import dispatch.DispatchRunnable
+import app.pixel.create.DispatchRunnable
 import app.media.MainThread
 import java.util.Random
 
@@ -98,7 +97,7 @@ class EditLoadingView : RelativeLayout {
         }
         progressBar?.progress = 100
         animate().alpha(0f).setStartDelay(200).setDuration(300)
-            .withEndAction(a_2(this, 24))
+            .withEndAction(androidx.constraintlayout.helper.widget.DispatchRunnable(this, 24))
             .start()
         runnable.run()
     }

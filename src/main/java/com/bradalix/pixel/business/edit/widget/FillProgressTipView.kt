@@ -75,17 +75,17 @@ class FillProgressTipView : RelativeLayout {
         }
 
         lottieView?.apply {
-            this.a()
+            this.cancelAnimation()
             this.visibility = View.VISIBLE
             if (progress >= 100) {
-                this.e(R.raw.lottie_progress_tip_3)
+                this.setAnimation(R.raw.lottie_progress_tip_3)
             } else if (progress >= 50){
-                this.e(R.raw.lottie_progress_tip_2)
+                this.setAnimation(R.raw.lottie_progress_tip_2)
             } else {
-                this.e(R.raw.lottie_progress_tip_1)
+                this.setAnimation(R.raw.lottie_progress_tip_1)
             }
-            this.f.c.addListener(HideAfterAnimationListener(this))
-            this.d()
+            this.addAnimatorListener(HideAfterAnimationListener(this))
+            this.playAnimation()
         }
     }
 

@@ -12,8 +12,8 @@ import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.event.EditColorChangedEvent
 import com.bradalix.pixel.common.model.pixel.PixelColor
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import dispatch.DispatchRunnable
-import o5.e_2
+import app.pixel.create.DispatchRunnable
+import org.greenrobot.eventbus.EventBus
 import app.media.MainThread
 import ui.ColorViewAnimatorListener
 
@@ -109,7 +109,7 @@ class PixelColorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.
         if (newPixelColor != selectedColor) {
             selectedColor = newPixelColor
             notifyDataSetChanged()
-            e_2.b().e(EditColorChangedEvent(newPixelColor))
+            EventBus.getDefault().post(EditColorChangedEvent(newPixelColor))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.bradalix.pixel.business.edit.widget
 
 import ui.ColorViewAnimatorListener
-import util.ByteCodec
+import codec.ByteCodec
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas

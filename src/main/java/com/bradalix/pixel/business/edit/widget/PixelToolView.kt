@@ -36,7 +36,7 @@ class PixelToolView(context: Context, attributeSet: AttributeSet) : AppCompatIma
     private val badgeColor = Color.parseColor("#FF4487")
     private val countBounds = Rect()
     private val badgeRadius: Float
-    private val scaleHelper = AnimationScaleHelper(this)
+    val scaleHelper = AnimationScaleHelper(this)
 
     init {
         val screenLayout = context.resources.configuration.screenLayout

@@ -7,7 +7,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.util.AttributeSet
 import com.bradalix.pixel.common.model.family.FamilyScene
-import screen.ScreenUtils
+import app.media.AppUtils
 import zoom.DrawPixelViewModel
 
 /**
@@ -21,8 +21,8 @@ class FamilyMapView(context: Context, attr: AttributeSet) : DrawPixelViewModel(c
     fun setScene(scene: FamilyScene) {
         this.scene = scene
         // Max zoom follows the screen size, clamped to 9..15
-        val screenWidth = ScreenUtils.getScreenWidth(context)
-        val screenHeight = context?.let { ScreenUtils.getDisplayMetrics(it).heightPixels } ?: 0
+        val screenWidth = AppUtils.getScreenWidth(context)
+        val screenHeight = context?.let { AppUtils.getDisplayMetrics2(it).heightPixels } ?: 0
         // With 1080x1920, 2073600/129600 = 16, clamped to 15. With 720x1280, about 7.1, raised to
         // 9. A null context gives height 0, so 9.
         var maxZoom = screenHeight * screenWidth / 129600.0f

@@ -35,7 +35,7 @@ import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.listener.OnPageChangeListener
 
-import k1.s_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import app.media.AppUtils
 
@@ -72,12 +72,12 @@ class LibraryBanner(context: Context, attrs: AttributeSet) : RelativeLayout(cont
 
         this.contentView.findViewById<AnimationScaleImageView>(R.id.quest)
             .apply {
-                setRightTopRedDotVisible(AppSetting.KV.getBoolean("KEY_RED_DOT_QUESTS", true))
+                setRightTopRedDotVisible(AppSetting.kv.getBoolean("KEY_RED_DOT_QUESTS", true))
                 setOnClickListener {
                     ActivityNavigation.toQuestActivity(context)
                     // Reads the flag again on every click, so the dot shows the value stored at
                     // that moment.
-                    setRightTopRedDotVisible(AppSetting.KV.getBoolean("KEY_RED_DOT_QUESTS", true))
+                    setRightTopRedDotVisible(AppSetting.kv.getBoolean("KEY_RED_DOT_QUESTS", true))
                 }
         }
         val textLabel = this.contentView.findViewById<TextView>(R.id.library_label)
@@ -210,7 +210,7 @@ class LibraryBanner(context: Context, attrs: AttributeSet) : RelativeLayout(cont
             } else {
                 val holder1 = holder as ImageHolder
                 // Two fixed type values load bundled drawables. Any other type loads data.image.
-                val diskCacheStrategy = s_2.a
+                val diskCacheStrategy = DiskCacheStrategy.NONE
                 if (data.type == 20230410){
                     GlideApp.with(holder1.itemView.context).load(R.drawable.cooperate_banner7)
                         .diskCacheStrategy(diskCacheStrategy)

@@ -1,5 +1,6 @@
 package com.bradalix.pixel.business.library.widget
 
+import com.bradalix.pixel.R
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -26,13 +27,12 @@ import com.bradalix.pixel.common.model.pixel.PixelImage
 
 import app.thumbnail.ThumbnailDownloadListener
 
-import k1.s_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import kotlin.text.x_2
 
 import app.active.ThumbnailBitmapTarget
 
-import o5.e_2
+import org.greenrobot.eventbus.EventBus
 
 import pl.droidsonroids.gif.GifDrawable
 
@@ -109,7 +109,7 @@ class ThumbnailInnerView(context: Context, attrs: AttributeSet?) : AppCompatImag
 
         // The tag is reset for non-gif images so a gif thumbnail URL from an earlier image does
         // not stay on this view.
-        if (bitmapImage.isGif()) {
+        if (bitmapImage.isGif) {
             // 保存gif的缩略图地址
             setTag(R.id.thumbnail_view_inner_gif_thumb_tag_id, bitmapImage.thumbnailUrl)
         } else {
@@ -131,7 +131,7 @@ class ThumbnailInnerView(context: Context, attrs: AttributeSet?) : AppCompatImag
                 // 读取本地
                 GlideApp.with(context).load(bitmapImage.getLocalStorePathByName("thumbnail.jpg").absolutePath)
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(s_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(this)
             } else {
                 // 如果是Fill动图的fill图片，保存起来，作为显示
@@ -144,7 +144,7 @@ class ThumbnailInnerView(context: Context, attrs: AttributeSet?) : AppCompatImag
 
             if (bitmapImage.isHideThumbnail) {
                 // 来自网络的缩略图
-                if (x_2.p(bitmapImage.thumbnailUrl, "3fbe5bd0c0d1f761b0d6360b8211fc5a", false)) {
+                if (bitmapImage.thumbnailUrl.contains("3fbe5bd0c0d1f761b0d6360b8211fc5a", false)) {
                     GlideApp.with(context).load(bitmapImage.thumbnailUrl).into(this)
                 } else {
                     loadRemoteThumbnail(bitmapImage)
@@ -155,7 +155,7 @@ class ThumbnailInnerView(context: Context, attrs: AttributeSet?) : AppCompatImag
             } else {
                 // An unedited gif is drawn through the grayscale filter. Types outside these
                 // branches load nothing here.
-                if (bitmapImage.isGif()) {
+                if (bitmapImage.isGif) {
                     // 保存地址或从地址读取的缩略图
                     loadGifThumbnail(bitmapImage, true)
                 } else if (bitmapImage.isColorDraw || bitmapImage.is3D) {
@@ -218,7 +218,7 @@ class ThumbnailInnerView(context: Context, attrs: AttributeSet?) : AppCompatImag
                     mirrorBadgeBitmap
                 } else if (this.is3D) {
                     threeDBadgeBitmap
-                } else if (this.isGif()) {
+                } else if (this.isGif) {
                     gifBadgeBitmap
                 } else {
                     null
@@ -279,7 +279,7 @@ class ThumbnailInnerView(context: Context, attrs: AttributeSet?) : AppCompatImag
 
         // 显示图片名称
         if (pixelImage != null) {
-            if (AppSetting.isShowTestImage()) {
+            if (AppSetting.isShowTestImage) {
                 paint.color = Color.RED
                 canvas.drawText(
                     pixelImage!!.nickname.toString(),
@@ -305,7 +305,7 @@ class ThumbnailInnerView(context: Context, attrs: AttributeSet?) : AppCompatImag
             // drawable posts the event and runs the callback again.
             this.isLoadedThumbnail = drawable != null
             if (drawable != null) {
-                e_2.b().e(
+                EventBus.getDefault().post(
                     PixelImageThumbnailLoadFinishEvent(this.id)
                 )
                 loadedCallback?.run()
@@ -314,7 +314,7 @@ class ThumbnailInnerView(context: Context, attrs: AttributeSet?) : AppCompatImag
     }
 
     fun loadRemoteThumbnail(bitmapImage: PixelImage) {
-        GlideApp.with(context).asBitmap().diskCacheStrategy(s_2.b)
+        GlideApp.with(context).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
             .override(Int.MIN_VALUE, Int.MIN_VALUE)
             .load(bitmapImage.thumbnailUrl)
             .into(ThumbnailBitmapTarget(this))

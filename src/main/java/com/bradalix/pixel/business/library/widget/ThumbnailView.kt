@@ -1,5 +1,6 @@
 package com.bradalix.pixel.business.library.widget
 
+import com.bradalix.pixel.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet

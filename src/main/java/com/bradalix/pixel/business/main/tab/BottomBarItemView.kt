@@ -61,8 +61,8 @@ class BottomBarItemView(context: Context, attributeSet: AttributeSet?) : Relativ
         unselectedView.visibility = if (selected) View.GONE else View.VISIBLE
 
         if (recover) {
-            selectedView.i(if (selected) 1.0f else 0f, true)
-            unselectedView.i(if (selected) 0f else 1.0f, true)
+            selectedView.setProgress(if (selected) 1.0f else 0f)
+            unselectedView.setProgress(if (selected) 0f else 1.0f)
             this.selected = selected
             titleView.setTextColor(if (selected) active else inactive)
         }
@@ -72,8 +72,8 @@ class BottomBarItemView(context: Context, attributeSet: AttributeSet?) : Relativ
         if (selected != this.selected) {
             this.selected = selected
 
-            selectedView.i(if (selected) 0f else 1.0f, true)
-            unselectedView.i(if (selected) 1.0f else 0f, true)
+            selectedView.setProgress(if (selected) 0f else 1.0f)
+            unselectedView.setProgress(if (selected) 1.0f else 0f)
 
             // The previous animator is cancelled so two updaters never drive the same icons at
             // once.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import bootstrap.DrawPixelViewModel
+import com.airbnb.lottie.LottieCompositionFactory
 import com.bradalix.pixel.R
 import app.tab.MainTabListener
 
@@ -43,16 +43,14 @@ class MainBottomBarView(context: Context, attributeSet: AttributeSet?) : Relativ
 
             // Loaded synchronously while the view is constructed. A null value leaves that icon
             // unset.
-            DrawPixelViewModel.loadRawSync(
+            LottieCompositionFactory.fromRawResSync(
                 itemView.context,
-                normalImage,
-                DrawPixelViewModel.rawCacheKey(itemView.context, normalImage)
-            ).value?.let { itemView.normalIcon.g(it) }
-            DrawPixelViewModel.loadRawSync(
+                normalImage
+            ).value?.let { itemView.normalIcon.setComposition(it) }
+            LottieCompositionFactory.fromRawResSync(
                 itemView.context,
-                selectedImage,
-                DrawPixelViewModel.rawCacheKey(itemView.context, selectedImage)
-            ).value?.let { itemView.selectedIcon.g(it) }
+                selectedImage
+            ).value?.let { itemView.selectedIcon.setComposition(it) }
 
             // The index is found by identity, so it is the position in itemViews, which follows
             // table order. The bar updates before the listener is told.

@@ -20,7 +20,7 @@ import com.bradalix.pixel.common.model.event.ClickedSetShapeEvent
 import com.bradalix.pixel.common.model.pixel.FillArea
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.pixel.PixelShape
-import o5.e_2
+import org.greenrobot.eventbus.EventBus
 import app.render.PixelBitmapRenderer
 import pl.droidsonroids.gif.GifDrawable
 import app.result.render.ReplayAnimatorListener
@@ -169,7 +169,7 @@ class PixelReplayView(context: Context, attrs: AttributeSet) :
         // shown.
         if (img.isGif) {
             try {
-                val gifDrawable = GifDrawable(img.getGifThumbFileLocalStorePath().path)
+                val gifDrawable = GifDrawable(img.gifThumbFileLocalStorePath.path)
                 gifDrawable.setFilterBitmap(false)
                 shapeShown = true
                 setImageDrawable(gifDrawable)
@@ -178,8 +178,8 @@ class PixelReplayView(context: Context, attrs: AttributeSet) :
                 e.printStackTrace()
             }
         } else if (shapeMode) {
-            if (img.getPixelShape() != null) {
-                applyPixelShape(img.getPixelShape())
+            if (img.pixelShape != null) {
+                applyPixelShape(img.pixelShape)
             }
         }
     }
@@ -301,7 +301,7 @@ class PixelReplayView(context: Context, attrs: AttributeSet) :
             if (showPlayButton && playRect.contains(event.x, event.y)) {
                 startReplay()
             } else if (watermarkVisible && watermarkRect.contains(event.x, event.y)) {
-                e_2.b().e(ClickedRemoveWatermarkEvent())
+                EventBus.getDefault().post(ClickedRemoveWatermarkEvent())
             } else if (shapeMode && shapeRect.contains(event.x, event.y)) {
                 startShapeMode()
             }
@@ -319,7 +319,7 @@ class PixelReplayView(context: Context, attrs: AttributeSet) :
 
         val img = pixelImage!!
         // The shape option is offered only for plain images of at most 3000 cells.
-        shapeMode = !(img.isCanvas || img.isGif || img.isColorDraw || img.getTotalCount() > 3000 || img.hasTexture())
+        shapeMode = !(img.isCanvas || img.isGif || img.isColorDraw || img.totalCount > 3000 || img.hasTexture())
 
         setImageDrawable(null)
         // The list and step are computed on the first replay only and reused afterwards.
@@ -407,8 +407,8 @@ class PixelReplayView(context: Context, attrs: AttributeSet) :
             showPlayButton = false
             watermarkVisible = false
             shapeMode = false
-            applyPixelShape(pixelImage!!.getPixelShape())
-            e_2.b().e(ClickedSetShapeEvent())
+            applyPixelShape(pixelImage!!.pixelShape)
+            EventBus.getDefault().post(ClickedSetShapeEvent())
         } else {
             watermarkVisible = savedWatermarkVisible
             showPlayButton = true

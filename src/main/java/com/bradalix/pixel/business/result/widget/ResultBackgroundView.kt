@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
-import com.bumptech.glide.e_2
 import app.result.render.ColorPulseAnimator
 import app.result.render.RestartRunnable
 import app.media.AppUtils
@@ -43,7 +42,7 @@ class ResultBackgroundView(context: Context, attrs: AttributeSet) :
         // The three lists are parallel; the loop count comes from xFractions, so the other two
         // must be at least as long.
         xFractions =
-            e_2.p(
+            listOf(*
                 arrayOf(
                     0.06f,
                     0.52f,
@@ -55,7 +54,7 @@ class ResultBackgroundView(context: Context, attrs: AttributeSet) :
                 )
             )
         yFractions =
-            e_2.p(
+            listOf(*
                 arrayOf(
                     0.62f,
                     0.93f,
@@ -67,7 +66,7 @@ class ResultBackgroundView(context: Context, attrs: AttributeSet) :
                 )
             )
         sizeFractions =
-            e_2.p(
+            listOf(*
                 arrayOf(
                     0.62f,
                     0.91f,

@@ -9,7 +9,7 @@ object PixelABTestManager {
     private var resizeBanner: Boolean? = null
     private var imageLabel: Int = -1
 
-    fun getImageTestLabel(): String {
+    val imageTestLabel: String get() {
         try {
             // -1 means not loaded yet. After the first call the value is cached for the process,
             // including the fallback 0.

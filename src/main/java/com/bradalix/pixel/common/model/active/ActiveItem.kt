@@ -51,7 +51,7 @@ class ActiveItem(
             val image = imageList!![i]
             // For example, with i = 2 and server time 30 h after that midnight, (172800000 -
             // 108000000) / 1000 = 64800 s. Times already passed clamp to 0.
-            val activateIn = ((installTimestamp + i * 86400000L - TimestampManager.currentServerTimeMillis) / 1000).toInt()
+            val activateIn = ((installTimestamp + i * 86400000L - TimestampManager.getCurrentServerTimeMillis()) / 1000).toInt()
             image.activateIn = if (activateIn >= 0) activateIn else 0
         }
 
@@ -71,7 +71,7 @@ class ActiveItem(
             }
         }
     }
-    fun isAllFinish(): Boolean {
+    val isAllFinish: Boolean get() {
         // Until calcProgressByImageList runs, progress is 0, so this is true only for an empty
         // list.
         return progress == imageList!!.size

@@ -31,7 +31,7 @@ class ActiveItemImage(
     }
 
     // activateIn is in seconds; result is the 1-based day on which the image unlocks
-    fun getUnlockDay(): Int {
+    val unlockDay: Int get() {
         // The Long math avoids Int overflow past about 24.8 days. For example, 90000 s gives day
         // 2, and 1 to 86399 s gives day 1.
         return if (activateIn > 0) (activateIn.toLong() * 1000 / 86400000 + 1).toInt() else 0

@@ -58,7 +58,7 @@ class Badges(
         return levelList[level].achieveTime > 0L
     }
 
-    fun isAchieveMinLevel(): Boolean {
+    val isAchieveMinLevel: Boolean get() {
         return getMaxLevel(-1) >= 0
     }
 
@@ -181,7 +181,7 @@ class Badges(
         else Color.parseColor("#EA7B20")
     }
 
-    fun getSubTitle(): String {
+    val subTitle: String get() {
         // Shows the date of the highest level reached. If that level was never marked,
         // getAchieveTimeStr also falls back to the not-obtained text.
         return if (getMaxLevel(-1) < 0) {
@@ -191,7 +191,7 @@ class Badges(
         }
     }
 
-    fun getBadgesNameResId(): Int {
+    val badgesNameResId: Int get() {
         return when (type) {
             TYPE_CATEGORY_COLORED -> R.string.sheetC_item_tit_col
             TYPE_CATEGORY_FIGURE -> R.string.sheetC_item_tit_shapes

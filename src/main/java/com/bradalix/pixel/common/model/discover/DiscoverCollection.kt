@@ -48,28 +48,28 @@ class DiscoverCollection {
     /**
      * 是否已经完全涂色完成
      */
-    fun isAllFillFinish(): Boolean {
+    val isAllFillFinish: Boolean get() {
         return imageIds != null && getFinishImageCount() == imageIds.size
     }
 
     /**
      * 是否需要购买
      */
-    fun isNeedBuy(): Boolean {
+    val isNeedBuy: Boolean get() {
         return price > 0
     }
 
     /**
      * 是否已经购买完成
      */
-    fun isBuyFinished(): Boolean {
+    val isBuyFinished: Boolean get() {
         return getBuyFinishImageCount() == imageIds!!.size
     }
 
     /**
      * 获取单张的价格
      */
-    fun getSinglePrice(): Int {
+    val singlePrice: Int get() {
         // Integer division drops the remainder: price 100 over 3 images gives 33 each.
         return price / imageIds!!.size
     }
@@ -78,9 +78,9 @@ class DiscoverCollection {
      * 获取价差 = 单张价格 * 剩下未购买的数量
      */
     fun getPrice(): Int {
-        return if (isNeedBuy()) {
+        return if (isNeedBuy) {
             // Example: single price 33, 3 images, 1 bought gives 33 * 2 = 66.
-            getSinglePrice() * (imageIds!!.size - getBuyFinishImageCount())
+            singlePrice * (imageIds!!.size - getBuyFinishImageCount())
         } else {
             0
         }

@@ -9,15 +9,15 @@ import android.graphics.Paint
 import com.bradalix.pixel.App
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import files.FileUtils
-import functions.ValueMapper
+import app.io.FileUtils
+import io.reactivex.rxjava3.functions.Function
 import app.media.ImageUtils
 import app.dispatch.AppContextHolder
-import timing.TimedValue
+import io.reactivex.rxjava3.schedulers.Timed
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
-import v4.Clock
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Dispatches on kind, and each branch casts firstArg and secondArg to different types. Kind 0
@@ -28,7 +28,7 @@ class ExportFunction(
     val kind: Int,
     val firstArg: Any,
     val secondArg: Any
-) : ValueMapper {
+) : Function<Any, Any> {
 
     override fun apply(o: Any): Any {
         return when (kind) {
@@ -117,7 +117,7 @@ class ExportFunction(
             else -> {
                 // Pairs the value with the current time in the given unit
                 val unit = firstArg as TimeUnit
-                TimedValue(o, Clock.now(unit), unit)
+                Timed(o, Schedulers.computation().now(unit), unit)
             }
         }
     }

@@ -11,7 +11,7 @@ class Palettes(private val id: String ) {
     /**
      * Returns 0, which is not a valid resource id, when the id matches no palette.
      */
-    fun getTitleResId(): Int {
+    val titleResId: Int get() {
         return when(id) {
             ID_DEFAULT -> R.string.palettes_title_default
             ID_LIST1 -> R.string.palettes_title_1

@@ -1,6 +1,6 @@
 package com.bradalix.pixel.common.model.event
 
-import pixel3d.PixelColor3D
+import app.three.data.PixelColor3D
 
 /**
  * 三维颜色点击

@@ -1,6 +1,6 @@
 package com.bradalix.pixel.common.model.event
 
-import pixel3d.PixelColor3D
+import app.three.data.PixelColor3D
 
 /**
  * 3D load finished; the list is read-only through the List type.

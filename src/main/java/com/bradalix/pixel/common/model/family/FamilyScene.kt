@@ -6,7 +6,7 @@ import com.bradalix.pixel.App
 import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.db.PixelDatabase
 import java.io.File
-import util.StorageUtils
+import app.dispatch.AppContextHolder
 
 data class FamilyScene(
     var id: String = "",
@@ -22,7 +22,7 @@ data class FamilyScene(
     @Transient
     private var isUnlock = false
 
-    fun getMapBitmap(): Bitmap {
+    val mapBitmap: Bitmap get() {
         return if (getMapFileLocalStorePath().exists()) {
             BitmapFactory.decodeFile(getMapFileLocalStorePath().absolutePath)
         } else {
@@ -36,11 +36,11 @@ data class FamilyScene(
     fun getMapFileLocalStorePath(): File {
         val app = App.instance
         // With no app instance the parent is null, so the file resolves to a relative "$id.png".
-        val dir = if (app != null) StorageUtils.getStorageDir(app, "mapFamily") else null
+        val dir = if (app != null) AppContextHolder.getDir(app, "mapFamily") else null
         return File(dir, "$id.png")
     }
 
-    fun getFinishImageCount(): Int {
+    val finishImageCount: Int get() {
         var count = 0
         this.pointList?.forEach { point ->
             point.imageList?.forEach { item ->
@@ -52,7 +52,7 @@ data class FamilyScene(
         return count
     }
 
-    fun getTotalImageCount(): Int {
+    val totalImageCount: Int get() {
         var count = 0
         this.pointList?.forEach { point ->
             point.imageList?.let { count += it.size }
@@ -67,7 +67,7 @@ data class FamilyScene(
 
     fun getAllImageIdSet(): HashSet<String> {
         // Ids shared by several items count once, so this set can be smaller than
-        // getTotalImageCount().
+        // totalImageCount.
         val set = HashSet<String>()
         this.pointList?.forEach { point ->
             point.imageList?.forEach { item ->
@@ -77,17 +77,17 @@ data class FamilyScene(
         return set
     }
 
-    fun isReceiveReward(): Boolean {
+    val isReceiveReward: Boolean get() {
         // User-created scenes always count as rewarded, whatever the stored flag says.
         return this.createByUser || AppSetting.kv.getBoolean(getRewardKey(), false)
     }
 
-    fun isComingSoon(): Boolean {
+    val isComingSoon: Boolean get() {
         return id == ""
     }
 
     fun markReceiveReward() {
-        AppSetting.kv.n(getRewardKey(), true)
+        AppSetting.kv.encode(getRewardKey(), true)
     }
 
     fun moveToFirst(findScenePoint: FamilyScenePoint) {

@@ -4,11 +4,11 @@ import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
-import codec.ImageDataCodec
+import codec.ByteCodec
 import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bumptech.glide.f
-import streams.FileUtils
+import app.io.FileUtils
 import java.io.FileInputStream
 
 /**
@@ -47,10 +47,10 @@ class FamilyScenePoint {
                 BitmapFactory.decodeFile(FamilyScenePointImage.getThumbnailFileLocalStorePath(pixelImage)!!.absolutePath)
             } else {
                 // Without a thumbnail, the "colored" file is used. Its bytes pass through
-                // ImageDataCodec.decode unless the image was imported.
+                // ByteCodec.decode unless the image was imported.
                 var render: ByteArray? = FileUtils.readBytes(FileInputStream(pixelImage.getLocalStorePathByName("colored")))
                 if (!pixelImage.isImport) {
-                    render = ImageDataCodec.decode(render)
+                    render = ByteCodec.decode(render)
                 }
                 BitmapFactory.decodeByteArray(render, 0, render!!.size)
             }
@@ -97,10 +97,10 @@ class FamilyScenePoint {
     fun getCheckedPosition(): Int {
         // User-created points have exactly one image, so they are always at 0. Others read a
         // stored value keyed by id, defaulting to -1.
-        return if (createByUser) 0 else AppSetting.KV.getInt(-1, id)
+        return if (createByUser) 0 else AppSetting.kv.decodeInt(id, -1)
     }
 
-    fun getCheckedPixelImage(): PixelImage {
+    val checkedPixelImage: PixelImage get() {
         var position = getCheckedPosition()
         if (position < 0) {
             position = 0
@@ -116,7 +116,7 @@ class FamilyScenePoint {
     }
 
     fun setCheckedPosition(position: Int) {
-        AppSetting.KV.putInt(position, id)
+        AppSetting.kv.encode(id, position)
     }
 
     // Checks the first image whose filling is finished, or none.
@@ -139,11 +139,11 @@ class FamilyScenePoint {
         return imageList!![position].pixelImage!!
     }
 
-    fun getImageCount(): Int {
+    val imageCount: Int get() {
         return imageList?.size ?: 0
     }
 
-    fun getFillFinishImageCount(): Int {
+    val fillFinishImageCount: Int get() {
         var count = 0
         for (item in imageList!!) {
             val pixelImage = item.pixelImage!!

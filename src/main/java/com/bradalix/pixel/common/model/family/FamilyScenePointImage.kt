@@ -19,7 +19,7 @@ data class FamilyScenePointImage(
             // The file name is one segment of the thumbnail URL split on "/". Non-family images
             // get null before this.
             val name = ListUtils.fromEnd(pixelImage.pointImageThumbnail!!.split("/"), 1) as String
-            return File(pixelImage.localStoreDir, name)
+            return File(pixelImage.getLocalStoreDir(), name)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.bradalix.pixel.common.model.manager
 import android.content.Context
 import com.bradalix.pixel.App
 import app.media.JsonHelper
-import fileio.FileUtils
+import app.io.FileUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -23,7 +23,7 @@ object ImageBuyManager {
         // A missing, unreadable or empty file leaves the set empty.
         val set: HashSet<*> = if (jsonFile.isFile) {
             try {
-                val json = FileUtils.readString(FileInputStream(jsonFile))
+                val json = FileUtils.readText(FileInputStream(jsonFile))
                 // An empty file parses to null, so fall back to an empty set
                 JsonHelper.gson.fromJson(json, HashSet::class.java) ?: hashSetOf<Any>()
             } catch (e: Exception) {
@@ -56,6 +56,6 @@ object ImageBuyManager {
         val context: Context = App.instance!!
         val json = JsonHelper.gson.toJson(buyFinishedIdSet)
         val jsonFile = File(context.filesDir, FN)
-        FileUtils.writeString(FileOutputStream(jsonFile), json)
+        FileUtils.writeText(FileOutputStream(jsonFile), json)
     }
 }

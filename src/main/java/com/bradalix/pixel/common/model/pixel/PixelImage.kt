@@ -15,8 +15,8 @@ import com.bradalix.pixel.common.model.manager.ImageBuyManager
 import com.bradalix.pixel.common.model.user.UserProxy
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
-import util.FileUtils
-import o5.e_2
+import app.io.FileUtils
+import org.greenrobot.eventbus.EventBus
 import pixel.render.ColorBitmapHelper
 import java.io.File
 import java.io.FileInputStream
@@ -144,13 +144,13 @@ data class PixelImage(
                 e.printStackTrace()
             }
         }
-        if (this.isGif()) {
-            getGifThumbFileLocalStorePath().delete()
+        if (this.isGif) {
+            gifThumbFileLocalStorePath.delete()
         }
         PixelDatabase.getInstance(App.instance)?.pixelDao?.deleteById(this.id)
 
         // 发出删除事件
-        e_2.b().e(PixelImageDeletedFinishEvent(this))
+        EventBus.getDefault().post(PixelImageDeletedFinishEvent(this))
     }
 
     override fun equals(other: Any?): Boolean {
@@ -266,11 +266,11 @@ data class PixelImage(
         return pointList
     }
 
-    fun getBackgroundSideLength(): Int {
-        return NORMAL_BACKGROUND_SIDE_LENGTH * getBackgroundSideScaleRate()
+    val backgroundSideLength: Int get() {
+        return NORMAL_BACKGROUND_SIDE_LENGTH * backgroundSideScaleRate
     }
 
-    fun getBackgroundSideScaleRate(): Int {
+    val backgroundSideScaleRate: Int get() {
         return if (hasTexture()) TEXTURE_RATE else 1
     }
 
@@ -286,7 +286,7 @@ data class PixelImage(
         }
     }
 
-    fun getCurrentCount(): Int {
+    val currentCount: Int get() {
         return filledAreaList.size
     }
 
@@ -317,24 +317,24 @@ data class PixelImage(
         return percent * 100
     }
 
-    fun getGifThumbFileLocalStorePath(): File {
+    val gifThumbFileLocalStorePath: File get() {
         return File(
             App.instance?.let { AppContextHolder.getDir(it, "imgGifThumb") },
             id
         )
     }
 
-    fun getImageCover(): String {
+    val imageCover: String get() {
         return cover!!
     }
 
-    fun getIntPercent(): Int {
+    val intPercent: Int get() {
         // Truncates rather than rounds: 0.999 gives 99, so isMaxProgress holds only at full
         // progress.
         return (percent * 100).toInt()
     }
 
-    fun getLastModifiedTime(): Long {
+    val lastModifiedTime: Long get() {
         val thumb = getLocalStorePathByName(FN_THUMBNAIL)
         return if (thumb.isFile) thumb.lastModified() else 0
     }
@@ -365,7 +365,7 @@ data class PixelImage(
         }
     }
 
-    fun getPixelShape(): PixelShape? {
+    val pixelShape: PixelShape? get() {
         return if (shapeType > 0) {
             PixelShape(shapeType)
         } else {
@@ -373,8 +373,8 @@ data class PixelImage(
         }
     }
 
-    fun getThumbnailUrl(): String {
-        return if (isImport()) {
+    val thumbnailUrl: String get() {
+        return if (isImport) {
             getLocalStorePathByName(FN_THUMBNAIL).absolutePath
         } else {
             // Paths starting with "resource" are served from the app's assets.
@@ -386,7 +386,7 @@ data class PixelImage(
         }
     }
 
-    fun getTotalCount(): Int {
+    val totalCount: Int get() {
         var count = 0
         totalCountMap.entries.forEach {
             count += it.value
@@ -398,7 +398,7 @@ data class PixelImage(
         return totalCountMap[expectNumber] ?: 0
     }
 
-    fun getVideoThumbFileLocalStorePath(): File {
+    val videoThumbFileLocalStorePath: File get() {
         return File(
             App.instance?.let { AppContextHolder.getDir(it, "imgVideoThumb") },
             "$id.mp4"
@@ -455,11 +455,11 @@ data class PixelImage(
         return type == TYPE_3D
     }
 
-    fun isCanvas(): Boolean {
+    val isCanvas: Boolean get() {
         return type == TYPE_CANVAS
     }
 
-    fun isColorDraw(): Boolean {
+    val isColorDraw: Boolean get() {
         return type == TYPE_COLOR || type == TYPE_IMPORT
     }
 
@@ -471,11 +471,11 @@ data class PixelImage(
         return filledAreaMap.containsKey(FillArea.generateHashKey(x, y))
     }
 
-    fun isCreate(): Boolean {
-        return isCanvas() || isImport()
+    val isCreate: Boolean get() {
+        return isCanvas || isImport
     }
 
-    fun isEdited(): Boolean {
+    val isEdited: Boolean get() {
         return percent > 0
     }
 
@@ -486,18 +486,18 @@ data class PixelImage(
     // 是否允许使用纹理
     fun isEnableTexture(): Boolean {
         if (isEnableTexture == null) {
-            isEnableTexture = isNormal()
-                && !isFamily()
+            isEnableTexture = isNormal
+                && !isFamily
                 && width <= ColorBitmapHelper.fitTextureSize()
         }
         return isEnableTexture!!
     }
 
-    fun isFamily(): Boolean {
+    val isFamily: Boolean get() {
         return !TextUtils.isEmpty(pointImageThumbnail)
     }
 
-    fun isFillFinish(): Boolean {
+    val isFillFinish: Boolean get() {
         return percent == 1f
     }
 
@@ -507,15 +507,15 @@ data class PixelImage(
             && getTotalCountByNumber(number) == getFilledCountByNumber(number)
     }
 
-    fun isGif(): Boolean {
+    val isGif: Boolean get() {
         return type == TYPE_GIF
     }
 
-    fun isHideThumbnail(): Boolean {
+    val isHideThumbnail: Boolean get() {
         return magic
     }
 
-    fun isImport(): Boolean {
+    val isImport: Boolean get() {
         return type == TYPE_IMPORT
     }
 
@@ -523,31 +523,31 @@ data class PixelImage(
         return imageData != null
     }
 
-    fun isMaxProgress(): Boolean {
-        return getIntPercent() == 100
+    val isMaxProgress: Boolean get() {
+        return intPercent == 100
     }
 
-    fun isMirror(): Boolean {
+    val isMirror: Boolean get() {
         return type == TYPE_MIRROR
     }
 
-    fun isNeedUnlock(): Boolean {
+    val isNeedUnlock: Boolean get() {
         return video && !isUnlock && !UserProxy.isVip()
     }
 
-    fun isNormal(): Boolean {
+    val isNormal: Boolean get() {
         return type == TYPE_NORMAL
     }
 
     fun isRemovedWatermark(): Boolean {
-        return UserProxy.isVip() || isRemoveWatermark || isCreate() || ImageBuyManager.isBuyFinish(
+        return UserProxy.isVip() || isRemoveWatermark || isCreate || ImageBuyManager.isBuyFinish(
             id
         )
     }
 
     // 精选是否显示为未领取的封面
-    fun isShowBoutiqueCover(): Boolean {
-        return isBoutique && !isGot && !isEdited()
+    val isShowBoutiqueCover: Boolean get() {
+        return isBoutique && !isGot && !isEdited
     }
 
     /**
@@ -569,7 +569,7 @@ data class PixelImage(
         filledAreaList = arrayListOf()
 
         try {
-            val json = FileUtils.readString(FileInputStream(getLocalStorePathByName("fillArea")))
+            val json = FileUtils.readText(FileInputStream(getLocalStorePathByName("fillArea")))
             JsonHelper.gson.fromJson<ArrayList<FillArea>>(
                 json,
                 TypeToken.getParameterized(
@@ -617,7 +617,7 @@ data class PixelImage(
     }
 
     fun setAutoPaintToMax() {
-        tempAutoPaintMaxCount = getTotalCount()
+        tempAutoPaintMaxCount = totalCount
     }
 
     fun setFillPercentFor3D(filledCount: Int, totalCount: Int) {
@@ -632,7 +632,7 @@ data class PixelImage(
     fun tryUnlockIfCan(): Boolean {
         // Persists only when a change is made; the result tells whether the image was just
         // unlocked.
-        return if (isNeedUnlock()) {
+        return if (isNeedUnlock) {
             isUnlock = true
             PixelDatabase.getInstance(App.instance)?.pixelDao?.insert(this)
             true
@@ -671,7 +671,7 @@ data class PixelImage(
             filledAreaList.add(area)
             filledAreaMap[area.hashKey] = area
             // filledCountMap changes here only for mirror images filled with the right colour.
-            if (isMirror() && area.isRightColor()) {
+            if (isMirror && area.isRightColor()) {
                 incrementCountByFillArea(area)
             }
         }
@@ -696,8 +696,8 @@ data class PixelImage(
      */
     fun calcFillPercent() {
         percent = (
-            if (isMirror()) getCurrentCountWithoutError() else getCurrentCount()
-        ) * 1.0f / getTotalCount()
+            if (isMirror) getCurrentCountWithoutError() else currentCount
+        ) * 1.0f / totalCount
     }
 
     /**
@@ -705,7 +705,7 @@ data class PixelImage(
      * entry was dropped.
      */
     fun clearErrorPixel(): Boolean {
-        return if (isMirror()) {
+        return if (isMirror) {
             val rightList: ArrayList<FillArea> = arrayListOf()
             filledAreaList.forEach {
                 if (it.isRightColor()) {

@@ -47,12 +47,12 @@ open class PixelShape(
     /**
      * getIdentifier returns 0 when no drawable has the built name.
      */
-    fun getShapeNormalResId(): Int {
+    val shapeNormalResId: Int get() {
         val context = App.instance!!
         return context.resources.getIdentifier("ic_shape_$shapeID", "drawable", context.packageName)
     }
 
-    fun getShapeCheckedResId(): Int {
+    val shapeCheckedResId: Int get() {
         val context = App.instance!!
         return context.resources.getIdentifier("ic_shape_${shapeID}_checked", "drawable", context.packageName)
     }

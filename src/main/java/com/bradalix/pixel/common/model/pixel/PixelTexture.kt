@@ -21,12 +21,12 @@ class PixelTexture(var textureID: Int) {
     /**
      * The resource name is built from textureID, and the result is 0 when no such drawable exists.
      */
-    fun getThumbnailResId(): Int {
+    val thumbnailResId: Int get() {
         val context = App.instance!!
         return context.resources.getIdentifier("ic_texture_${textureID}_thumb", "drawable", context.packageName)
     }
 
-    fun getMaskResId(): Int {
+    val maskResId: Int get() {
         val context = App.instance!!
         return context.resources.getIdentifier("ic_texture_${textureID}_mask", "drawable", context.packageName)
     }

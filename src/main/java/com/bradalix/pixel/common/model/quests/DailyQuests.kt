@@ -8,7 +8,7 @@ import com.bradalix.pixel.common.model.abtest.PixelABTestManager
 import com.bradalix.pixel.common.model.event.ToolCountChangedEvent
 import com.bradalix.pixel.common.model.user.UserProxy
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * A quest tracks progress curCount toward count and moves one way through the states: UNDONE, then
@@ -24,7 +24,7 @@ class DailyQuests(
 ) {
 
     // Tool types: 2 bucket, 3 bomb, 4 magic wand, 5 diamond, 9 lottery
-    fun getRewardList(): ArrayList<ToolAndCount> {
+    val rewardList: ArrayList<ToolAndCount> get() {
         val rewardList = ArrayList<ToolAndCount>()
         when(type) {
             TYPE_SHARE -> {
@@ -83,22 +83,22 @@ class DailyQuests(
      * keeps a quest from paying twice.
      */
     fun giveReward() {
-        val rewardList = getRewardList()
+        val rewardList = this.rewardList
         for (toolAndCount in rewardList) {
             when(toolAndCount.toolType) {
                 3 -> {
                     UserProxy.incrementBombCount(toolAndCount.count)
                     // Only bomb, bucket and wand post ToolCountChangedEvent; diamond and lottery
                     // rewards post nothing.
-                    EventBus.get().post(ToolCountChangedEvent(3))
+                    EventBus.getDefault().post(ToolCountChangedEvent(3))
                 }
                 2 -> {
                     UserProxy.incrementBucketCount(toolAndCount.count)
-                    EventBus.get().post(ToolCountChangedEvent(2))
+                    EventBus.getDefault().post(ToolCountChangedEvent(2))
                 }
                 4 -> {
                     UserProxy.incrementMagicWandCount(toolAndCount.count)
-                    EventBus.get().post(ToolCountChangedEvent(4))
+                    EventBus.getDefault().post(ToolCountChangedEvent(4))
                 }
                 5 -> {
                     UserProxy.incrementDiamond(toolAndCount.count)
@@ -110,7 +110,7 @@ class DailyQuests(
         }
     }
 
-    fun getProgressLabel(): CharSequence {
+    val progressLabel: CharSequence get() {
         val resId = when (type) {
             TYPE_SHARE -> R.string.daily_quest_progress_share
             TYPE_EDIT_IMAGE -> R.string.daily_quest_progress_edit
@@ -132,7 +132,7 @@ class DailyQuests(
         if (type == TYPE_ALL_DONE) {
             return App.getInstance()!!.getString(R.string.daily_quests_all_down)
         }
-        val progressLabel = getProgressLabel().toString()
+        val progressLabel = this.progressLabel.toString()
         val curCount = this.curCount
         val count = this.count
         // For example, a curCount of 2 and a count of 3 shows "(2/3)" in pink after the label.
@@ -162,11 +162,11 @@ class DailyQuests(
         return type == TYPE_ALL_DONE
     }
 
-    fun isFinishedState(): Boolean {
+    val isFinishedState: Boolean get() {
         return state == STATE_FINISHED
     }
 
-    fun isUndoneState(): Boolean {
+    val isUndoneState: Boolean get() {
         return state == STATE_UNDONE
     }
 

@@ -1,14 +1,14 @@
 package com.bradalix.pixel.common.model.simple
 
-import v4.StreamObserver
+import io.reactivex.rxjava3.core.Observer
 
-import subscription.ApiHolder
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * No-op observer. Subclasses override only the callbacks they need. Errors are ignored by default.
  */
-open class SimpleObserver<T> : StreamObserver<T> {
-    override fun onSubscribe(d: ApiHolder) {}
+open class SimpleObserver<T : Any> : Observer<T> {
+    override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(t: T) {}
 

@@ -15,12 +15,11 @@ import com.bradalix.pixel.common.model.quests.ToolAndCount
 import com.bradalix.pixel.common.model.user.UserProxy
 import com.bradalix.pixel.common.purchase.PixelPurchase
 import com.bradalix.pixel.common.widget.CenterAlignImageSpan
-import com.bumptech.glide.e_2
 
 import app.media.ImageUtils
 import app.media.SafeToast
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Store item selling count units of toolType for price, paid in priceType currency.
@@ -125,7 +124,7 @@ class Goods(
                     // Runs after the purchase succeeds and credits count diamonds rather than
                     // tools.
                     UserProxy.incrementDiamond(goods.count)
-                    ImageUtils.showRewardToast(e_2.o(ToolAndCount(goods.toolType, goods.count)))
+                    ImageUtils.showRewardToast(listOf(ToolAndCount(goods.toolType, goods.count)))
                 }
             } else {
                 //钻石
@@ -135,7 +134,7 @@ class Goods(
                     UserProxy.incrementDiamond((-goods.price).toInt())
                     UserProxy.incrementByToolType(goods.toolType, goods.count)
 
-                    ImageUtils.showRewardToast(e_2.o(ToolAndCount(goods.toolType, goods.count)))
+                    ImageUtils.showRewardToast(listOf(ToolAndCount(goods.toolType, goods.count)))
 
                     // Lets listeners refresh the shown tool counts.
                     EventBus.getDefault().post(ToolCountChangedEvent(goods.toolType))

@@ -1,9 +1,9 @@
 package com.bradalix.pixel.common.model.time
 
-import G4.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.bradalix.pixel.common.http.PixelApiFactory
 import java.text.SimpleDateFormat
-import u4.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 object TimestampManager {
     var localTimeOffset: Long? = null
@@ -16,9 +16,9 @@ object TimestampManager {
         if (isHaveServerTime) {
             runnable?.run()
         } else {
-            PixelApiFactory.getApi().serverTimestamp
-                ?.subscribeOn(e_2.a)
-                ?.observeOn(b_2.a())
+            PixelApiFactory.getApi().getServerTimestamp()
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({
                     // Timestamp is taken as seconds, so a response of 100 s with a local clock of
                     // 99,000 ms gives an offset of 1,000.

@@ -5,7 +5,7 @@ import com.bradalix.pixel.common.model.abtest.PixelABTestManager
 import com.bradalix.pixel.common.model.event.LotteryChangedEvent
 import com.bradalix.pixel.common.model.event.MoneyChangedEvent
 import com.bradalix.pixel.common.model.event.VIPStateChangedEvent
-import o5.e_2
+import org.greenrobot.eventbus.EventBus
 import java.util.UUID
 
 object UserProxy {
@@ -32,7 +32,7 @@ object UserProxy {
     private var cachedIsVip: Boolean? = null
 
     private val vipExpireDate: Long
-        get() = AppSetting.getKV().f(-1, KEY_VIP_EXPIRE_DATE)
+        get() = AppSetting.getKV().decodeLong(KEY_VIP_EXPIRE_DATE, -1)
 
     private const val KEY_UUID = "KEY_USER_UUID"
     /*
@@ -41,7 +41,7 @@ object UserProxy {
     fun generatorUUID() {
         // Writes only when absent, so an existing id is never replaced.
         if (getUUID() == null) {
-            AppSetting.getKV().m(KEY_UUID, UUID.randomUUID().toString())
+            AppSetting.getKV().encode(KEY_UUID, UUID.randomUUID().toString())
         }
     }
 
@@ -56,9 +56,9 @@ object UserProxy {
      * Before the first write the default applies, so a first incrementBombCount(2) stores 5.
      */
     fun incrementBombCount(count: Int) {
-        AppSetting.getKV().k(
-            bombCount + count,
-            KEY_BOMB_COUNT
+        AppSetting.getKV().encode(
+            KEY_BOMB_COUNT,
+            bombCount + count
         )
     }
 
@@ -66,9 +66,9 @@ object UserProxy {
         get() = AppSetting.getKV().getInt(KEY_BUCKET_COUNT, 3)
 
     fun incrementBucketCount(count: Int) {
-        AppSetting.getKV().k(
-            bucketCount + count,
-            KEY_BUCKET_COUNT
+        AppSetting.getKV().encode(
+            KEY_BUCKET_COUNT,
+            bucketCount + count
         )
     }
 
@@ -76,9 +76,9 @@ object UserProxy {
         get() = AppSetting.getKV().getInt(KEY_MAGIC_WAND_COUNT, 3)
 
     fun incrementMagicWandCount(count: Int) {
-        AppSetting.getKV().k(
-            magicWandCount + count,
-            KEY_MAGIC_WAND_COUNT
+        AppSetting.getKV().encode(
+            KEY_MAGIC_WAND_COUNT,
+            magicWandCount + count
         )
     }
 
@@ -86,13 +86,13 @@ object UserProxy {
         get() = AppSetting.getKV().getInt(KEY_DIAMOND_COUNT, 0)
 
     fun incrementDiamond(count: Int) {
-        AppSetting.getKV().k(
-            diamond + count,
-            KEY_DIAMOND_COUNT
+        AppSetting.getKV().encode(
+            KEY_DIAMOND_COUNT,
+            diamond + count
         )
         // A zero count rewrites the same value without posting MoneyChangedEvent.
         if (count != 0) {
-            e_2.b().e(MoneyChangedEvent())
+            EventBus.getDefault().post(MoneyChangedEvent())
         }
     }
 
@@ -103,9 +103,9 @@ object UserProxy {
         // Clamped at zero, so 2 + (-5) stores 0. The other counters are not clamped and can go
         // negative.
         val newCount = hintCount + count
-        AppSetting.getKV().k(
-            if (newCount < 0) 0 else newCount,
-            KEY_HINT_COUNT
+        AppSetting.getKV().encode(
+            KEY_HINT_COUNT,
+            if (newCount < 0) 0 else newCount
         )
     }
 
@@ -115,9 +115,9 @@ object UserProxy {
         )
 
     fun incrementAutoPaintCount(count: Int) {
-        AppSetting.getKV().k(
-            autoPaintCount + count,
-            KEY_AUTO_PAINT_COUNT
+        AppSetting.getKV().encode(
+            KEY_AUTO_PAINT_COUNT,
+            autoPaintCount + count
         )
     }
 
@@ -127,7 +127,7 @@ object UserProxy {
      */
     fun isVip(): Boolean {
         if (cachedIsVip == null) {
-            cachedIsVip = AppSetting.getKV().c(
+            cachedIsVip = AppSetting.getKV().decodeBool(
                 KEY_IS_VIP, false
             )
         }
@@ -144,11 +144,11 @@ object UserProxy {
 
     fun markVip() {
         cachedIsVip = true
-        AppSetting.getKV().n(
+        AppSetting.getKV().encode(
             KEY_IS_VIP,
             true
         )
-        e_2.b().e(VIPStateChangedEvent())
+        EventBus.getDefault().post(VIPStateChangedEvent())
     }
 
     fun incrementVIPDay(days: Int) {
@@ -160,40 +160,40 @@ object UserProxy {
         }
         // days is widened to Long before multiplying because one day is 86,400,000 ms, and 25 days
         // (2,160,000,000) would overflow Int.
-        AppSetting.getKV().l(
-            value + 1000 * 60 * 60 * 24 * days.toLong(),
-            KEY_VIP_EXPIRE_DATE
+        AppSetting.getKV().encode(
+            KEY_VIP_EXPIRE_DATE,
+            value + 1000 * 60 * 60 * 24 * days.toLong()
         )
 
-        e_2.b().e(VIPStateChangedEvent())
+        EventBus.getDefault().post(VIPStateChangedEvent())
     }
 
     /**
      * This only records the purchase path. isVip never reads it, so it grants nothing by itself.
      */
     fun markDiamondBuyVip() {
-        AppSetting.getKV().n(KEY_IS_DIAMOND_BUY, true)
+        AppSetting.getKV().encode(KEY_IS_DIAMOND_BUY, true)
     }
 
     val isDiamondBuyVip: Boolean
-        get() = AppSetting.getKV().c(
+        get() = AppSetting.getKV().decodeBool(
             KEY_IS_DIAMOND_BUY, false
         )
 
-    fun getLottery(): Int {
+    val lottery: Int get() {
         return AppSetting.getKV().getInt(
             KEY_LOTTERY_COUNT, 1
         )
     }
 
     fun incrementLottery(count: Int) {
-        AppSetting.getKV().k(
-            getLottery() + count,
-            KEY_LOTTERY_COUNT
+        AppSetting.getKV().encode(
+            KEY_LOTTERY_COUNT,
+            lottery + count
         )
         if (count != 0) {
             // The event carries the delta, not the new total.
-            e_2.b().e(LotteryChangedEvent(count))
+            EventBus.getDefault().post(LotteryChangedEvent(count))
         }
     }
 
@@ -202,9 +202,9 @@ object UserProxy {
 
     fun incrementCanvasCount(count: Int) {
         val newCount = canvasCount + count
-        AppSetting.getKV().k(
-            newCount,
-            KEY_CANVAS_COUNT
+        AppSetting.getKV().encode(
+            KEY_CANVAS_COUNT,
+            newCount
         )
     }
 
@@ -212,9 +212,9 @@ object UserProxy {
         get() = AppSetting.getKV().getInt(KEY_CLEAR_COUNT, 3)
 
     fun incrementClearCount(count: Int) {
-        AppSetting.getKV().k(
-            clearCount + count,
-            KEY_CLEAR_COUNT
+        AppSetting.getKV().encode(
+            KEY_CLEAR_COUNT,
+            clearCount + count
         )
     }
 
@@ -231,9 +231,9 @@ object UserProxy {
      */
     fun incrementImportCount(isGalleryEntrance: Boolean, count: Int) {
         if (isGalleryEntrance) {
-            AppSetting.getKV().k(getImportCount(true) + count, KEY_GALLERY_COUNT)
+            AppSetting.getKV().encode(KEY_GALLERY_COUNT, getImportCount(true) + count)
         } else {
-            AppSetting.getKV().k(getImportCount(false) + count, KEY_CAMERA_COUNT)
+            AppSetting.getKV().encode(KEY_CAMERA_COUNT, getImportCount(false) + count)
         }
     }
 

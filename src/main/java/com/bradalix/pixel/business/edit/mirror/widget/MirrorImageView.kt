@@ -1,6 +1,6 @@
 package com.bradalix.pixel.business.edit.mirror.widget
 
-import drawing.DrawPixelViewModel
+import app.widget.FillColorView
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import overlay.CanvasController
+import app.canvas.CanvasController
 import mirror.MirrorDrawer
 import app.media.MainThread
 import app.pixel.create.DispatchRunnable
@@ -21,7 +21,7 @@ import app.pixel.create.DispatchRunnable
 /**
  * 镜像模式绘制画布：在底图上叠加 [CanvasController] 图层，并把当前可见区域同步到 [MirrorPreview]。
  */
-class MirrorImageView : DrawPixelViewModel {
+class MirrorImageView : FillColorView {
 
     companion object {
         const val NONE = 0

@@ -1,6 +1,6 @@
 package com.bradalix.pixel.business.edit.normal.widget
 
-import drawing.DrawPixelViewModel
+import app.widget.FillColorView
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,7 +12,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.constraintlayout.core.RotationUpdateListener
 import com.bradalix.pixel.App
 import com.bradalix.pixel.R
 import com.bradalix.pixel.business.edit.normal.EditNormalFragment
@@ -20,7 +19,7 @@ import com.bradalix.pixel.common.model.event.EditImageInitComplete
 import com.bradalix.pixel.common.model.pixel.FillArea
 import com.bradalix.pixel.common.model.pixel.PixelColor
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.media.AppUtils
 import app.media.SafeToast
 import app.pixel.fill.FillAnimator
@@ -39,7 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * 普通填色模式画布：在底图上依次叠加数字、灰度图、待填区域、填色结果、填色动画与波纹效果。
  */
-class NormalImageView : DrawPixelViewModel {
+class NormalImageView : FillColorView {
 
     /**
      * Holds the initColor of the chosen PixelColor, or 0 when there is none.
@@ -411,9 +410,9 @@ class NormalImageView : DrawPixelViewModel {
             e.printStackTrace()
             SafeToast.sdkFlag
             val app = App.instance
-            RotationUpdateListener.showToast(app, app, R.string.error_pixel_engine_max, 0)
+            SafeToast.showToast(app, app, R.string.error_pixel_engine_max, 0)
             this.pixelImage?.deleteAllData()
-            EventHub.getDefault().post(EditImageInitComplete(false, null))
+            EventBus.getDefault().post(EditImageInitComplete(false, null))
         }
     }
 

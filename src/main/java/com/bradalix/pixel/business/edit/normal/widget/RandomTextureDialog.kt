@@ -11,7 +11,7 @@ import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.model.glide.GlideApp
 import com.bradalix.pixel.common.model.pixel.PixelTexture
 import com.bradalix.pixel.common.model.user.UserProxy
-import diskcache.DiskCacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import pixel.render.ColorBitmapHelper
 
 internal class RandomTextureDialog {
@@ -72,13 +72,13 @@ internal class RandomTextureDialog {
             // The video badge shows only for non-VIP users, when the texture is still locked,
             // today's free texture is used up, and the item is not empty.
             if (!UserProxy.isVip() && !host.pixelImage.isUnlockTexture(textureItem.textureID)
-                && AppSetting.isTodayUsedFreeTexture() && !textureItem.isEmpty) {
+                && AppSetting.isTodayUsedFreeTexture && !textureItem.isEmpty) {
                 holder.videoView.visibility = View.VISIBLE
             } else {
                 holder.videoView.visibility = View.GONE
             }
             GlideApp.with(holder.thumbView.context).load(textureItem.thumbnailResId)
-                .diskCacheStrategy(DiskCacheStrategies.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(holder.thumbView)
             // The Int tag carries the position that onClick reads back.
             holder.itemView.tag = i

@@ -1,8 +1,8 @@
 package com.bradalix.pixel.business.edit.three.jni
 
-import bean.CameraParams
-import bean.PixelColor3D
-import bean.TouchData
+import app.three.data.CameraParams
+import app.three.data.PixelColor3D
+import app.three.data.TouchData
 import callback.CreateCallback
 import app.guide3d.LoadFinishRunnable
 import android.content.Context
@@ -24,7 +24,7 @@ import java.io.IOException
 import java.io.InputStream
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
-import o5.e_2
+import org.greenrobot.eventbus.EventBus
 
 @Keep
 class PixelGLRenderer(
@@ -55,10 +55,10 @@ class PixelGLRenderer(
      */
     private val colorBeans: List<PixelColor3D>
         get() {
-            // When nothing is loaded, this hands a Pixel3DThrowExceptionEvent to e_2.b() and
+            // When nothing is loaded, this hands a Pixel3DThrowExceptionEvent to EventBus.getDefault() and
             // returns an empty list.
             if (!isLoadedPixelObject) {
-                e_2.b().e(Pixel3DThrowExceptionEvent())
+                EventBus.getDefault().post(Pixel3DThrowExceptionEvent())
                 return ArrayList()
             }
             val colorBeanSize: Int = NativeInterface.nGetColorBeanCount(mPixelObj)
@@ -71,7 +71,7 @@ class PixelGLRenderer(
                 val colorBean =
                     PixelColor3D(colorIndex[i], i + 1)
                 colorBean.totalCount = bounds[i * 2] + bounds[i * 2 + 1]
-                colorBean.partCount = bounds[i * 2 + 1]
+                colorBean.filledCount = bounds[i * 2 + 1]
                 colorBeans.add(colorBean)
             }
             return colorBeans
@@ -115,7 +115,7 @@ class PixelGLRenderer(
      */
     fun debug_fillall() {
         if (!isLoadedPixelObject) {
-            e_2.b().e(Pixel3DThrowExceptionEvent())
+            EventBus.getDefault().post(Pixel3DThrowExceptionEvent())
             return
         }
         NativeInterface.debugFillAll(mPixelObj)
@@ -127,7 +127,7 @@ class PixelGLRenderer(
      */
     private fun loadObj(filePath: String?, fontFileName: String, saveStateFile: String?) {
         // copy the font from the assets into the cache directory once
-        val file = File(App.instance.cacheDir, fontFileName)
+        val file = File(App.instance!!.cacheDir, fontFileName)
         if (!file.exists()) {
             if (file.parentFile.exists()) {
             } else {
@@ -141,7 +141,7 @@ class PixelGLRenderer(
             }
             if (os != null) {
                 val inputStream: InputStream? = try {
-                    App.instance.assets.open(fontFileName)
+                    App.instance!!.assets.open(fontFileName)
                 } catch (e1: IOException) {
                     e1.printStackTrace()
                     null
@@ -187,12 +187,12 @@ class PixelGLRenderer(
     }
 
     /**
-     * Like most calls here, when nothing is loaded this hands an event to e_2.b() and skips the
+     * Like most calls here, when nothing is loaded this hands an event to EventBus.getDefault() and skips the
      * native call.
      */
     fun scheduleSelectColorByIndex(index: Int) {
         if (!isLoadedPixelObject) {
-            e_2.b().e(Pixel3DThrowExceptionEvent())
+            EventBus.getDefault().post(Pixel3DThrowExceptionEvent())
             return
         }
         NativeInterface.nScheduleSelectColorByIndex(mPixelObj, index)
@@ -230,7 +230,7 @@ class PixelGLRenderer(
         // The queued event runs only for the first surface. The created flag is set afterwards so
         // a recreated surface skips it.
         if (!surfaceView.created) {
-            surfaceView.queueEvent(androidx.constraintlayout.helper.widget.a_2(surfaceView, 22))
+            surfaceView.queueEvent(androidx.constraintlayout.helper.widget.DispatchRunnable(surfaceView, 22))
         }
         surfaceView.created = true
         // The reactivated flag tells the runnable whether the model was reloaded or only restored.
@@ -291,7 +291,7 @@ class PixelGLRenderer(
 
     fun locateToHintPosition(hintNumber: Int) {
         if (!isLoadedPixelObject) {
-            e_2.b().e(Pixel3DThrowExceptionEvent())
+            EventBus.getDefault().post(Pixel3DThrowExceptionEvent())
             return
         }
         NativeInterface.nLocateToHintPosition(mPixelObj, hintNumber)
@@ -319,7 +319,7 @@ class PixelGLRenderer(
      */
     fun animTransform(to: CameraParams, durationMs: Long, startTimeMs: Long) {
         if (!isLoadedPixelObject) {
-            e_2.b().e(Pixel3DThrowExceptionEvent())
+            EventBus.getDefault().post(Pixel3DThrowExceptionEvent())
             return
         }
         // The layout is x, y, z, rotation, scale. z is always 0.
@@ -332,7 +332,7 @@ class PixelGLRenderer(
 
     fun cancelTransformAnim() {
         if (!isLoadedPixelObject) {
-            e_2.b().e(Pixel3DThrowExceptionEvent())
+            EventBus.getDefault().post(Pixel3DThrowExceptionEvent())
             return
         }
         NativeInterface.nCancelTransformAnim(mPixelObj)
@@ -350,7 +350,7 @@ class PixelGLRenderer(
 
     fun setTransform(to: CameraParams) {
         if (!isLoadedPixelObject) {
-            e_2.b().e(Pixel3DThrowExceptionEvent())
+            EventBus.getDefault().post(Pixel3DThrowExceptionEvent())
             return
         }
         val stat = floatArrayOf(
@@ -383,7 +383,7 @@ class PixelGLRenderer(
 
     fun saveStateToFile() {
         if (!isLoadedPixelObject) {
-            e_2.b().e(Pixel3DThrowExceptionEvent())
+            EventBus.getDefault().post(Pixel3DThrowExceptionEvent())
             return
         }
         val result = NativeInterface.nWriteSaveStateToFile(
@@ -398,7 +398,7 @@ class PixelGLRenderer(
 
     fun setPixelObjUseOutsideBackground(enable: Boolean) {
         if (!isLoadedPixelObject) {
-            e_2.b().e(Pixel3DThrowExceptionEvent())
+            EventBus.getDefault().post(Pixel3DThrowExceptionEvent())
             return
         }
         NativeInterface.nSetOnlyViewMode(mPixelObj, enable)
@@ -410,7 +410,7 @@ class PixelGLRenderer(
 
     fun setPixelDrawablePaddingBottom(paddingBottom: Int) {
         if (!isLoadedPixelObject) {
-            e_2.b().e(Pixel3DThrowExceptionEvent())
+            EventBus.getDefault().post(Pixel3DThrowExceptionEvent())
             return
         }
         // pixelObjPaddingBottom is updated only when the value actually reached a loaded object.
@@ -441,7 +441,7 @@ class PixelGLRenderer(
      */
     fun setThingMode(state: Int) {
         if (!isLoadedPixelObject) {
-            e_2.b().e(Pixel3DThrowExceptionEvent())
+            EventBus.getDefault().post(Pixel3DThrowExceptionEvent())
             return
         }
         NativeInterface.nSetThingMode(mPixelObj, state)
@@ -449,7 +449,7 @@ class PixelGLRenderer(
 
     fun setBackgroundColor(red: Float, green: Float, blue: Float, alpha: Float) {
         if (!isLoadedPixelObject) {
-            e_2.b().e(Pixel3DThrowExceptionEvent())
+            EventBus.getDefault().post(Pixel3DThrowExceptionEvent())
             return
         }
         NativeInterface.nSetBackgroundColor(mPixelObj, red, green, blue, alpha)
@@ -458,7 +458,7 @@ class PixelGLRenderer(
     private fun reactiveObj() {
         // This reuses the font file that loadObj copied into the cache.
         if (isLoadedPixelObject) {
-            val cacheDir = App.instance.cacheDir
+            val cacheDir = App.instance!!.cacheDir
             NativeInterface.reactiveObj(File(cacheDir, ASSET_FONT_FILE).absolutePath, mPixelObj)
             NativeInterface.setCallback(mPixelObj, nativeCallback)
         }

@@ -40,7 +40,7 @@ class FillColor3DGuideDialogPagesPagerAdapter(private val dialogBinding: GuidePa
             val lottieAnimationView = pageView.findViewById<LottieAnimationView>(R.id.lottie_view)
             // The second value of the guide item names an asset under the lottie/ folder.
             lottieAnimationView.setAnimation("lottie/${dialogBinding.guideItems[position].second}")
-            lottieAnimationView.d()
+            lottieAnimationView.playAnimation()
             pageViews[position] = pageView
         }
 

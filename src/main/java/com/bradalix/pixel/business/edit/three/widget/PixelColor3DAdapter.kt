@@ -13,20 +13,20 @@ import app.guide3d.ColorViewHolder
 import app.media.MainThread
 import app.pixel.create.DispatchRunnable
 
-import bean.PixelColor3D
+import app.three.data.PixelColor3D
 
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.event.EditColor3DChangedEvent
 
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class PixelColor3DAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
     /**
      * Holds only colors not yet fully filled (see setColors); allColors keeps the full list.
      */
-    private val items = mutableListOf<PixelColor3D>()
+    val items = mutableListOf<PixelColor3D>()
     private val allColors = mutableListOf<PixelColor3D>()
-    private var selectedColor: PixelColor3D? = null
+    var selectedColor: PixelColor3D? = null
     var pendingColor: PixelColor3D? = null
 
     /**
@@ -41,14 +41,14 @@ class PixelColor3DAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Vie
 
         var nextIndex = -1
         for (i in (currentIndex + 1) until items.size) {
-            if (items[i].filled != items[i].total) {
+            if (items[i].filledCount != items[i].totalCount) {
                 nextIndex = i
                 break
             }
         }
         if (nextIndex < 0) {
             for (i in 0 until currentIndex) {
-                if (items[i].filled != items[i].total) {
+                if (items[i].filledCount != items[i].totalCount) {
                     nextIndex = i
                     break
                 }
@@ -63,7 +63,7 @@ class PixelColor3DAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Vie
         return if (nextIndex >= 0) items[nextIndex] else null
     }
 
-    fun setSelectedColor(newPixelColor: PixelColor3D) {
+    fun selectColor(newPixelColor: PixelColor3D) {
         // Selecting the current color again does nothing, so no duplicate event is posted.
         if (newPixelColor != selectedColor) {
             selectedColor = newPixelColor
@@ -72,12 +72,24 @@ class PixelColor3DAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Vie
         }
     }
 
+    /**
+     * Every color of the model, finished ones included, in bean order.
+     */
+    fun getOriginalItems(): List<PixelColor3D> = allColors
+
+    /**
+     * In a tool mode nothing shows as selected; the color to restore afterwards moves on instead.
+     */
+    fun changePendingColor(color: PixelColor3D) {
+        pendingColor = color
+    }
+
     fun setColors(colorList: List<PixelColor3D>) {
         allColors.clear()
         allColors.addAll(colorList)
         items.clear()
         for (color in colorList) {
-            if (color.filled != color.total) {
+            if (color.filledCount != color.totalCount) {
                 items.add(color)
             }
         }
@@ -97,14 +109,14 @@ class PixelColor3DAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Vie
 
         h.colorView.pixelColor = PixelColor
         h.colorView.selected = selected
-        h.colorView.complete = PixelColor.filled == PixelColor.total
+        h.colorView.complete = PixelColor.filledCount == PixelColor.totalCount
         h.colorView.pathProgress = 0f
         val red = android.graphics.Color.red(PixelColor.color)
         val green = android.graphics.Color.green(h.colorView.pixelColor!!.color)
         val blue = android.graphics.Color.blue(h.colorView.pixelColor!!.color)
         h.colorView.ringColor = android.graphics.Color.argb(100, red, green, blue)
         // Fill ratio scaled to ring degrees: 3 of 12 filled with maxProgress 360 gives 90.
-        val progress = (PixelColor.filled * 1f / PixelColor.total * h.colorView.maxProgress).toInt()
+        val progress = (PixelColor.filledCount * 1f / PixelColor.totalCount * h.colorView.maxProgress).toInt()
         if (progress != h.colorView.progress) {
             // 增加阈值判断
             if (progress - h.colorView.progress < 5) {
@@ -130,7 +142,7 @@ class PixelColor3DAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Vie
 
     override fun onClick(v: View) {
         val pixelColor = v.tag as PixelColor3D
-        setSelectedColor(pixelColor)
+        selectColor(pixelColor)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -19,7 +19,7 @@ import codec.ByteCodec
 
 import app.guide3d.ColorAnimationListener
 
-import bean.PixelColor3D
+import app.three.data.PixelColor3D
 
 import com.bradalix.pixel.R
 
@@ -139,7 +139,7 @@ class PixelColor3DView(context: Context, attrs: AttributeSet?) : View(context, a
             // The baseline is moved down by half the height of the digit 1, measured in onLayout,
             // to centre the label vertically.
             canvas.drawText(
-                pixelColor?.label.toString(),
+                pixelColor?.number.toString(),
                 width / 2f,
                 height / 2f + textBounds.height() / 2,
                 textPaint

@@ -10,7 +10,7 @@ import app.guide3d.ThingsUsedTask
 import app.media.MainThread
 import app.pixel.create.DispatchRunnable
 
-import bean.CameraParams
+import app.three.data.CameraParams
 
 import callback.CreateCallback
 
@@ -21,7 +21,7 @@ import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.user.UserProxy
 
 import gl.PixelEglConfigChooser
-import gl.PixelTouchListener
+import app.three.touch.PixelTouchListener
 
 import java.util.Objects
 
@@ -30,7 +30,7 @@ import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.egl.EGLContext
 import javax.microedition.khronos.egl.EGLDisplay
 
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Hosts the OpenGL ES 3 renderer and answers its native callbacks; setPixelImage must be called
@@ -39,18 +39,19 @@ import events.EventBus
 class PixelGLSurfaceView(context: Context, attr: AttributeSet) :
     GLSurfaceView(context, attr), CreateCallback, NativeCallback,
     GLSurfaceView.EGLContextFactory {
-    private var pixelImage: PixelImage? = null
-    private var renderer: PixelGLRenderer? = null
-    private var touchListener: PixelTouchListener? = null
-    private var surfaceReady = false
-    private var colorFilled = false
+    var pixelImage: PixelImage? = null
+        private set
+    var renderer: PixelGLRenderer? = null
+    var touchListener: PixelTouchListener? = null
+    var created = false
+    var isColorFilled = false
 
     fun resetCamera() {
         val cameraParams = CameraParams()
         cameraParams.nearPlane = 0.1f
         cameraParams.maxAngle = 30f
         cameraParams.minAngle = -30f
-        cameraParams.zoom = 1f
+        cameraParams.scale = 1f
 
         // Camera parameters go to the GL thread through queueEvent instead of being set from this
         // thread.
@@ -113,8 +114,8 @@ class PixelGLSurfaceView(context: Context, attr: AttributeSet) :
         // Thing 1 needs a bomb and thing 2 a bucket; any other value is refused. When short, a
         // task is posted to the main thread and false is returned.
         val enough = when (thing) {
-            1 -> UserProxy.getBombCount() > 0
-            2 -> UserProxy.getBucketCount() > 0
+            1 -> UserProxy.bombCount > 0
+            2 -> UserProxy.bucketCount > 0
             else -> false
         }
 
@@ -129,7 +130,7 @@ class PixelGLSurfaceView(context: Context, attr: AttributeSet) :
     }
 
     override fun onColorFilled(color: Int) {
-        colorFilled = true
+        isColorFilled = true
         EventBus.getDefault().post(SingleFillColor3DEvent(color))
     }
 

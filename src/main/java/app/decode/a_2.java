@@ -1,0 +1,14 @@
+package app.decode;
+
+import android.graphics.ImageDecoder;
+
+/**
+ * The partial-image listener of HeaderDecodedListener: a partly decoded image is never kept, so
+ * every decode error ends the decode.
+ */
+public final class a_2 implements ImageDecoder.OnPartialImageListener {
+    @Override
+    public final boolean onPartialImage(ImageDecoder.DecodeException e) {
+        return false;
+    }
+}

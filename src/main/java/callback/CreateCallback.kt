@@ -1,0 +1,6 @@
+package callback
+
+/**
+ * What PixelGLRenderer is created with and reports its surface to (PixelGLSurfaceView).
+ */
+interface CreateCallback

@@ -1,0 +1,6 @@
+package com.bradalix.pixel.common.model.event
+
+/**
+ * A new family scene was unlocked.
+ */
+class FamilyUnlockNewSceneEvent

@@ -1,0 +1,6 @@
+package com.bradalix.pixel.common.model.event
+
+/**
+ * The diamond count changed.
+ */
+class MoneyChangedEvent

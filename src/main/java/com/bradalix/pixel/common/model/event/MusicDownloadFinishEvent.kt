@@ -1,0 +1,6 @@
+package com.bradalix.pixel.common.model.event
+
+/**
+ * The background music finished downloading.
+ */
+class MusicDownloadFinishEvent

@@ -1,0 +1,6 @@
+package com.bradalix.pixel.common.model.event
+
+/**
+ * The VIP state changed.
+ */
+class VIPStateChangedEvent

@@ -1,0 +1,6 @@
+package registry
+
+/**
+ * The lock object the ad managers' companions synchronize their shared state on.
+ */
+class AppStore

@@ -1,0 +1,7 @@
+// Stand-in for Amazon APS's com.amazon.aps.ads.activity.ApsInterstitialActivity (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package com.amazon.aps.ads.activity;
+
+public class ApsInterstitialActivity extends android.app.Activity {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Amazon Publisher Services (com.amazon.android:aps-sdk): no network; a bid request
+// answers "no fill" on the main looper, so the MAX load goes on without a bid.
+package com.amazon.device.ads;
+
+public enum DTBAdNetwork {
+    GOOGLE_AD_MANAGER, ADMOB, MAX, IRON_SOURCE, OTHER
+}

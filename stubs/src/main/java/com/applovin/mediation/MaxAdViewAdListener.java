@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk): no network, no real ads; it
+// reports load, show and close through the same callbacks, posted on the main looper.
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+    void onAdExpanded(MaxAd ad);
+
+    void onAdCollapsed(MaxAd ad);
+}

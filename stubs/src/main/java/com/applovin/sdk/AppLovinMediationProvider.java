@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk): no network, no real ads; it
+// reports load, show and close through the same callbacks, posted on the main looper.
+package com.applovin.sdk;
+
+public final class AppLovinMediationProvider {
+    public static final String MAX = "max";
+
+    private AppLovinMediationProvider() {
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Google Play services Tasks API (com.google.android.gms:play-services-tasks):
+// a task completed at once or later through TaskCompletionSource; listeners run on the main looper.
+package com.google.android.gms.tasks;
+
+public class TaskCompletionSource<TResult> {
+    private final Task<TResult> task = new Task<>();
+
+    public Task<TResult> getTask() {
+        return task;
+    }
+
+    public void setResult(TResult result) {
+        if (!task.finish(result, null)) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
+
+    public boolean trySetResult(TResult result) {
+        return task.finish(result, null);
+    }
+
+    public void setException(Exception e) {
+        if (!task.finish(null, e)) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
+
+    public boolean trySetException(Exception e) {
+        return task.finish(null, e);
+    }
+}

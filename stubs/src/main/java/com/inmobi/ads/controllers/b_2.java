@@ -1,0 +1,12 @@
+// Stand-in for InMobi's com.inmobi.ads.controllers.b_2 (the SDK is not served), under the name the project calls:
+// only the members the project's files call. The SDK's internals are not rebuilt, so its methods
+// do nothing and return empty values.
+package com.inmobi.ads.controllers;
+
+public class b_2 {
+    public static void b(com.inmobi.ads.controllers.b_2 p0, com.inmobi.ads.AdMetaInfo p1) {
+    }
+
+    public static void a(com.inmobi.ads.controllers.b_2 p0, com.inmobi.ads.AdMetaInfo p1) {
+    }
+}

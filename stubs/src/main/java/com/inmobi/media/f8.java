@@ -1,0 +1,10 @@
+// Stand-in for InMobi's com.inmobi.media.f8 (the SDK is not served), under the name the project calls:
+// only the members the project's files call. The SDK's internals are not rebuilt, so its methods
+// do nothing and return empty values.
+package com.inmobi.media;
+
+public class f8 {
+    public static class a_2 {
+    
+    }
+}

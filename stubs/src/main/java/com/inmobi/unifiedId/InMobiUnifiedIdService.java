@@ -1,0 +1,12 @@
+// Stand-in for InMobi's com.inmobi.unifiedId.InMobiUnifiedIdService (the SDK is not served), under the name the project calls:
+// only the members the project's files call. The SDK's internals are not rebuilt, so its methods
+// do nothing and return empty values.
+package com.inmobi.unifiedId;
+
+public class InMobiUnifiedIdService {
+    public static void a(com.inmobi.unifiedId.InMobiUserDataModel p0) {
+    }
+
+    public static void b(com.inmobi.unifiedId.InMobiUnifiedIdInterface p0) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Unity Ads's com.unity3d.ads.IUnityAdsTokenListener (the SDK is not served), under the name the project calls:
+// only the members the project's files call. The SDK's internals are not rebuilt, so its methods
+// do nothing and return empty values.
+package com.unity3d.ads;
+
+public class IUnityAdsTokenListener {
+
+}

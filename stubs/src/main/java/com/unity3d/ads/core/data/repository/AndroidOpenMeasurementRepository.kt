@@ -1,0 +1,8 @@
+// Stand-in for the Unity Ads SDK's AndroidOpenMeasurementRepository (the SDK is not served): only the shape that the Koin
+// definitions in org/koin/ksp/generated call. It holds the inputs it is built from.
+package com.unity3d.ads.core.data.repository
+
+class AndroidOpenMeasurementRepository(
+    val coroutineDispatcher: kotlinx.coroutines.CoroutineDispatcher,
+    val omidManager: com.unity3d.ads.core.data.manager.OmidManager,
+)

@@ -1,0 +1,8 @@
+// Stand-in for the Unity Ads SDK's GetOperativeEventApi (the SDK is not served): only the shape that the Koin
+// definitions in org/koin/ksp/generated call. It holds the inputs it is built from.
+package com.unity3d.ads.core.domain.events
+
+class GetOperativeEventApi(
+    val operativeEventRepository: com.unity3d.ads.core.data.repository.OperativeEventRepository,
+    val getOperativeEventRequest: com.unity3d.ads.core.domain.events.GetOperativeEventRequest,
+)

@@ -1,0 +1,8 @@
+// Stand-in for the Unity Ads SDK's InitializeStateConfig (the SDK is not served): only the shape that the Koin
+// definitions in org/koin/ksp/generated call. It holds the inputs it is built from.
+package com.unity3d.services.core.domain.task
+
+class InitializeStateConfig(
+    val iSDKDispatchers: com.unity3d.services.core.domain.ISDKDispatchers,
+    val initializeStateConfigWithLoader: com.unity3d.services.core.domain.task.InitializeStateConfigWithLoader,
+)

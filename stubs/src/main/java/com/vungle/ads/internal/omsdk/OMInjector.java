@@ -1,0 +1,9 @@
+// Stand-in for Vungle's com.vungle.ads.internal.omsdk.OMInjector (the SDK is not served), under the name the project calls:
+// only the members the project's files call. The SDK's internals are not rebuilt, so its methods
+// do nothing and return empty values.
+package com.vungle.ads.internal.omsdk;
+
+public class OMInjector {
+    public static void a(com.vungle.ads.internal.omsdk.OMInjector p0) {
+    }
+}

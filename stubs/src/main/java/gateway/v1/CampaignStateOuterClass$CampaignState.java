@@ -1,0 +1,61 @@
+// Stand-in for the Unity Ads SDK's generated protobuf-lite message gateway.v1.CampaignStateOuterClass.CampaignState (the SDK
+// is not served), named as its callers in app/gateway/builders name it. It holds the fields those
+// callers set and read as plain Java fields; it declares no wire fields to protobuf-lite (an empty
+// message schema), so builders can create, fill and build it, but it serializes to no bytes and a
+// builder's copy made after build() starts empty.
+package gateway.v1;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class CampaignStateOuterClass$CampaignState extends GeneratedMessageLite {
+    public static final CampaignStateOuterClass$CampaignState DEFAULT_INSTANCE = new CampaignStateOuterClass$CampaignState();
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(CampaignStateOuterClass$CampaignState.class, DEFAULT_INSTANCE);
+    }
+
+    private java.util.List loadedCampaigns_ = new java.util.ArrayList();
+    private java.util.List shownCampaigns_ = new java.util.ArrayList();
+
+    public void addAllLoadedCampaigns(Iterable values) {
+        for (Object value : values) {
+            this.loadedCampaigns_.add(value);
+        }
+    }
+
+    public void addAllShownCampaigns(Iterable values) {
+        for (Object value : values) {
+            this.shownCampaigns_.add(value);
+        }
+    }
+
+    public java.util.List getLoadedCampaignsList() {
+        return this.loadedCampaigns_;
+    }
+
+    public java.util.List getShownCampaignsList() {
+        return this.shownCampaigns_;
+    }
+
+    public static CampaignStateOuterClass$CampaignState getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new CampaignStateOuterClass$CampaignState();
+            case BUILD_MESSAGE_INFO:
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException(method.name());
+        }
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for the Unity Ads SDK's generated protobuf-lite message gateway.v1.DiagnosticEventRequestOuterClass.DiagnosticEventRequest (the SDK
+// is not served), named as its callers in app/gateway/builders name it. It holds the fields those
+// callers set and read as plain Java fields; it declares no wire fields to protobuf-lite (an empty
+// message schema), so builders can create, fill and build it, but it serializes to no bytes and a
+// builder's copy made after build() starts empty.
+package gateway.v1;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class DiagnosticEventRequestOuterClass$DiagnosticEventRequest extends GeneratedMessageLite {
+    public static final DiagnosticEventRequestOuterClass$DiagnosticEventRequest DEFAULT_INSTANCE = new DiagnosticEventRequestOuterClass$DiagnosticEventRequest();
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(DiagnosticEventRequestOuterClass$DiagnosticEventRequest.class, DEFAULT_INSTANCE);
+    }
+
+    private java.util.List batch_ = new java.util.ArrayList();
+
+    public void addAllBatch(Iterable values) {
+        for (Object value : values) {
+            this.batch_.add(value);
+        }
+    }
+
+    public void clearBatch() {
+        this.batch_.clear();
+    }
+
+    public java.util.List getBatchList() {
+        return this.batch_;
+    }
+
+    public static DiagnosticEventRequestOuterClass$DiagnosticEventRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new DiagnosticEventRequestOuterClass$DiagnosticEventRequest();
+            case BUILD_MESSAGE_INFO:
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException(method.name());
+        }
+    }
+}

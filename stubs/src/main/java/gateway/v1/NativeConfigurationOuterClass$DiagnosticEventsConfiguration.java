@@ -1,0 +1,59 @@
+// Stand-in for the Unity Ads SDK's generated protobuf-lite message gateway.v1.NativeConfigurationOuterClass.DiagnosticEventsConfiguration (the SDK
+// is not served), named as its callers in app/gateway/builders name it. It holds the fields those
+// callers set and read as plain Java fields; it declares no wire fields to protobuf-lite (an empty
+// message schema), so builders can create, fill and build it, but it serializes to no bytes and a
+// builder's copy made after build() starts empty.
+package gateway.v1;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class NativeConfigurationOuterClass$DiagnosticEventsConfiguration extends GeneratedMessageLite {
+    public static final NativeConfigurationOuterClass$DiagnosticEventsConfiguration DEFAULT_INSTANCE = new NativeConfigurationOuterClass$DiagnosticEventsConfiguration();
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(NativeConfigurationOuterClass$DiagnosticEventsConfiguration.class, DEFAULT_INSTANCE);
+    }
+
+    private boolean enabled_;
+    private int maxBatchIntervalMs_;
+    private int maxBatchSize_;
+    private boolean ttmEnabled_;
+
+    public void setEnabled(boolean value) {
+        this.enabled_ = value;
+    }
+
+    public void setMaxBatchIntervalMs(int value) {
+        this.maxBatchIntervalMs_ = value;
+    }
+
+    public void setMaxBatchSize(int value) {
+        this.maxBatchSize_ = value;
+    }
+
+    public void setTtmEnabled(boolean value) {
+        this.ttmEnabled_ = value;
+    }
+
+    public static NativeConfigurationOuterClass$DiagnosticEventsConfiguration getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new NativeConfigurationOuterClass$DiagnosticEventsConfiguration();
+            case BUILD_MESSAGE_INFO:
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException(method.name());
+        }
+    }
+}

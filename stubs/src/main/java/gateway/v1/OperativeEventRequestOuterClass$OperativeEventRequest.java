@@ -1,0 +1,91 @@
+// Stand-in for the Unity Ads SDK's generated protobuf-lite message gateway.v1.OperativeEventRequestOuterClass.OperativeEventRequest (the SDK
+// is not served), named as its callers in app/gateway/builders name it. It holds the fields those
+// callers set and read as plain Java fields; it declares no wire fields to protobuf-lite (an empty
+// message schema), so builders can create, fill and build it, but it serializes to no bytes and a
+// builder's copy made after build() starts empty.
+package gateway.v1;
+
+import app.gateway.builders.OperativeEventType;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class OperativeEventRequestOuterClass$OperativeEventRequest extends GeneratedMessageLite {
+    public static final OperativeEventRequestOuterClass$OperativeEventRequest DEFAULT_INSTANCE = new OperativeEventRequestOuterClass$OperativeEventRequest();
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(OperativeEventRequestOuterClass$OperativeEventRequest.class, DEFAULT_INSTANCE);
+    }
+
+    private ByteString additionalData_ = ByteString.EMPTY;
+    private CampaignStateOuterClass$CampaignState campaignState_;
+    private DynamicDeviceInfoOuterClass$DynamicDeviceInfo dynamicDeviceInfo_;
+    private ByteString eventId_ = ByteString.EMPTY;
+    private OperativeEventType eventType_;
+    private ByteString impressionOpportunityId_ = ByteString.EMPTY;
+    private SessionCountersOuterClass$SessionCounters sessionCounters_;
+    private String sid_ = "";
+    private StaticDeviceInfoOuterClass$StaticDeviceInfo staticDeviceInfo_;
+    private ByteString trackingToken_ = ByteString.EMPTY;
+
+    public void setAdditionalData(ByteString value) {
+        this.additionalData_ = value;
+    }
+
+    public void setCampaignState(CampaignStateOuterClass$CampaignState value) {
+        this.campaignState_ = value;
+    }
+
+    public void setDynamicDeviceInfo(DynamicDeviceInfoOuterClass$DynamicDeviceInfo value) {
+        this.dynamicDeviceInfo_ = value;
+    }
+
+    public void setEventId(ByteString value) {
+        this.eventId_ = value;
+    }
+
+    public void setEventType(OperativeEventType value) {
+        this.eventType_ = value;
+    }
+
+    public void setImpressionOpportunityId(ByteString value) {
+        this.impressionOpportunityId_ = value;
+    }
+
+    public void setSessionCounters(SessionCountersOuterClass$SessionCounters value) {
+        this.sessionCounters_ = value;
+    }
+
+    public void setSid(String value) {
+        this.sid_ = value;
+    }
+
+    public void setStaticDeviceInfo(StaticDeviceInfoOuterClass$StaticDeviceInfo value) {
+        this.staticDeviceInfo_ = value;
+    }
+
+    public void setTrackingToken(ByteString value) {
+        this.trackingToken_ = value;
+    }
+
+    public static OperativeEventRequestOuterClass$OperativeEventRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new OperativeEventRequestOuterClass$OperativeEventRequest();
+            case BUILD_MESSAGE_INFO:
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException(method.name());
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for BidMachine's io.bidmachine.rendering.internal.q_2 (the SDK is not served), under the name the project calls:
+// only the members the project's files call. The SDK's internals are not rebuilt, so its methods
+// do nothing and return empty values.
+package io.bidmachine.rendering.internal;
+
+public class q_2 {
+    public interface a_2 {
+        void a();
+    
+        void b();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for BidMachine's io.bidmachine.rendering.model.Error (the SDK is not served), under the name the project calls:
+// only the members the project's files call. The SDK's internals are not rebuilt, so its methods
+// do nothing and return empty values.
+package io.bidmachine.rendering.model;
+
+public class Error {
+    public Error() {
+    }
+
+    public Error(java.lang.String p0) {
+    }
+}
