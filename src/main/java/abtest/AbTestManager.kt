@@ -7,7 +7,7 @@ import com.fenlazo.abtest.bean.TestInfo
 import com.fenlazo.abtest.utils.AbTestUtils
 import com.google.gson.Gson
 import io.reactivex.rxjava3.disposables.Disposable
-import store.AppStore
+import app.storage.AppStore
 import store.UpdateHandler
 
 class AbTestManager {

@@ -10,7 +10,7 @@ import com.fenlazo.abtest.bean.TestInfo
 import com.fenlazo.abtest.utils.AbTestUtils
 import com.google.gson.Gson
 import logging.AdLogger
-import store.AppStore
+import app.storage.AppStore
 import io.reactivex.rxjava3.functions.Consumer
 import java.math.BigInteger
 import java.security.MessageDigest

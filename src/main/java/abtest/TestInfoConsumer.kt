@@ -5,7 +5,7 @@ import android.util.Log
 import com.fenlazo.abtest.bean.TestInfo
 import com.google.gson.Gson
 import logging.AdLogger
-import store.AppStore
+import app.storage.AppStore
 import com.fenlazo.abtest.utils.AbTestUtils
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.HashMap

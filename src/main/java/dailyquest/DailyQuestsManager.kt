@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus
  */
 object DailyQuestsManager {
     // single instance
+    @JvmField
     val questFile: File
     private var todayQuests: ArrayList<DailyQuests>
 
@@ -124,6 +125,7 @@ object DailyQuestsManager {
     /**
      * Every 1007 quest is advanced. Saving and the change event happen only if one was found.
      */
+    @JvmStatic
     fun completeCheckIn(extras: Boolean) {
         val quests = getTodayQuests()
 
@@ -132,7 +134,7 @@ object DailyQuestsManager {
         for (quest in quests) {
             if (quest.type == 1007) {
                 quest.incrementProgress()
-                quest.setExtras(extras)
+                quest.extras = extras
                 targetQuests = quest
             }
         }

@@ -1,5 +1,6 @@
 package dailyquest
 
+import com.bradalix.pixel.common.model.quests.ToolAndCount
 import android.view.View
 import android.widget.LinearLayout
 import app.media.ImageUtils
@@ -41,17 +42,17 @@ class QuestClickListener : View.OnClickListener {
                 if (v.id == tab1.id) {
                     tabAdapter.enabled = true
 
-                    QVSFragment.DQVPagerAdapter.updateTabStyles(tab1, tab2)
+                    tabAdapter.updateTabStyles(tab1, tab2)
                 } else {
                     tabAdapter.enabled = false
 
-                    QVSFragment.DQVPagerAdapter.updateTabStyles(tab2, tab1)
+                    tabAdapter.updateTabStyles(tab2, tab1)
                 }
             }
             else -> {
                 val quest = target as DailyQuests
                 val fragment = owner as QVSFragment
-                val rewardList: ArrayList<DailyQuests> = payload as ArrayList<DailyQuests>
+                val rewardList: ArrayList<ToolAndCount> = payload as ArrayList<ToolAndCount>
 
                 // An undone 1007 quest opens check-in and an undone 1008 quest opens the diamond
                 // video. Any other undone quest finishes the activity.
@@ -83,7 +84,7 @@ class QuestClickListener : View.OnClickListener {
     /**
      * 初始化任务点击事件
      */
-    constructor(quests: DailyQuests, fragment: QVSFragment, rewardList: ArrayList<DailyQuests>) {
+    constructor(quests: DailyQuests, fragment: QVSFragment, rewardList: ArrayList<ToolAndCount>) {
         mode = 1
         target = quests
         owner = fragment

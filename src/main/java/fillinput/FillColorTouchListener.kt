@@ -84,7 +84,7 @@ class FillColorTouchListener(private val fillColorView: NormalImageView, private
                     val cellY = down.y
                     val viewOffset = fillColorView.offset
                     if (viewOffset != null) {
-                        val scale = fillColorView.scale
+                        val scale = fillColorView.currentScale
                         // Maps the point to view coordinates: scale, then shift by the view
                         // offset. With a null offset, scratch keeps its previous value.
                         scratch.set(cellX * scale + viewOffset.x, cellY * scale + viewOffset.y)
@@ -154,9 +154,8 @@ class FillColorTouchListener(private val fillColorView: NormalImageView, private
                 if (!fillColorView.isCompactMode) {
                     return false
                 }
-                // Null means the raw finger point is off the image; when it is not null, this call
-                // has already filled there.
-                if (drawStrokeTo(event.x, event.y) == null) {
+                // Null means the raw finger point is off the image.
+                if (fillColorView.pixelAt(event.x, event.y) == null) {
                     return false
                 }
                 // Stores the scroll-corrected point, so the next gap is measured from it.

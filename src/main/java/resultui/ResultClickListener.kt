@@ -18,7 +18,7 @@ import app.badges.BadgesStore
 import app.cache.ShareImageRunnable
 import app.media.ImageUtils
 import app.media.JsonHelper
-import app.media.ShareImageUtils
+import app.media.AppUtils
 import app.recommend.RecommendCache
 import app.recommend.RecommendResultConsumer
 import app.share.ShareHelper
@@ -68,13 +68,13 @@ class ResultClickListener(private val activity: ResultImageActivity, private val
                     val list = ArrayList<String>()
                     // Sends the current image id with the ids of all unfinished images; the list
                     // is empty when none are unfinished.
-                    for (image in UnfinishedImages.images) {
+                    for (image in UnfinishedImages.unfinishedImages) {
                         list.add(image.id)
                     }
                     val request = RecommendRequest(imageId, list)
                     val json = JsonHelper.gson.toJson(request)
                     val body = json.toRequestBody("application/json;charset=UTF-8".toMediaType())
-                    PixelApiFactory.api.getRecommendData(body)
+                    PixelApiFactory.getApi().getRecommendData(body)
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribe(RecommendResultConsumer(callback, 0), RecommendResultConsumer(callback, 1))
@@ -87,7 +87,7 @@ class ResultClickListener(private val activity: ResultImageActivity, private val
                 ).show()
             }
             7 -> {
-                val isWatermark = view.id == R.id.dialog_download_watermark
+                val isWatermark = view.id == R.id.imageBtn
                 // Stored on the activity before the permission check, because the permission path
                 // (ResultActionRunnable 5) does not carry isWatermark.
                 activity.downloadPending = isWatermark
@@ -119,16 +119,16 @@ class ResultClickListener(private val activity: ResultImageActivity, private val
 
                 // The watermark button saves a watermarked image. The other shares the replay
                 // video, loading its thumbnail first when not ready.
-                if (view.id == R.id.dialog_download_watermark) {
-                    ShareImageUtils.saveWatermarkedImage(activity, activity.pixelImage!!, ShareImageRunnable(activity, 2))
+                if (view.id == R.id.imageBtn) {
+                    AppUtils.saveWatermarkedImage(activity, activity.pixelImage!!, ShareImageRunnable(activity, 2))
                 } else {
                     if (activity.replayView!!.thumbReady) {
-                        ShareHelper.share(activity, "video/mp4", activity.replayView!!.videoThumbFile!!.absoluteFile)
+                        ShareHelper.shareFile(activity, "video/mp4", activity.replayView!!.videoThumbFile!!.absoluteFile)
                     } else {
                         ImageUtils.showLoadingDialog(activity, false)
                         // The loading dialog is shown while loading runs, and
-                        // DiamondClickListener(activity, 1) receives the result.
-                        activity.replayView!!.loadVideoThumb(DiamondClickListener(activity, 1))
+                        // PixelReplayFrames(activity, 1) receives the result.
+                        activity.replayView!!.loadVideoThumb(PixelReplayFrames(activity, 1))
                     }
                 }
             }

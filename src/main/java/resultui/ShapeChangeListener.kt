@@ -27,7 +27,7 @@ class ShapeChangeListener(private val activity: ResultImageActivity) : SetShapeD
         if (shapeChanged && !(activity.pixelImage!!.pixelShape != null
                     && activity.pixelImage!!.pixelShape!!.shapeID == shape.shapeID)) {
 
-            activity.pixelImage!!.pixelShape = shape
+            activity.pixelImage!!.setPixelShape(shape)
             // The renderer is created once and kept on replayView for later shape changes.
             if (activity.replayView!!.pixelShaper == null) {
                 activity.replayView!!.pixelShaper = PixelBitmapRenderer().apply {

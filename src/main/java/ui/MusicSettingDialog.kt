@@ -15,8 +15,8 @@ import app.animation.MultiClickListener
 class MusicSettingDialog(context: Activity) :
     BaseDialog(context) {
     private val rootView: ViewGroup
-    private val firstOptionRow: ViewGroup
-    private val secondOptionRow: ViewGroup
+    val firstOptionRow: ViewGroup
+    val secondOptionRow: ViewGroup
     private val optionRows = ArrayList<ViewGroup>()
     val musicSwitch: Switch
     var checkedIndex: Int

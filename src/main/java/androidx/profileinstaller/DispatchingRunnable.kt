@@ -29,11 +29,13 @@ class DispatchingRunnable(
         index: Int,
         input: Any?,
         type: Int
-    ) : this(target = target, input = input, index = index, type = type)
+    ) : this(target, input, index, type)
 
     override fun run() {
         when (type) {
-            0 -> DeviceProfileWriter.a(target as DeviceProfileWriter, index, input)
+            // The body of DeviceProfileWriter's result lambda, which is private there.
+            0 -> DeviceProfileWriter::class.java.getDeclaredMethod("lambda\$result\$0", Int::class.javaPrimitiveType, Any::class.java)
+                .apply { isAccessible = true }.invoke(target as DeviceProfileWriter, index, input)
             1 -> MaxAdPlacer.b(target as MaxAdPlacer, index, input as Collection<*>?)
             2 -> {
                 val holder = target as ViewHolderCallback

@@ -29,6 +29,7 @@ import com.bradalix.pixel.common.dialog.BadgesDetailsDialog
 import com.bradalix.pixel.common.dialog.DownloadMusicDialog
 import com.bradalix.pixel.common.model.event.BuyImageFinishEvent
 import com.bradalix.pixel.common.model.manager.ImageBuyManager
+import com.bradalix.pixel.common.model.pixel.FillArea
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.response.CategoryDetailsResponse
 import com.facebook.FacebookException
@@ -94,7 +95,7 @@ class ActionRunnable(
         extra2: Enum<*>?,
         extra1: String?,
         type: Int
-    ) : this(target = target, type = type, extra1 = extra1, extra2 = extra2)
+    ) : this(target, type, extra1 as Any?, extra2 as Any?)
 
     /**
      * Always sets type 22, whose branch passes extra1 before target to mc.b.
@@ -103,18 +104,18 @@ class ActionRunnable(
         extra1: String?,
         target: Map<*, *>?,
         extra2: oc?
-    ) : this(target = target, type = 22, extra1 = extra1, extra2 = extra2)
+    ) : this(target, 22, extra1 as Any?, extra2 as Any?)
 
     override fun run() {
         when (type) {
-            0 -> QueryInterceptorDatabase.g(
-                target as QueryInterceptorDatabase,
+            0 -> queryInterceptorLambda("query\$lambda\$7", String::class.java, Array<Any>::class.java).invoke(
+                null, target,
                 extra1 as String?,
                 extra2 as Array<*>?
             )
 
-            1 -> QueryInterceptorDatabase.a(
-                target as QueryInterceptorDatabase,
+            1 -> queryInterceptorLambda("execSQL\$lambda\$12", String::class.java, List::class.java).invoke(
+                null, target,
                 extra1 as String?,
                 extra2 as List<*>?
             )
@@ -162,7 +163,7 @@ class ActionRunnable(
                 val activity = extra2 as Activity
                 // Records the id before the image opens and before BuyImageFinishEvent is sent, so
                 // both already see the purchase. Branch 7 uses the same order.
-                ImageBuyManager.insertImageId(pixelImage.getId())
+                ImageBuyManager.insertImageId(pixelImage.id)
                 adapter.openPixelImage(activity, pixelImage)
                 EventBus.getDefault().post(BuyImageFinishEvent())
             }
@@ -171,14 +172,14 @@ class ActionRunnable(
                 val pixelImage = target as PixelImage
                 val callback = extra1 as JigsawImageClickListener
                 val activity = extra2 as JigsawResultActivity
-                ImageBuyManager.insertImageId(pixelImage.getId())
+                ImageBuyManager.insertImageId(pixelImage.id)
                 callback.openImage(activity, pixelImage)
                 EventBus.getDefault().post(BuyImageFinishEvent())
             }
 
             8 -> {
                 val controller = target as PixelFillController
-                val targetPoints = extra1 as ArrayList<PointF>
+                val targetPoints = extra1 as ArrayList<FillArea>
                 val seedPoint = extra2 as PointF
                 // Passes the seed point first and the target list second, the reverse of how they
                 // are stored in extra1 and extra2.
@@ -218,7 +219,7 @@ class ActionRunnable(
                 val categoryDetails = extra2 as CategoryDetailsResponse
                 // Reports more data only while WindowHelper.loaded is false and this page held at
                 // least 60 images. A page of 59 images ends paging.
-                val hasMoreData = !WindowHelper.loaded && categoryDetails.getImageList().size >= 60
+                val hasMoreData = !WindowHelper.loaded && categoryDetails.imageList.size >= 60
                 resultCallback.onResult(appList, false, hasMoreData)
             }
 
@@ -327,6 +328,14 @@ class ActionRunnable(
                 extra1 as Throwable?,
                 extra2 as Placement?
             )
+        }
+    }
+
+    private companion object {
+        /** A lambda body of room's QueryInterceptorDatabase, a class internal to room-runtime. */
+        fun queryInterceptorLambda(name: String, vararg types: Class<*>): java.lang.reflect.Method {
+            val owner = Class.forName("androidx.room.QueryInterceptorDatabase")
+            return owner.getDeclaredMethod(name, owner, *types).apply { isAccessible = true }
         }
     }
 }

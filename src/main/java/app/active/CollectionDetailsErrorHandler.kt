@@ -4,12 +4,12 @@ import com.bradalix.pixel.common.model.active.ActiveItem
 import io.reactivex.rxjava3.functions.Consumer
 
 class CollectionDetailsErrorHandler(val callback: ActiveLoadCallback?) :
-    Consumer {
+    Consumer<Throwable> {
     /**
      * On failure, whatever is cached for callback.id, possibly null, is still bound so the page
      * refreshes.
      */
-    override fun accept(throwable: Any) {
+    override fun accept(throwable: Throwable) {
         if (callback != null) {
             val item: ActiveItem? = CollectionRewards.activeItemCache.get(callback.id) as ActiveItem?
             callback.fragment.activeItem = item

@@ -20,6 +20,10 @@ object CollectionRewards {
     @JvmField
     var currentDayIndex: Int = -1
     var rewardStore: Disposable? = null
+    /** Ticker of the event pinned in the library (see TickConsumer). */
+    var countdownDisposable: Disposable? = null
+    /** Seconds left of the pinned event; counted down by TickConsumer. */
+    var closeIn: Int = 0
     /**
      * Loaded from KEY_LC_REWARD_IDS on first use; null until then.
      */

@@ -17,13 +17,13 @@ class CollectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val loadingBgImage: ImageView
     val titleText: TextView
     val flipLayout: FlipRelativeLayout
-    val imageText: ImageView
+    val thumbnailImage: ImageView
 
     init {
         iconImage = itemView.findViewById<View>(R.id.iconIV) as LCImageView
         loadingBgImage = itemView.findViewById<View>(R.id.loadingBgIV) as ImageView
         titleText = itemView.findViewById<View>(R.id.titleTV) as TextView
         flipLayout = itemView.findViewById<View>(R.id.flipRL) as FlipRelativeLayout
-        imageText = itemView.findViewById<View>(R.id.imageTV) as ImageView
+        thumbnailImage = itemView.findViewById<View>(R.id.imageTV) as ImageView
     }
 }

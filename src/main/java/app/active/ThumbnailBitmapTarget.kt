@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.ImageViewTarget
  * mode decides what target is cast to when the bitmap arrives. A target of the wrong type for its
  * mode throws ClassCastException at that point.
  */
-class ThumbnailBitmapTarget : ImageViewTarget<Any?> {
+class ThumbnailBitmapTarget : ImageViewTarget<Bitmap> {
     val target: Any?
     val mode: Int
 
@@ -33,7 +33,7 @@ class ThumbnailBitmapTarget : ImageViewTarget<Any?> {
     /**
      * Every branch does the same thing. A resource that is not a Bitmap throws ClassCastException.
      */
-    override fun setResource(resource: Any?) {
+    override fun setResource(resource: Bitmap?) {
         when (mode) {
             0 -> applyBitmap(resource as Bitmap?)
             1 -> applyBitmap(resource as Bitmap?)

@@ -6,7 +6,7 @@ import app.dispatch.scaleOffset
 import app.mirror.MirrorRectAnimator
 import app.pixel.fill.FillAnimator
 import app.pixel.fill.RectAnimator
-import app.result.render.ColorPulseAnimator
+import app.result.render.BackgroundDotAnimator
 import com.bradalix.pixel.business.create.draw.DrawImageView
 import com.bradalix.pixel.business.edit.mirror.widget.MirrorImageView
 import com.bradalix.pixel.business.result.widget.ResultBackgroundView
@@ -90,16 +90,16 @@ class AnimationUpdateListener(
             }
 
             3 -> {
-                val colorPulseAnimator = this.source as ColorPulseAnimator
+                val colorPulseAnimator = this.source as BackgroundDotAnimator
                 val resultBackgroundView = this.target as ResultBackgroundView
-                colorPulseAnimator.currentValue = valueAnimator.animatedValue as Float
+                colorPulseAnimator.y = valueAnimator.animatedValue as Float
                 // Alpha fades linearly with the fraction. For example, a fraction of 0.5 gives
                 // (0.5 * 255).toInt() = 127.
                 colorPulseAnimator.paint.alpha = ((1 - valueAnimator.animatedFraction) * 255).toInt()
                 resultBackgroundView.postInvalidate()
-                // Removal happens only when the value equals midValue exactly as a float. If it
+                // Removal happens only when the value equals endY exactly as a float. If it
                 // never matches exactly, the ripple stays in the list.
-                if (colorPulseAnimator.currentValue == colorPulseAnimator.midValue) {
+                if (colorPulseAnimator.y == colorPulseAnimator.endY) {
                     resultBackgroundView.ripples.remove(colorPulseAnimator)
                 }
             }

@@ -7,6 +7,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.PointF
 import app.canvas.CanvasController
+import app.fill.FillHandler
 import app.mirror.MirrorRectAnimator
 import app.widget.FillColorView
 import com.bradalix.pixel.business.create.draw.DrawImageView
@@ -19,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Holds the running fill animators for one image view and draws their squares in the view's
  * matrix. Mode 0 is used with DrawImageView and mode 1 with MirrorImageView.
  */
-class DrawAnimatorLayer {
+class DrawAnimatorLayer : FillHandler {
     val mode: Int
     val enabled: Boolean
 
@@ -264,20 +265,21 @@ class DrawAnimatorLayer {
         }
     }
 
+    override fun onFill(area: FillArea, point: PointF) = startFill(area, point)
+
     fun startFill(fillArea: FillArea, pointF: PointF) {
         if (this.enabled) {
             val canvasController = this.fillListener
             val copyOnWriteArrayList = this.animators
             // A second fill on an area that already has a running animator is ignored, because
-            // equals compares fillArea. A finished animator is removed before its fillArea is
-            // cleared, so the !! holds for entries still in the list.
-            for (mirrorRectAnimator in copyOnWriteArrayList as CopyOnWriteArrayList<MirrorRectAnimator?>) {
-                if (null != mirrorRectAnimator && fillArea == mirrorRectAnimator.fillArea!!) {
+            // equals compares fillArea. Mode 0 runs DrawRectAnimators, mode 1 MirrorRectAnimators.
+            for (mirrorRectAnimator in copyOnWriteArrayList) {
+                if (fillArea == ((mirrorRectAnimator as? MirrorRectAnimator)?.fillArea ?: (mirrorRectAnimator as? DrawRectAnimator)?.fillArea)) {
                     return
                 }
             }
             val mirrorRectAnimator2: Animator =
-                MirrorRectAnimator(this, fillArea, pointF)
+                if (mode == 0) DrawRectAnimator(this, fillArea, pointF) else MirrorRectAnimator(this, fillArea, pointF)
             copyOnWriteArrayList.add(mirrorRectAnimator2)
             mirrorRectAnimator2.start()
             if (canvasController != null) {

@@ -23,7 +23,7 @@ class DrawCheckedListener(
                 if (imageView != null) {
                     val listener = imageView.touchListener
                     if (listener != null) {
-                        listener.touchLocked = isChecked
+                        listener.touchLock = isChecked
                     }
                 }
                 if (isChecked == true) {

@@ -25,15 +25,15 @@ class DrawPixelClickListener(private val host: DrawPixelFragment, private val ty
             }
 
             1 -> {
-                host.saveAndExit(false)
+                host.finishDrawing(false)
             }
 
             2 -> {
                 val pixelImage = host.pixelImage
                 if (pixelImage != null) {
                     // An empty drawing is not saved; a message is shown instead.
-                    if (pixelImage.getFilledAreaList().size > 0) {
-                        host.saveAndExit(true)
+                    if (pixelImage.filledAreaList.size > 0) {
+                        host.finishDrawing(true)
                     } else {
                         val app = App.instance
                         SafeToast.showToast(app, app, 2131886341, 0)
@@ -69,7 +69,7 @@ class DrawPixelClickListener(private val host: DrawPixelFragment, private val ty
 
                         // Sent even when no index was restored, using the adapter's current
                         // colour.
-                        val colorEvent = DrawColorChangedEvent(false, adapter2.getCurrentColor())
+                        val colorEvent = DrawColorChangedEvent(false, adapter2.currentColor)
                         EventBus.getDefault().post(colorEvent)
                     }
                 }

@@ -43,7 +43,7 @@ class DrawPixelLoadObserver(
         val drawImageView = root.findViewById<DrawImageView>(R.id.drawImageView)
         // Stored on the host because DrawCheckedListener reads host.imageView when a box changes.
         host.imageView = drawImageView
-        drawImageView.setPixelImage(host.pixelImage!!)
+        drawImageView.pixelImage = host.pixelImage!!
         // The first colour of the checked palette is the starting colour, so that palette must not
         // be empty.
         val paletteColor = PixelSaveLauncher.palettes
@@ -66,10 +66,10 @@ class DrawPixelLoadObserver(
         if (zoom > 12.0f) {
             zoom = 12.0f
         }
-        drawImageView.setPixelScale(zoom)
+        drawImageView.maxScale = zoom
 
         // checkerboard background behind the drawing
-        val image = drawImageView.getPixelImage()
+        val image = drawImageView.pixelImage
         if (image != null) {
             val cellSize = image.backgroundSideLength
             val cols = image.width * cellSize
@@ -97,13 +97,13 @@ class DrawPixelLoadObserver(
                 y++
             }
 
-            drawImageView.setBackgroundBitmap(bmp)
+            drawImageView.setSourceBitmap(bmp)
         }
 
         // Created after setPixelImage, since it reads getPixelImage().
         val canvasController = CanvasController(
             drawImageView,
-            drawImageView.getPixelImage()!!
+            drawImageView.pixelImage!!
         )
         drawImageView.fillController = canvasController
         drawImageView.touchListener =
@@ -115,6 +115,7 @@ class DrawPixelLoadObserver(
         // DrawCheckedListener.
         gridCheckBox.setOnCheckedChangeListener(DrawCheckedListener(host, 0))
         val symmetryCheckBox = root.findViewById<CheckBox>(R.id.symmetryCheckBox)
+        host.symmetryCheckBox = symmetryCheckBox
         symmetryCheckBox.setOnCheckedChangeListener(DrawCheckedListener(host, 1))
 
         val colorRv = root.findViewById<RecyclerView>(R.id.colorRv)
@@ -129,7 +130,7 @@ class DrawPixelLoadObserver(
 
         // The adapter holds the same palette as the starting colour, and index 0 is selected to
         // match selectedColor.
-        adapter.data.addAll(
+        adapter.items.addAll(
             PixelSaveLauncher.palettes.get(PixelSaveLauncher.paletteIndex).getColorList()
         )
         adapter.curColorIndex = 0

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 // mode 0 draws for a DrawImageView, mode 1 for a MirrorImageView
 class FillLayer private constructor(
     private val fillColorView: FillColorView,
-    private val pixelImage: PixelImage,
+    val pixelImage: PixelImage,
     val mode: Int,
 ) {
     /**
@@ -29,7 +29,7 @@ class FillLayer private constructor(
      * it.
      */
     private var canvas: Canvas? = null
-    private val bitmap: Bitmap
+    val bitmap: Bitmap
     private val paint: Paint
     var showCenterLine = false
 
@@ -40,6 +40,9 @@ class FillLayer private constructor(
     private val cellSize: Int
     private val strokeWidth: Float
     var hasUserFill: Boolean = false
+
+    /** Set while many areas are added at once; [applyFill] ends it with one redraw. */
+    var filling = false
     private val highlightColor = Color.parseColor("#9C83FF")
 
     constructor(fillColorView: DrawImageView, pixelImage: PixelImage) : this(fillColorView, pixelImage, 0)
@@ -133,6 +136,11 @@ class FillLayer private constructor(
         } else {
             (fillColorView as MirrorImageView).invalidate()
         }
+    }
+
+    fun applyFill(postInvalidate: Boolean) {
+        filling = false
+        redrawLayerNotify(postInvalidate)
     }
 
     fun drawLayerTo(canvas: Canvas, values: FloatArray, matrix: Matrix, visibleRect: Rect) {

@@ -21,7 +21,7 @@ import app.texture.AdRewardListener
 import app.ui2.UnfinishedImages
 import com.bradalix.pixel.App
 import com.bradalix.pixel.R
-import com.bradalix.pixel.business.create.draw.PalettesDialog.PalettesAdapter
+import com.bradalix.pixel.business.create.draw.PalettesAdapter
 import com.bradalix.pixel.business.main.tab.BottomBarItemView
 import com.bradalix.pixel.business.quests.QVSFragment
 import com.bradalix.pixel.common.ActivityNavigation
@@ -52,12 +52,12 @@ import com.youth.banner.adapter.BannerAdapter
 import dailyquest.CheckInDialog
 import dailyquest.RemoveAdsCallback
 import org.greenrobot.eventbus.EventBus
-import family.ConfirmDialog2
+import dialog.ConfirmDialog2
 import family.DiamondRewardDialog
-import family.PointImageChooserDialog
+import dialog.PointImageChooserDialog
 import ui.MusicSettingDialog
 import discoverlist.ImagePurchaser
-import quest.QuestPopup
+import app.widget.PanelController
 
 /**
  * One listener class serves many screens. kind picks the branch and fixes what target and extra
@@ -109,7 +109,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vie
                         toast.duration = Toast.LENGTH_SHORT
                         toast.show()
                     }
-                } else if (item.isFlip || UnfinishedImages.isFinished(item.getId())) {
+                } else if (item.isFlip || UnfinishedImages.containsFinished(item.id)) {
 
                     // Unwraps at most one ContextWrapper level. If neither context is an Activity,
                     // mContext is null and the !! below throws.
@@ -122,7 +122,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vie
                     }
                     // Finished images open the result screen. Flipped but unfinished images open
                     // the editor.
-                    if (UnfinishedImages.isFinished(item.getId())) {
+                    if (UnfinishedImages.containsFinished(item.id)) {
                         ActivityNavigation.startResultActivity(mContext!!, item.convertToPixelImage(), "active")
                     } else {
                         ActivityNavigation.startEditActivity(mContext!!, item.convertToPixelImage(), "active")
@@ -133,7 +133,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vie
                     holder.flipLayout.flipToBack()
                     // The follow-up runnable is posted on titleText and runs 300 ms later.
                     holder.titleText.postDelayed(DispatchRunnable(1, holder, item), 300L)
-                    item.setFlip(true)
+                    item.isFlip = true
                     EventBus.getDefault().post(ActiveImageFlipEvent(item))
                 }
             }
@@ -153,8 +153,8 @@ class MultiClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vie
                     // The options rows follow the new switch state: VISIBLE when checked, GONE
                     // when unchecked.
                     musicSwitch.isChecked = !musicSwitch.isChecked
-                    val optionsLabel = dialog.musicOptionsLabel
-                    val optionsView = dialog.musicOptionsView
+                    val optionsLabel = dialog.firstOptionRow
+                    val optionsView = dialog.secondOptionRow
                     if (musicSwitch.isChecked) {
                         optionsView!!.visibility = View.VISIBLE
                         optionsLabel!!.visibility = View.VISIBLE
@@ -210,7 +210,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vie
                 listener!!.onClick(itemView)
             }
             9 -> {
-                val popup = target as QuestPopup
+                val popup = target as PanelController
                 val activity = extra as Activity
                 // The popup closes before the quests screen opens with argument 0.
                 popup.close()

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bradalix.pixel.R
-import com.bradalix.pixel.business.create.draw.PalettesDialog.PalettesAdapter
+import com.bradalix.pixel.business.create.draw.PalettesAdapter
 import com.bradalix.pixel.common.dialog.BaseDialog
 
 class PalettesDialog(context: FragmentActivity) : BaseDialog(context) {

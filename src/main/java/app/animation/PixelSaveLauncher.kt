@@ -25,7 +25,7 @@ object PixelSaveLauncher {
 
 
     /**
-     * h runs after a successful save and i after a failure. The task runs on the subscribeOn
+     * i runs after a successful save and h after a failure. The task runs on the subscribeOn
      * scheduler, and results arrive on the observeOn one.
      */
     fun savePixelImage(activity: FragmentActivity, targetImage: PixelImage, i: ExitRunnable?, h: FinishActivityRunnable?) {
@@ -34,7 +34,7 @@ object PixelSaveLauncher {
             .subscribeOn(Schedulers.io())
             .map(PixelImageSaveTask(targetImage))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(SaveResultObserver(0, targetImage, h, i))
+            .subscribe(SaveResultObserver(0, targetImage, i, h))
     }
 
 }

@@ -16,7 +16,7 @@ class ActionObserver(private val type: Int) : SimpleObserver<Any>() {
             1 -> {
                 // The cast throws if the emitted value is not the type this case expects.
                 bool as Boolean
-                PixelUiState.setLoading(true)
+                PixelUiState.setLoading(false)
             }
 
             6 -> {

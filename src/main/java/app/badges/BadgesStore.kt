@@ -106,7 +106,7 @@ object BadgesStore {
      * Queues the dialog instead of showing it. Nothing is queued unless activityRef still holds an
      * activity.
      */
-    private fun showAchievedDialog(badges: Badges, i: Int) {
+    fun showAchievedDialog(badges: Badges, i: Int) {
         val activity = PixelTipPopup.activityRef?.get() as MainActivity?
         if (activity != null) {
             PixelTipPopup.pendingTips.add(BadgesAchieveDialog(activity, badges, i))
@@ -176,8 +176,8 @@ object BadgesStore {
         saveBadges()
     }
 
-    fun getAchievedMinLevelBadges(): ArrayList<Badges?> {
-        val list = ArrayList<Badges?>()
+    fun getAchievedMinLevelBadges(): ArrayList<Badges> {
+        val list = ArrayList<Badges>()
         for (badge in this.badges) {
             if (badge.isAchieveMinLevel) {
                 list.add(badge)
@@ -190,7 +190,7 @@ object BadgesStore {
      * The whole list is serialized when the worker runs, not when this is called, so it holds the
      * latest state.
      */
-    private fun saveBadges() {
+    fun saveBadges() {
         Observable.just("")
             .subscribeOn(Schedulers.io())
             .map(BadgesCacheWriter)

@@ -1,6 +1,7 @@
 package app.cache;
 
 import com.bradalix.pixel.common.model.discover.DiscoverCollection;
+import com.bradalix.pixel.common.model.pixel.PixelImage;
 
 import java.util.List;
 
@@ -11,6 +12,6 @@ public abstract class DiscoverStore {
 	 */
 	public static final CategoryCache categoryCache = new CategoryCache();
 	public static DiscoverCollection discoverCollection;
-	public static List discoverList;
+	public static List<PixelImage> discoverList;
 
 }

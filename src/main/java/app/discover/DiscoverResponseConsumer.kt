@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.Consumer
 class DiscoverResponseConsumer(
     private val fragment: DiscoverFragment,
     private val mode: Int
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(result: Any?) {
+    override fun accept(result: Any) {
         // Mode 0 handles the loaded response, any other mode handles the error.
         when {
             mode != 0 -> {

@@ -202,7 +202,7 @@ class BillingCheckTask(@JvmField val target: Any?, @JvmField val kind: Int) : Ca
             delayProgress2.a(J_2.i)
         } else {
             val result = J_2.a
-            val L1 = com.bumptech.glide.f.x(responseCode, 6, result)
+            val L1 = com.bumptech.glide.LogHelper.failureEvent(responseCode, 6, result)
             delayProgress2.f_3.g.z(L1)
             delayProgress2.a(result)
         }

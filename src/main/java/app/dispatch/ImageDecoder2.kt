@@ -5,21 +5,21 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.ParcelFileDescriptor
-import bitmap.BitmapResources
-import bitmap.BufferedImageStream
-import bytes.ByteBufferInputStream
-import bytes.ByteBuffers
-import bytes.SourceStream
 import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.ImageHeaderParserUtils
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.InputStreamRewinder
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.util.ByteBufferUtil
+import com.bumptech.glide.util.Preconditions
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.rd.PageIndicatorView
-import decoding.DecodeOptions
-import decoding.HeaderParser
-import di.DependencyContainer
-import dierrors.DuplicateDefinitionException
-import dilogging.LogLevel
-import functions.Mapper
-import functions.PairConsumer
 import indicator.IndicatorHolder
 import indicatordraw.IndicatorRenderer
 import indicatorlistener.UpdateListener
@@ -30,20 +30,23 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import java.util.EnumMap
 import java.util.concurrent.ConcurrentHashMap
+import java.util.function.BiConsumer
 import java.util.function.Function
-import pool.BitmapPool
-import pool.BytePool
+import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.error.DefinitionOverrideException
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.logger.Level
 import registry.Registry
-import resource.Resource
 import storage.KeyValueStore
-import transcoding.Transcoder
 
 // One holder type for several small jobs; "mode" tells which constructor built it.
-class ImageDecoder2 : Transcoder, PairConsumer {
+class ImageDecoder2 : ResourceTranscoder<Drawable, Any>, BiConsumer<Any?, Any?> {
     @JvmField
     var mode: Int
 
@@ -84,7 +87,7 @@ class ImageDecoder2 : Transcoder, PairConsumer {
         source = d
     }
 
-    constructor(_koin: DependencyContainer) {
+    constructor(_koin: Koin) {
         mode = 11
         source = _koin
         // Concurrent map because saveDefinition writes definitions into it.
@@ -101,30 +104,30 @@ class ImageDecoder2 : Transcoder, PairConsumer {
         source = BufferedOutputStream(FileOutputStream((items as RandomAccessFile).fd))
     }
 
-    constructor(pool: BytePool, buffer: ByteBuffer, parsers: List<*>) {
+    constructor(pool: ArrayPool, buffer: ByteBuffer, parsers: List<*>) {
         mode = 1
         source = buffer
         items = parsers
         extra = pool
     }
 
-    constructor(pool: BytePool, stream: SourceStream, parsers: List<*>) {
+    constructor(pool: ArrayPool, stream: InputStream, parsers: List<*>) {
         mode = 2
         // Null pool or parser list fails here with this message, before any field is set.
-        com.bumptech.glide.c_2.j(pool, "Argument must not be null")
+        Preconditions.checkNotNull(pool, "Argument must not be null")
         extra = pool
-        com.bumptech.glide.c_2.j(parsers, "Argument must not be null")
+        Preconditions.checkNotNull(parsers, "Argument must not be null")
         items = parsers
-        source = com.bumptech.glide.load.data.n_2(stream, pool)
+        source = InputStreamRewinder(stream, pool)
     }
 
-    constructor(descriptor: ParcelFileDescriptor, parsers: List<*>, pool: BytePool) {
+    constructor(descriptor: ParcelFileDescriptor, parsers: List<*>, pool: ArrayPool) {
         mode = 3
-        com.bumptech.glide.c_2.j(pool, "Argument must not be null")
+        Preconditions.checkNotNull(pool, "Argument must not be null")
         source = pool
-        com.bumptech.glide.c_2.j(parsers, "Argument must not be null")
+        Preconditions.checkNotNull(parsers, "Argument must not be null")
         items = parsers
-        extra = com.bumptech.glide.load.data.n_2(descriptor)
+        extra = ParcelFileDescriptorRewinder(descriptor)
     }
 
     @Throws(IOException::class)
@@ -138,32 +141,32 @@ class ImageDecoder2 : Transcoder, PairConsumer {
         @Suppress("UNCHECKED_CAST")
         val m = t as MutableMap<Any?, Any?>
         @Suppress("UNCHECKED_CAST")
-        val k = (items as Mapper<Any?, Any?>).apply(u)
+        val k = (items as Function<Any?, Any?>).apply(u)
         @Suppress("UNCHECKED_CAST")
         var vors = m[k] as MutableCollection<Any?>?
         if (vors == null) {
             @Suppress("UNCHECKED_CAST")
-            vors = (source as Mapper<Any?, Any?>).apply(k) as MutableCollection<Any?>
+            vors = (source as Function<Any?, Any?>).apply(k) as MutableCollection<Any?>
             m[k] = vors
         }
         @Suppress("UNCHECKED_CAST")
-        vors.add((extra as Mapper<Any?, Any?>).apply(u))
+        vors.add((extra as Function<Any?, Any?>).apply(u))
     }
 
     fun decodeBitmap(options: BitmapFactory.Options?): Bitmap? {
         return when (mode) {
             1 -> {
                 // Rewound before each decode, so repeated calls read the buffer from the start.
-                val buffer = ByteBuffers.rewind(source as ByteBuffer)
-                BitmapFactory.decodeStream(ByteBufferInputStream(buffer), null, options)
+                val buffer = ByteBufferUtil.rewind(source as ByteBuffer)
+                BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options)
             }
             2 -> {
-                val a = (source as com.bumptech.glide.load.data.n_2).b as BufferedImageStream
+                val a = (source as InputStreamRewinder).rewindAndGet()
                 a.reset()
                 BitmapFactory.decodeStream(a, null, options)
             }
             else -> BitmapFactory.decodeFileDescriptor(
-                (extra as com.bumptech.glide.load.data.n_2).c().fileDescriptor, null,
+                (extra as ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor, null,
                 options
             )
         }
@@ -174,37 +177,37 @@ class ImageDecoder2 : Transcoder, PairConsumer {
         when (mode) {
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                return com.bumptech.glide.c_2.x(
-                    items as List<HeaderParser>, ByteBuffers.rewind(source as ByteBuffer)
+                return ImageHeaderParserUtils.getType(
+                    items as List<ImageHeaderParser>, ByteBufferUtil.rewind(source as ByteBuffer)
                 )
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val imageHeaderParsers = items as List<HeaderParser>
-                val a = (source as com.bumptech.glide.load.data.n_2).b as BufferedImageStream
+                val imageHeaderParsers = items as List<ImageHeaderParser>
+                val a = (source as InputStreamRewinder).rewindAndGet()
                 // reset() before reading, so repeated calls do not continue where an earlier read
                 // stopped.
                 a.reset()
-                return com.bumptech.glide.c_2.y(extra as BytePool, a, imageHeaderParsers)
+                return ImageHeaderParserUtils.getType(imageHeaderParsers, a, extra as ArrayPool)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val imageHeaderParsers = items as List<HeaderParser>
-                val rewinder = extra as com.bumptech.glide.load.data.n_2
-                val pool = source as BytePool
+                val imageHeaderParsers = items as List<ImageHeaderParser>
+                val rewinder = extra as ParcelFileDescriptorRewinder
+                val pool = source as ArrayPool
                 val size = imageHeaderParsers.size
                 // Each parser reads through a fresh stream on the descriptor; the first result
                 // other than UNKNOWN wins, and an empty parser list gives UNKNOWN.
                 for (i in 0 until size) {
                     val imageHeaderParser = imageHeaderParsers[i]
-                    var a: BufferedImageStream? = null
+                    var a: RecyclableBufferedInputStream? = null
                     val imageTypeResult: ImageHeaderParser.ImageType?
                     try {
-                        a = BufferedImageStream(FileInputStream(rewinder.c().fileDescriptor), pool)
+                        a = RecyclableBufferedInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
                         imageTypeResult = imageHeaderParser.getType(a)
                     } finally {
                         a?.release()
-                        rewinder.c()
+                        rewinder.rewindAndGet()
                     }
                     if (imageTypeResult != ImageHeaderParser.ImageType.UNKNOWN) {
                         return imageTypeResult
@@ -263,15 +266,16 @@ class ImageDecoder2 : Transcoder, PairConsumer {
         }
     }
 
-    override fun transcode(m_: Resource, p_: DecodeOptions?): Resource? {
+    @Suppress("UNCHECKED_CAST")
+    override fun transcode(m_: Resource<Drawable>, p_: Options): Resource<Any>? {
         val drawable = m_.get() as Drawable
         if (drawable is BitmapDrawable) {
-            return (extra as Transcoder)
-                .transcode(BitmapResources.obtain(drawable.bitmap, source as BitmapPool), p_)
+            return (extra as ResourceTranscoder<Bitmap, Any>)
+                .transcode(BitmapResource.obtain(drawable.bitmap, source as BitmapPool)!!, p_)
         }
         if (drawable is GifDrawable) {
             // GIFs pass the original resource through unchanged.
-            return (items as Transcoder).transcode(m_, p_)
+            return (items as ResourceTranscoder<Drawable, Any>).transcode(m_, p_)
         }
         // Drawables that are neither bitmap nor GIF give null.
         return null
@@ -279,24 +283,25 @@ class ImageDecoder2 : Transcoder, PairConsumer {
 
     companion object {
         @JvmStatic
+        @OptIn(KoinInternalApi::class)
         fun saveDefinition(
             instanceRegistry: ImageDecoder2,
             allowOverride: Boolean,
             mapping: String,
-            factory: org.koin.core.instance.c_2
+            factory: InstanceFactory<*>
         ) {
             @Suppress("UNCHECKED_CAST")
             val definitionSet = instanceRegistry.extra as MutableMap<Any?, Any?>
             if (definitionSet.containsKey(mapping)) {
                 if (!allowOverride) {
                     // A duplicate mapping throws unless override is allowed.
-                    throw DuplicateDefinitionException("Already existing definition for ${factory.a} at $mapping")
+                    throw DefinitionOverrideException("Already existing definition for ${factory.beanDefinition} at $mapping")
                 }
-                val logger = (instanceRegistry.source as DependencyContainer).logger
-                val message = "(+) override index '$mapping' -> '${factory.a}'"
-                logger.log(LogLevel.WARNING, message)
+                val logger = (instanceRegistry.source as Koin).logger
+                val message = "(+) override index '$mapping' -> '${factory.beanDefinition}'"
+                logger.log(Level.WARNING, message)
             }
-            (instanceRegistry.source as DependencyContainer).logger.debug("(+) index '$mapping' -> '${factory.a}'")
+            (instanceRegistry.source as Koin).logger.debug("(+) index '$mapping' -> '${factory.beanDefinition}'")
             // On an allowed override the earlier factory is replaced after the warning.
             definitionSet.put(mapping, factory)
         }

@@ -2,6 +2,9 @@ package app.dispatch
 
 import android.net.Uri
 import android.os.Bundle
+import com.iabtcf.decoder.DecoderOption
+import com.iabtcf.decoder.TCString
+import com.iabtcf.exceptions.UnsupportedVersionException
 import com.iabtcf.utils.BitReader
 import com.iabtcf.utils.FieldDefs
 import com.inmobi.media.b2_2
@@ -52,8 +55,8 @@ fun reportAdEvent(
     logger.c(tag, message)
 }
 
-fun parseConsentString(consentString: String, vararg options: G2.a_2): G2.b_2 {
-    val enabledPurposes = EnumSet.noneOf(G2.a_2::class.java)
+fun parseConsentString(consentString: String, vararg options: DecoderOption): TCString {
+    val enabledPurposes = EnumSet.noneOf(DecoderOption::class.java)
     for (option in options) { enabledPurposes.add(option) }
     // the first section is the core string
     val consentStringSections: Array<String> = Pattern.compile("\\.").split(consentString)
@@ -62,10 +65,10 @@ fun parseConsentString(consentString: String, vararg options: G2.a_2): G2.b_2 {
     // alphabet.
     val coreConsentString: ByteArray = Base64.getUrlDecoder().decode(versionCoreString)
     val coreConsentBitReader: BitReader = BitReader(coreConsentString)
-    val version: Byte = coreConsentBitReader.i(FieldDefs.CORE_VERSION)
+    val version: Byte = coreConsentBitReader.readBits6(FieldDefs.CORE_VERSION)
     when (version.toInt()) {
         // Version 1 is built from the core section alone; any further sections are ignored.
-        1 -> return G2.c_2(coreConsentBitReader)
+        1 -> return TCString.decode(consentString, *options)
         2 -> {
             // Each section after the core gets its own BitReader, in order. A version-2 string
             // with no dots yields an empty array.
@@ -74,15 +77,15 @@ fun parseConsentString(consentString: String, vararg options: G2.a_2): G2.b_2 {
                     Base64.getUrlDecoder().decode(consentStringSections[it + 1])
                 )
             }
-            val consentStringL = G2.e_2(coreConsentBitReader, configurationStrings)
-            if (!enabledPurposes.contains(G2.a_2.LAZY)) {
+            val consentStringL = TCString.decode(consentString, *options)
+            if (!enabledPurposes.contains(DecoderOption.LAZY)) {
                 // decode eagerly unless lazy decoding was requested
                 consentStringL.hashCode()
             }
             return consentStringL
         }
-        else -> throw H2.d_2(
-            androidx.constraintlayout.core.a_2.g("Version ", version.toInt(), "is unsupported yet")
+        else -> throw UnsupportedVersionException(
+            "Version " + version.toInt() + "is unsupported yet"
         )
     }
 }

@@ -54,7 +54,7 @@ class TaskRunner(
                 holder.f_3.b = 0
                 holder.f_3.h = null
                 val result = J_2.k
-                holder.f_3.g.z(com.bumptech.glide.f.x(24, 6, result))
+                holder.f_3.g.z(com.bumptech.glide.LogHelper.failureEvent(24, 6, result))
                 holder.a(result)
             }
 
@@ -267,7 +267,7 @@ class TaskRunner(
                     System.nanoTime()
                 }
                 val collection = StartupCostTimesUtils.costTimesMap.values
-                kotlin.collections.x_2.e0(collection)
+                collection.toList()
                 throw NullPointerException()
             }
         }

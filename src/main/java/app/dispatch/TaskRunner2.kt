@@ -19,6 +19,13 @@ import executor.ExecutorThreadFactory
 import handlers.CompletionHandler
 import ignite.IgniteAuthenticationComponent
 import java.util.LinkedList
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.handleCoroutineException
 import java.util.concurrent.Future
 import logging.Logger
 import messaging.BillingEventLogger
@@ -30,7 +37,13 @@ import pl.droidsonroids.gif.GifTextureView
 import registry.Registry
 import reporting.ErrorReporter
 import reporting.ErrorType
-import safety.GuardedExecutor
+import app.media.SafeToast
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import com.bumptech.glide.LogHelper
 import strategy.ThrowableStrategy
 import tasks.CompletionTask
 import app.media.MainThread
@@ -76,41 +89,43 @@ class TaskRunner2 : Runnable {
     /**
      * Builds type 5, so the runnable runs with throwables swallowed.
      */
-    constructor(executor: GuardedExecutor, mRunnable: Runnable) {
+    constructor(executor: SafeToast, mRunnable: Runnable?) {
         type = 5
         target = executor
         payload = mRunnable
     }
 
+    @Suppress("UNCHECKED_CAST")
+    @OptIn(ExperimentalCoroutinesApi::class, InternalCoroutinesApi::class)
     override fun run() {
         var attempts = 0
         when (type) {
             0 -> {
-                val client = payload as BillingManager
+                val client = payload as BillingClient
                 val listener = target as androidx.privacysandbox.ads.adservices.java.internal.a_2
                 val logger: BillingEventLogger = client.logger
-                val result = BillingResults.TIMEOUT
+                val result = D.J_2.k
                 // Each timeout is logged before the listener hears of it.
-                logger.log(com.bumptech.glide.f.x(24, 7, result))
+                logger.log(LogHelper.failureEvent(24, 7, result))
                 // A timeout reports an empty list, never null.
-                listener.b(result, ArrayList())
+                listener.b(result, ArrayList<Any>())
             }
             1 -> {
-                val client = payload as BillingManager
-                val listener = target as BillingCallback
+                val client = payload as BillingClient
+                val listener = target as AcknowledgePurchaseResponseListener
                 val logger: BillingEventLogger = client.logger
-                val result = BillingResults.TIMEOUT
-                logger.log(com.bumptech.glide.f.x(24, 3, result))
-                listener.onResponse(result)
+                val result = D.J_2.k
+                logger.log(LogHelper.failureEvent(24, 3, result))
+                listener.onAcknowledgePurchaseResponse(result)
             }
             2 -> {
-                val client = payload as BillingManager
-                val listener = target as ItemsListener
+                val client = payload as BillingClient
+                val listener = target as PurchasesResponseListener
                 val logger: BillingEventLogger = client.logger
-                val result = BillingResults.TIMEOUT
-                logger.log(com.bumptech.glide.f.x(24, 9, result))
-                val items = zzu.zzk()
-                (listener as BillingCallback).onItemsResponse(result, items)
+                val result = D.J_2.k
+                logger.log(LogHelper.failureEvent(24, 9, result))
+                val items = zzu.zzk<Purchase>()
+                listener.onQueryPurchasesResponse(result, items)
             }
             3 -> {
                 val task = payload as Future<*>
@@ -124,11 +139,11 @@ class TaskRunner2 : Runnable {
                 }
             }
             4 -> {
-                val client = payload as BillingManager
-                val result = target as BillingResponse
-                if ((client.broadcastHolder.manager as BroadcastManager).listener != null) {
-                    ((client.broadcastHolder.manager as BroadcastManager).listener as androidx.core.view.inputmethod.a_2)
-                        .b(result, null)
+                val client = payload as BillingClient
+                val result = target as BillingResult
+                if (client.purchasesUpdatedListener != null) {
+                    (client.purchasesUpdatedListener as androidx.core.view.inputmethod.a_2)
+                        .onPurchasesUpdated(result, null)
                 } else {
                     // Without a listener the result is dropped after this warning.
                     zzb.zzj("BillingClient",
@@ -269,7 +284,7 @@ class TaskRunner2 : Runnable {
             14 -> (target as MessageDispatcher).let {
                 (it.host.receiver as MessageReceiver).receive(payload as MessageSnapshot)
                 // The receiver gets the snapshot before its id leaves pendingIds.
-                it.pendingIds.remove((payload as MessageSnapshot).b)
+                it.pendingIds.remove((payload as MessageSnapshot).id)
             }
             15 -> (target as com.unity3d.scar.adapter.common.h_2).let {
                 val activity = payload as Activity
@@ -283,8 +298,8 @@ class TaskRunner2 : Runnable {
                 (target as io.reactivex.rxjava3.internal.schedulers.w_2).b
                     .remove(payload as io.reactivex.rxjava3.internal.schedulers.v_2)
             }
-            20 -> (target as kotlinx.coroutines.k_2).j(payload as kotlinx.coroutines.E_2)
-            21 -> (payload as kotlinx.coroutines.k_2).j(target as kotlinx.coroutines.android.e_2)
+            20 -> with(target as CancellableContinuation<Unit>) { (payload as CoroutineDispatcher).resumeUndispatched(Unit) }
+            21 -> with(payload as CancellableContinuation<Unit>) { (target as HandlerDispatcher).resumeUndispatched(Unit) }
             22 -> {
                 // Runs queued tasks in a row; after 16 of them, hands over to the dispatcher if it asks for a dispatch.
                 var queue: kotlinx.coroutines.internal.t_2
@@ -294,7 +309,7 @@ class TaskRunner2 : Runnable {
                     } catch (e: Throwable) {
                         // A throwing task is passed to the handler and the loop goes on, so one
                         // failure does not stop the rest of the queue.
-                        kotlinx.coroutines.M_2.q(kotlin.coroutines.o_2, e)
+                        handleCoroutineException(EmptyCoroutineContext, e)
                     }
                     queue = target as kotlinx.coroutines.internal.t_2
                     // An empty queue ends the run without re-dispatching.

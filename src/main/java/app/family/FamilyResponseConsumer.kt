@@ -14,9 +14,9 @@ import java.io.FileOutputStream
 
 class FamilyResponseConsumer(
     val mode: Int
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(result: Any?) {
+    override fun accept(result: Any) {
         when(mode) {
             // Only non-null data replaces memory and disk. A response without data leaves both as
             // they were.

@@ -99,7 +99,7 @@ class AnalyticsActivityCallbacks(private val kind: Int) : Application.ActivityLi
                                     // ahead if the assignment fails.
                                     if (!CrashShield.isTracked(trigger)) {
                                         try {
-                                            trigger.listener = listener
+                                            trigger.shakeListener = listener
                                         } catch (e: Throwable) {
                                             CrashShield.trackAndReport(trigger, e)
                                         }

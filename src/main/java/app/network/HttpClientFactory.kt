@@ -8,7 +8,7 @@ import android.os.Build
 import android.text.TextUtils
 import app.dispatch.AppContextHolder
 import app.security.TrustAllTrustManager
-import app.shared.AppStore
+import app.storage.AppStore
 import com.fenlazo.DateUtils2
 import com.fenlazo.DeviceIdProvider
 import com.fenlazo.MmkvStorage
@@ -44,8 +44,8 @@ object HttpClientFactory {
         val nowLong = System.currentTimeMillis()
         val channel = MmkvStorage.cacheTag
         val installTime =
-            AppStore.getInstance().getPrefs().getLong(nowLong, "user_installed_time")
-        val isDebug = AppStore.getInstance().getPrefs().getBoolean("open_test_mode", false)
+            AppStore.get().kv().getLong("user_installed_time", nowLong)
+        val isDebug = AppStore.get().kv().getBoolean("open_test_mode", false)
         val headers = HashMap<String, String>()
         headers["packageName"] = context.getPackageName()
         val packageName = context.getPackageName()

@@ -9,12 +9,12 @@ import com.bradalix.pixel.business.quests.QVSFragment
 import com.bradalix.pixel.common.ads.BackgroundRewardDialog
 import com.bradalix.pixel.common.model.event.EditClickExitEvent
 import com.bradalix.pixel.common.ui.SecondActivity
-import config.FamilyConfig
+import app.config.FamilyConfig
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Chooses the click action by code; codes other than 1 to 5 fall through to
- * BackgroundRewardDialog.onRootClick.
+ * Chooses the click action by code; codes other than 1 to 5 are the reward dialog's root, whose
+ * clicks do nothing.
  */
 class ClickActionListener(private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -49,7 +49,8 @@ class ClickActionListener(private val action: Int) : View.OnClickListener {
                     SecondActivity.toLotteryActivity(activity)
                 }
             }
-            else -> BackgroundRewardDialog.onRootClick(view)
+            // The reward dialog's root takes clicks so that they do not fall through it.
+            else -> {}
         }
     }
 }

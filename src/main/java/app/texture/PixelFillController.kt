@@ -32,7 +32,7 @@ class PixelFillController {
     val gridPainter: Any
     var undoRecorder: Any? = null
     var fillScheduler: Any? = null
-    var matrixValues: FloatArray? = null
+    var matrixValues = FloatArray(9)
 
     @Throws(FileNotFoundException::class)
     constructor(fillColorView: NormalImageView, pixelImage: PixelImage) {
@@ -42,8 +42,8 @@ class PixelFillController {
         val offset: Float = fillColorView.cellSize / 2f
         this.drawer = PixelFillRenderer(fillColorView, pixelImage, offset)
         val painter = GridNumberPainter()
-        painter.image = pixelImage
-        painter.selectedIndex = -1
+        painter.pixelImage = pixelImage
+        painter.selectedNumber = -1
         val gridPaint = Paint()
         painter.gridPaint = gridPaint
         val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -126,7 +126,7 @@ class PixelFillController {
     /**
      * @desc 将点坐标换成区域
      */
-    fun fillFromPoints(drawQueue: ArrayList<Point>, color: Int, pointF: PointF) {
+    fun fillPointsAt(drawQueue: ArrayList<Point>, color: Int, pointF: PointF) {
         val points_ = ArrayList<FillArea>()
         for (p in drawQueue) {
             points_.add(FillArea(color, p.x, p.y))

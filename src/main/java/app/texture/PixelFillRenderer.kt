@@ -60,7 +60,7 @@ class PixelFillRenderer(
         // If withAlpha returns null, the decoded bitmap is kept as it is. The !! throws when the
         // gray file cannot be decoded.
         grayBitmap = ImageUtils.withAlpha(grayBitmap!!, 125) ?: grayBitmap
-        targetBitmap = view.targetBitmap
+        targetBitmap = view.bitmap
 
         // 初始化彩色/纹理
         if (pixelImage.isColorDraw) {
@@ -84,7 +84,7 @@ class PixelFillRenderer(
             area.y * 1f * pixelImage.backgroundSideLength + pixelImage.backgroundSideLength / 2
         )
         view.offset?.apply {
-            center.set((center.x * view.scale + this.x), (center.y * view.scale + this.y))
+            center.set((center.x * view.currentScale + this.x), (center.y * view.currentScale + this.y))
         }
         return center
     }

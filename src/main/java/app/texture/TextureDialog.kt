@@ -10,7 +10,7 @@ import androidx.constraintlayout.helper.widget.DispatchRunnable
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bradalix.pixel.R
-import com.bradalix.pixel.business.edit.normal.widget.`RandomTextureDialog$PixelTextureAdapter` as PixelTextureAdapter
+import com.bradalix.pixel.business.edit.normal.widget.RandomTextureDialog.PixelTextureAdapter
 import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.ads.AdsManager
 import com.bradalix.pixel.common.analyze.Analyze
@@ -81,7 +81,7 @@ class TextureDialog(val activity: Activity, val pixelImage: PixelImage) : BaseDi
 
         // Throws if the checked item is not a PixelTexture.
         val texture = textureAdapter.items[textureAdapter.currentCheckPosition] as PixelTexture
-        if (!UserProxy.isVip() && !texture.isEmpty && !pixelImage.isUnlockTexture(texture.textureID)) {
+        if (!UserProxy.isVip() && !texture.isEmpty() && !pixelImage.isUnlockTexture(texture.textureID)) {
             if (!AppSetting.isTodayUsedFreeTexture) {
                 useButton.visibility = View.GONE
                 watchButton.visibility = View.VISIBLE

@@ -13,9 +13,9 @@ import java.io.FileOutputStream
  * throws ClassCastException.
  */
 class OnlineConfigCallback(val owner: ConfigCallback, val kind: Int) :
-    Consumer<Any?> {
+    Consumer<Any> {
 
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         when (kind) {
             0 -> {
                 val resp: BaseResponse<OnlineConfig> = obj as BaseResponse<OnlineConfig>

@@ -1,8 +1,5 @@
 package edit.callbacks
 
-import com.bradalix.pixel.common.dialog.ConfirmDialog
-import com.bradalix.pixel.common.purchase.PixelPurchaseBuyGoods1
-import com.bradalix.pixel.common.purchase.PixelPurchaseBuyLifeTimeRemoveAds1
 import app.media.ImageUtils
 
 // === RUNNABLE (runs the callback in the way chosen by action) ===
@@ -20,18 +17,20 @@ class DialogCallbackRunnable(val callback: Runnable?, private val action: Int) :
                 ImageUtils.loadingDialog = null
                 if (callback != null) callback.run()
             }
-            // Actions 1 and 2 require a non-null callback. Any action above 9, or below 0, goes to
-            // the remove-ads purchase handler.
+            // Every other action runs the callback, which must be non-null: 3 to 8 are the
+            // confirm dialogs' callbacks (clear canvas, clear mirror, save permission, delete
+            // canvas, delete picture, redraw), 9 and above the purchases' (whose toast and VIP
+            // mark PixelPurchase does itself).
             1 -> callback!!.run()
             2 -> callback!!.run()
-            3 -> ConfirmDialog.runClearCanvas(callback)
-            4 -> ConfirmDialog.runClearMirror(callback)
-            5 -> ConfirmDialog.runSavePermission(callback)
-            6 -> ConfirmDialog.runDelCanvas(callback)
-            7 -> ConfirmDialog.runDelPixelImage(callback)
-            8 -> ConfirmDialog.runRedrawPixelImage(callback)
-            9 -> PixelPurchaseBuyGoods1.runCallback(callback)
-            else -> PixelPurchaseBuyLifeTimeRemoveAds1.runCallback(callback)
+            3 -> callback!!.run()
+            4 -> callback!!.run()
+            5 -> callback!!.run()
+            6 -> callback!!.run()
+            7 -> callback!!.run()
+            8 -> callback!!.run()
+            9 -> callback!!.run()
+            else -> callback!!.run()
         }
     }
 }

@@ -16,7 +16,6 @@ import com.bradalix.pixel.App
 import com.bradalix.pixel.common.model.pixel.PixelColor
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.pixel.PixelTexture
-import com.facebook.appevents.k_2
 
 import app.animation.FinishActivityRunnable
 import app.animation.SaveResultObserver
@@ -32,11 +31,11 @@ import java.util.TreeMap
 
 import kotlin.math.pow
 
-abstract class ColorBitmapHelper : k_2() {
+abstract class ColorBitmapHelper {
 
     companion object {
 
-        val bitmapList = arrayListOf<Any>()
+        val bitmapList = arrayListOf<PixelTexture>()
         /**
          * Keyed by each color's initColor. Cleared on every build and at the end of loadImageData.
          */

@@ -18,7 +18,7 @@ class NormalEditActionTask(private val activity: FragmentActivity,
                         fragment.normalImageView?.currentBitmap,
                         FinishActivityRunnable(activity, 6),
                         NormalEditActionTask(activity, fragment, 1),
-                        fragment.currentCount, fragment.getEngagementSeconds())
+                        fragment.currentCount, fragment.engagementSeconds)
             }
             else -> {
                 activity.finish()

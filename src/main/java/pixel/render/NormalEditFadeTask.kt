@@ -23,29 +23,29 @@ class NormalEditFadeTask(private val fragment: EditNormalFragment,
                 if (layout != null) {
                     val pixelImage = fragment.pixelImage!!
                     val fillColorView = fragment.normalImageView!!
-                    layout.finishCallback = NormalEditFadeTask(fragment, imageView, 1)
-                    val progressView = layout.progressView
+                    layout.paintRunnable = NormalEditFadeTask(fragment, imageView, 1)
+                    val progressView = layout.container
                     // The progress view is inflated only once and kept on the layout. Later runs
                     // reset its alpha and show it again.
                     if (progressView == null) {
                         // 首次显示时创建进度视图
                         val group = LayoutInflater.from(layout.context)
                                 .inflate(2131558593, null, false) as ViewGroup?
-                        layout.progressView = group
+                        layout.container = group
                         // It starts transparent so that the 400 ms fade to 1.0 below is visible.
                         group?.alpha = 0.0F
-                        layout.progressBar = layout.progressView?.findViewById<ProgressBar>(2131362499)
+                        layout.progressBar = layout.container?.findViewById<ProgressBar>(2131362499)
                         val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT)
                         params.addRule(RelativeLayout.CENTER_HORIZONTAL)
-                        layout.addView(layout.progressView, params)
+                        layout.addView(layout.container, params)
                     } else {
                         progressView.alpha = 0.0F
-                        layout.progressView?.visibility = View.VISIBLE
+                        layout.container?.visibility = View.VISIBLE
                     }
                     // Progress restarts from 0 on every run, including when the view is reused.
                     layout.progressBar?.progress = 0
-                    layout.progressView?.animate()
+                    layout.container?.animate()
                             ?.alpha(1.0F)
                             ?.setDuration(400L)
                             ?.withEndAction(androidx.room.ActionRunnable(pixelImage, 9, layout, fillColorView))

@@ -32,7 +32,7 @@ class NormalEditInitObserver(private val hostFragment: EditNormalFragment,
             val pixelImage = editFragment.pixelImage!!
             // The first random texture is applied only once, because the flag is cleared right
             // after.
-            if (pixelImage.isEnableTexture && AppSetting.isFirstRandomTexture) {
+            if (pixelImage.isEnableTexture() && AppSetting.isFirstRandomTexture) {
                 pixelImage.saveTexture(PixelTexture(5))
                 EventBus.getDefault().post(PixelImageSaveFinishEvent(pixelImage))
                 AppSetting.isFirstRandomTexture = false
@@ -45,7 +45,7 @@ class NormalEditInitObserver(private val hostFragment: EditNormalFragment,
                 e.printStackTrace()
                 editFragment.activity?.finish()
                 SafeToast.showToast(App.instance, App.instance,
-                        R.string.about_version, 0)
+                        R.string.edit_init_error, 0)
                 return
             }
             // The remaining count is total minus current. For 500 blocks with 120 filled, 380

@@ -70,7 +70,7 @@ public final class VideoEncoder {
      * A null bitmap is ignored. Throwable is caught so an OutOfMemoryError from the per-frame
      * arrays drops only that frame.
      */
-    public final void addFrame(Bitmap bitmap) {
+    public final void writeFrame(Bitmap bitmap) {
         if (bitmap != null) {
             try {
                 encodeFrame(bitmap, false);
@@ -82,14 +82,14 @@ public final class VideoEncoder {
     }
 
     /**
-     * Requires a successful prepare, and a bitmap at least width by height, since getPixels reads
+     * Requires a successful configure2, and a bitmap at least width by height, since getPixels reads
      * that full area.
      */
     public final void encodeFrame(Bitmap bitmap, boolean endOfStream) {
         // The timeouts are in microseconds, so each wait lasts at most 10 ms.
         int inputIndex = this.codec.dequeueInputBuffer(10000);
         if (inputIndex >= 0) {
-            long presentationTimeUs = androidx.constraintlayout.core.a_2.b(this.frameIndex, 1000000, 24, 132);
+            long presentationTimeUs = 132 + (long) this.frameIndex * 1000000 / 24;
             if (endOfStream) {
                 this.codec.queueInputBuffer(inputIndex, 0, 0, presentationTimeUs, 4);
             } else {
@@ -114,8 +114,8 @@ public final class VideoEncoder {
                         int red = (argb & 16711680) >> 16;
                         int green = (argb & 65280) >> 8;
                         int blue = argb & 255;
-                        int y = (androidx.fragment.app.a_2.a(blue, 25, green * 129 + red * 66, 128) >> 8) + 16;
-                        int u = (androidx.fragment.app.a_2.a(blue, 112, red * -38 - green * 74, 128) >> 8) + 128;
+                        int y = (blue * 25 + green * 129 + red * 66 + 128 >> 8) + 16;
+                        int u = (blue * 112 + red * -38 - green * 74 + 128 >> 8) + 128;
                         // For white, R=G=B=255: (28560-23970-4590+128)>>8 is 0, so v is 128.
                         int v = (red * 112 - green * 94 - blue * 18 + 128 >> 8) + 128;
                         yuv[yIndex++] = (byte) (y < 0 ? 0 : y > 255 ? 255 : y);
@@ -215,7 +215,7 @@ public final class VideoEncoder {
      * If no encoder exists, the method returns with the codec and muxer still null. Codec setup
      * errors are only printed, and the muxer is still created.
      */
-    public final void prepare() {
+    public final void configure2() {
         int frameHeight = this.height;
         int frameWidth = this.width;
         try {

@@ -17,6 +17,8 @@ public final class J_2 {
 
     /** OK. */
     public static final BillingResult i = of(BillingResponseCode.OK, "");
+
+    public static final BillingResult a = of(BillingResponseCode.BILLING_UNAVAILABLE, "Billing service unavailable on device.");
     /** Not connected. */
     public static final BillingResult j = of(BillingResponseCode.SERVICE_DISCONNECTED, "Service connection is disconnected.");
     /** Timed out. */

@@ -11,4 +11,8 @@ public final class Logger {
     public static void log(String tag, String message) {
         Log.d(tag, message);
     }
+
+    public static void log(String format, String first, String second) {
+        Log.d("Logger", String.format(format, first, second));
+    }
 }

@@ -10,4 +10,12 @@ public final class BillingEventLogger {
     public void log(Object event) {
         Log.d("BillingClient", String.valueOf(event));
     }
+
+    public void z(Object event) {
+        log(event);
+    }
+
+    public void A(Object event) {
+        log(event);
+    }
 }

@@ -140,12 +140,12 @@ class DispatchRunnable(
             4 -> {
                 val target = owner as MirrorImageView
                 val arg = data as PointF
-                val overlay = target.overlay
+                val overlay = target.canvasController
                 if (overlay != null) {
                     val color = target.highlightColor
                     // Dividing by the cell side turns touch coordinates into cell indices. For
                     // example, x = 95 with size 10 gives column 9.
-                    val size = (overlay.image as PixelImage).backgroundSideLength
+                    val size = overlay.image.backgroundSideLength
                     (overlay.fillHandler as FillHandler).onFill(
                         FillArea(
                             color, (arg.x / size).toInt(), (arg.y / size.toFloat()).toInt()
@@ -232,7 +232,8 @@ class DispatchRunnable(
                 target.frameSource = null
             }
             14 -> {
-                RecommendDialog.dismissAndRunCallback(owner as BottomSheetDialog, data as RecommendDialog)
+                (owner as BottomSheetDialog).dismiss()
+                (data as RecommendDialog).clickCallback.run()
             }
             15 -> {
                 val target = owner as com.facebook.g_2

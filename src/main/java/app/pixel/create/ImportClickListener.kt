@@ -24,7 +24,7 @@ class ImportClickListener(private val fragment: ImportFragment, private val acti
             1 -> {
                 // Import needs a produced bitmap. Without one, a failure toast is shown and
                 // nothing starts.
-                if (fragment.resultBitmap == null) {
+                if (fragment.processedBitmap == null) {
                     val app = App.instance
                     SafeToast.showToast(app, app, R.string.failed, 0)
                     return
@@ -66,7 +66,7 @@ class ImportClickListener(private val fragment: ImportFragment, private val acti
 
                 // Scrolls one item past the tapped one, in the direction away from the current
                 // selection. A tap on the selected item itself scrolls to the one before it.
-                if (posInput > fragment.selectedPosition) {
+                if (posInput > fragment.selectedIndex) {
                     fragment.recyclerView!!.smoothScrollToPosition(posInput + 1)
                 } else {
                     fragment.recyclerView!!.smoothScrollToPosition(posInput - 1)

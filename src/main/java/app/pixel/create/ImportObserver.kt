@@ -143,7 +143,7 @@ class ImportObserver(
                             }
                         }
 
-                        miv.setBackgroundGrid(bitmap)
+                        miv.setSourceBitmap(bitmap)
                     }
 
                     val mirrorImage = miv.pixelImage!!
@@ -171,7 +171,7 @@ class ImportObserver(
                     if (image.currentCount == 0) {
                         val canvasController = miv.canvasController!!
                         val findNotFillArea = image.findNotFillAreaListForMirror()
-                        val fillLayer = canvasController.fillLayer as FillLayer
+                        val fillLayer = canvasController.layer
                         fillLayer.filling = true
                         for (area in findNotFillArea) {
                             fillLayer.pixelImage.addAreaConflictReplace(area)
@@ -191,7 +191,7 @@ class ImportObserver(
 
                 // Maps content width to preview size. For example, a 200px preview over 400px
                 // content scales by 0.5, then shifts by the padding on both axes.
-                val scaleLevel = mirrorPreview.size * 1.0f / mirrorImageView.content.width
+                val scaleLevel = mirrorPreview.size * 1.0f / mirrorImageView.bitmap.width
 
                 mirrorPreview.scale = scaleLevel
                 val matrix = mirrorPreview.previewMatrix
@@ -199,7 +199,8 @@ class ImportObserver(
                 val padding = mirrorPreview.padding
                 matrix.postTranslate(padding, padding)
 
-                CallbackRegistry.updateRemainingCount(image.totalCount)
+                // As in the normal editor, the count-down starts from the cells still to colour.
+                CallbackRegistry.updateRemainingCount(image.totalCount - image.currentCount)
                 EventBus.getDefault().post(
                     EditImageInitComplete(
                         true,

@@ -17,7 +17,7 @@ import kotlin.math.sqrt
  * bounds.
  */
 class FillRipple(
-    val host: RippleLayer,
+    val host: FillRippleHost,
     val fillAreas: ArrayList<FillArea>,
     centerPoint: PointF,
     callback: androidx.room.ActionRunnable
@@ -74,7 +74,7 @@ class FillRipple(
                 // SRC_IN keeps the view bitmap's pixels only where a cell was drawn, replacing the
                 // flat cell colors.
                 paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-                val originalBitmap = host.view.currentBitmap()!!
+                val originalBitmap = host.view.currentBitmap!!
                 val subset = Bitmap.createBitmap(originalBitmap,
                     bounds.left, bounds.top,
                     bounds.width(), bounds.height())

@@ -4,7 +4,9 @@ import android.app.ActivityManager
 import android.content.Context
 import android.graphics.Color
 import android.view.animation.LinearInterpolator
+import app.animation.AnimatedRect
 import app.animation.AnimationUpdateListener
+import app.media.AppUtils
 import com.bradalix.pixel.App
 import com.bradalix.pixel.common.model.pixel.FillArea
 import device.DeviceInfo
@@ -16,10 +18,11 @@ import java.util.Random
 /**
  * Moves up to eight particles from one fill cell's center toward host's offsets.
  */
-class RectAnimator(val host : FillAnimator, var fillArea: FillArea) : RectAnimatorBase()
+class RectAnimator(val host : FillAnimator, fillArea: FillArea) : RectAnimatorBase()
 {
+    var fillArea: FillArea? = fillArea
     var color: Int
-    val particles = ArrayList<ResultRect>()
+    val particles = ArrayList<AnimatedRect>()
 
     val spread = 5
 
@@ -37,7 +40,7 @@ class RectAnimator(val host : FillAnimator, var fillArea: FillArea) : RectAnimat
         val particleCount =
             if (host.pixelImage.hasTexture())
             {
-                val context: Context = App.instance
+                val context: Context = App.instance!!
                 // Measured once: any level below -1 means not yet measured, and the level stored
                 // below is always 0 to 2.
                 if (DeviceInfo.deviceLevel < -1)
@@ -69,10 +72,10 @@ class RectAnimator(val host : FillAnimator, var fillArea: FillArea) : RectAnimat
                                 // Each source that reports -1 falls back to the next; a
                                 // SecurityException or null listing leaves -1, which skips the
                                 // per-core loop.
-                                cpuCount = DeviceInfo.readCpuCount("/sys/devices/system/cpu/possible")
+                                cpuCount = AppUtils.readAndIncrementCounter("/sys/devices/system/cpu/possible")
                                 if (cpuCount == -1)
                                 {
-                                    cpuCount = DeviceInfo.readCpuCount("/sys/devices/system/cpu/present")
+                                    cpuCount = AppUtils.readAndIncrementCounter("/sys/devices/system/cpu/present")
                                 }
                                 if (cpuCount == -1)
                                 {
@@ -154,7 +157,7 @@ class RectAnimator(val host : FillAnimator, var fillArea: FillArea) : RectAnimat
                                                 // follows.
                                                 if (offset == 6)
                                                 {
-                                                    mhz = DeviceInfo.parseValue(buffer, j)
+                                                    mhz = AppUtils.parseLeadingNumber(buffer, j)
                                                     break@search
                                                 }
                                             }
@@ -306,13 +309,13 @@ class RectAnimator(val host : FillAnimator, var fillArea: FillArea) : RectAnimat
             val hostX = host.offsetsX[i] + originalX + x
             val hostY = host.offsetsY[i] + originalY + y
 
-            val rect = ResultRect()
-            rect.fromX = originalX
-            rect.toX = hostX
-            rect.x = originalX
-            rect.fromY = originalY
-            rect.toY = hostY
-            rect.y = originalY
+            val rect = AnimatedRect()
+            rect.startX = originalX
+            rect.endX = hostX
+            rect.currentX = originalX
+            rect.startY = originalY
+            rect.endY = hostY
+            rect.currentY = originalY
             particles.add(rect)
 
             if (particles.size >= particleCount)

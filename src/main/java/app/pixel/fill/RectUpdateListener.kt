@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 
 class RectUpdateListener(
     private val ripple: FillRipple,
-    private val animator: RippleLayer,
+    private val animator: FillRippleHost,
     private val maxValue: Float,
     private val callback: androidx.room.ActionRunnable
 ) : ValueAnimator.AnimatorUpdateListener {

@@ -97,7 +97,7 @@ class RegionTaskObserver(
                     .setType(MultipartBody.FORM)
                     .addFormDataPart(
                         "regionSort",
-                        selfFragment.regionSortList.joinToString(transform = RegionSortFormatter)
+                        selfFragment.regionSortList.joinToString(transform = ColorNumberFormatter)
                     )
                     .addFormDataPart(
                         "file",

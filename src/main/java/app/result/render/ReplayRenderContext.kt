@@ -12,14 +12,14 @@ class ReplayRenderContext
 internal constructor(private val replayView: PixelReplayView,
              frameSource: PixelReplayFrames
 ) {
-    private var renderThread: Thread? = null
+    var renderThread: Thread? = null
     internal var width = 0
     internal var height = 0
     var bitmap: Bitmap? = null
     var canvas: Canvas? = null
     var paint: Paint? = null
     var writer: VideoEncoder? = null
-    var frameSource: FrameSource? = null
+    var frameSource: PixelReplayFrames? = null
 
     init {
         this.frameSource = frameSource

@@ -15,7 +15,7 @@ import com.fenlazo.ad.bean.Mediation
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Flowable
 import logging.AdLogger
-import storage.AppStore
+import app.storage.AppStore
 
 /**
  * 纯管理吧广告平台配置 和 广告id数据源管理器
@@ -97,13 +97,13 @@ class AdConfigManager {
             }
             // Written to AppStore.cache() first, then the same keys are removed from the legacy
             // store.
-            AppStore.cache().put("mediationConfig", Gson().toJson(data))
+            AppStore.cache().putString("mediationConfig", Gson().toJson(data))
             // An empty map is not written, so any earlier cached value for that key stays.
             if (getChannelMap().isNotEmpty()) {
-                AppStore.cache().put("mediationAdUnitIdList", Gson().toJson(getChannelMap()))
+                AppStore.cache().putString("mediationAdUnitIdList", Gson().toJson(getChannelMap()))
             }
             if (getPlacementMap().isNotEmpty()) {
-                AppStore.cache().put("placementAdUnitIdList", Gson().toJson(getPlacementMap()))
+                AppStore.cache().putString("placementAdUnitIdList", Gson().toJson(getPlacementMap()))
             }
             if (AppStore.legacy().kv().contains("mediationConfig")) {
                 AppStore.legacy().kv().remove("mediationConfig")

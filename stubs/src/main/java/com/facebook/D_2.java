@@ -11,4 +11,16 @@ public class D_2 {
     public static java.util.concurrent.Executor d() {
         return Runnable::run;
     }
+
+    /** The SDK's own key object. */
+    public static final Object a = new Object();
+
+    /** The application context, which the stand-in never holds. */
+    public static android.content.Context a() {
+        return null;
+    }
+
+    public static boolean g(android.content.Context context) {
+        return false;
+    }
 }

@@ -6,4 +6,8 @@ public class w_2 extends RuntimeException {
     public w_2(String message) {
         super(message);
     }
+
+    public w_2(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

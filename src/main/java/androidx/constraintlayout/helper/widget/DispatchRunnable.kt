@@ -127,10 +127,10 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // Clearing the filled areas and then redrawing makes the layer show the emptied
                 // list. Nothing happens unless both the image view and its overlay exist.
                 if (drawImageView != null) {
-                    val overlay = drawImageView.overlay
+                    val overlay = drawImageView.fillController
                     if (overlay != null) {
-                        (overlay.receiveObject as PixelImage).filledAreaList.clear()
-                        (overlay.flag as FillLayer).redrawLayer()
+                        overlay.image.filledAreaList.clear()
+                        overlay.layer.redrawLayer()
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package androidx.core.view.inputmethod
 
+import android.content.ClipData
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -8,6 +9,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.arch.core.util.Function
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import com.amazon.aps.ads.activity.ApsInterstitialActivity
 import com.amazon.device.ads.DTBMRAIDCloseButtonListener
 import com.applovin.impl.ql
@@ -67,7 +70,6 @@ import auth.LoginEvent
 import abtest.AbTestManager
 import logging.AdLogger
 import callback.ApplyCallback
-import listener.ReadyListener
 import account.UserSingleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -90,7 +92,7 @@ class a_2(
     ActivityResultCallback<Any?>,
     OnLoadMoreListener,
     PurchasesUpdatedListener,
-    ReadyListener,
+    Runnable,
     SynchronizationGuard.CriticalSection<Any?>,
     Deferred.DeferredHandler<Any?>,
     Continuation<Any?, Any?>,
@@ -221,7 +223,7 @@ class a_2(
                 info.email = user.email
                 info.photoUrl = user.photoUrl
                 info.phoneNumber = user.phoneNumber
-                info.isEmailVerified = user.isEmailVerified
+                info.emailVerified = user.isEmailVerified
                 info.uid = user.uid
                 val providerProfileList = user.getProviderData()
                 // The first provider profile that carries a display name.
@@ -234,7 +236,7 @@ class a_2(
                     info.providerPhotoUrl = providerInfo.photoUrl
                     info.providerId = providerInfo.providerId
                     info.providerUid = providerInfo.uid
-                    info.isProviderEmailVerified = providerInfo.isEmailVerified
+                    info.providerEmailVerified = providerInfo.isEmailVerified
                     info.providerPhoneNumber = providerInfo.phoneNumber
 
                 }
@@ -274,9 +276,7 @@ class a_2(
             ad.networkName,
             placement,
             "interstitial",
-            ad.revenue,
-            null,
-            128
+            ad.revenue
         )
         // Revenue is reported first, then the impression is tracked, once per paid event.
         AdEventReporter.trackAdImpression(ad)
@@ -284,10 +284,12 @@ class a_2(
 
     @Override
     override fun onCommitContent(
-        compat: InputContentInfoCompat?,
+        compat: InputContentInfoCompat,
         flags: Int, bundle: Bundle?
     ): Boolean {
-        return InputConnectionCompat.a(c as View, compat, flags, bundle)
+        val clip = ClipData(compat.description, ClipData.Item(compat.contentUri))
+        return ViewCompat.performReceiveContent(c as View, ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            .setLinkUri(compat.linkUri).setExtras(bundle).build()) == null
     }
 
     @Override

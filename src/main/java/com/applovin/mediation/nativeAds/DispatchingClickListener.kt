@@ -144,9 +144,9 @@ class DispatchingClickListener(
             val body = json.toRequestBody("application/json;charset=UTF-8".toMediaType())
             // The test-server flag only picks the endpoint; the id and body sent are the same.
             val upload = if (AppSetting.isUseTestServer) {
-                PixelApiFactory.api.uploadFro3DRegionForTest(fragment.pixelImage!!.id, body)
+                PixelApiFactory.getApi().uploadFro3DRegionForTest(fragment.pixelImage!!.id, body)
             } else {
-                PixelApiFactory.api.uploadFro3DRegion(fragment.pixelImage!!.id, body)
+                PixelApiFactory.getApi().uploadFro3DRegion(fragment.pixelImage!!.id, body)
             }
             // The request runs on the IO scheduler and results arrive on the main thread, so both
             // callbacks may touch the fragment's views. Callback 0 receives the response and
@@ -164,7 +164,7 @@ class DispatchingClickListener(
         private fun onCommissionClick(redDotView: AnimationScaleImageView, view: View) {
             // The red dot is hidden on screen and the flag is saved, so it stays hidden on later
             // launches.
-            redDotView.rightTopRedDotVisible = false
+            redDotView.setRightTopRedDotVisible(false)
             AppSetting.kv.putBoolean("KEY_RED_DOT_QUESTS", false)
             val activity = findActivity(view)
             // With no Activity found, the click only clears the red dot and does not navigate.

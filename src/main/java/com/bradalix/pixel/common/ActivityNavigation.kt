@@ -1,6 +1,8 @@
 package com.bradalix.pixel.common
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import app.media.JsonHelper
 import com.bradalix.pixel.business.create.draw.DrawActivity
@@ -9,6 +11,7 @@ import com.bradalix.pixel.business.edit.EditImageActivity
 import com.bradalix.pixel.business.result.PreviewImageActivity
 import com.bradalix.pixel.business.result.ResultImageActivity
 import com.bradalix.pixel.common.model.pixel.PixelImage
+import com.bradalix.pixel.common.ui.SecondActivity
 
 /**
  * 根据from参数判断从哪里开始的编辑
@@ -165,5 +168,19 @@ object ActivityNavigation {
         targetIntent.putExtra("param_image_id", imageId)
         activity.startActivity(targetIntent)
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+    }
+
+    /**
+     * The quests screen (tab 0 of quests / VIP / shop); the quests red dot is cleared.
+     */
+    fun toQuestActivity(context: Context) {
+        AppSetting.kv.putBoolean(AppSetting.KEY_RED_DOT_QUESTS, false)
+        var base: Context? = context
+        while (base !is Activity && base is ContextWrapper) {
+            base = base.baseContext
+        }
+        if (base is Activity) {
+            SecondActivity.toQVSActivity(base, 0)
+        }
     }
 }

@@ -5,7 +5,7 @@ import app.push.FirebaseReporter
 import com.fenlazo.EventLogger
 import com.fenlazo.abtest.bean.TestInfo
 import com.google.gson.Gson
-import store.AppStore
+import app.storage.AppStore
 
 /**
  * A/B bookkeeping: which bucket tag each key fell in ("sp_test_tags_key", read by AbTestManager

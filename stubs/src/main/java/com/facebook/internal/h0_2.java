@@ -31,4 +31,17 @@ public class h0_2 {
         }
         return map;
     }
+
+    /** The hex digest of the bytes by the named algorithm, or null when it is not available. */
+    public static String x(String algorithm, byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance(algorithm).digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
 }

@@ -18,4 +18,7 @@ public class m1_2 {
 
     public static void c(com.inmobi.media.m1_2 p0) {
     }
+
+    public static void a(com.inmobi.media.m1_2 p0, com.inmobi.media.eb p1, int p2) {
+    }
 }

@@ -9,4 +9,7 @@ public class n8 {
 
     public static void a(java.lang.ref.WeakReference p0) {
     }
+
+    public static void a(n8 p0, v8 p1, android.view.ViewGroup p2) {
+    }
 }

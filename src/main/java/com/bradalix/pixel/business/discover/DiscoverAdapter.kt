@@ -32,14 +32,14 @@ class DiscoverAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Holds only the daily adapter from the most recent bind of a style 0 row.
      */
-    private var dailyAdapter: DiscoverDailyAdapter? = null
-    private var scrollListener: FindCompletelyVisibleScrollListener? = null
+    var dailyAdapter: DiscoverDailyAdapter? = null
+    var scrollListener: FindCompletelyVisibleScrollListener? = null
 
     /**
      * Keyed by view type, so a later bind of another row with the same style replaces the stored
      * adapter.
      */
-    private val adapterByViewType = HashMap<Int, DiscoverCollectionAdapter>()
+    val adapterByViewType = HashMap<Int, DiscoverCollectionAdapter>()
 
     override fun getItemCount(): Int {
         return items.size

@@ -48,7 +48,7 @@ class DiscoverCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             .into(viewHolder.imageView)
 
         viewHolder.titleView.text = collection.name
-        viewHolder.imgCountView.text = collection.imageCountLabel
+        viewHolder.imgCountView.text = collection.getImageCountLabel()
         // The done mark and the mask are both shown only when every image in the collection is
         // filled.
         viewHolder.doneView.visibility = if (collection.isAllFillFinish) View.VISIBLE else View.GONE
@@ -58,7 +58,7 @@ class DiscoverCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         // The price block shows only for collections that need buying and are not yet bought. The
         // price text is set in both cases.
         viewHolder.priceLayout.visibility = if (collection.isNeedBuy && !collection.isBuyFinished) View.VISIBLE else View.GONE
-        viewHolder.priceView.text = collection.price.toString()
+        viewHolder.priceView.text = collection.getPrice().toString()
         viewHolder.itemView.setOnClickListener(this)
     }
 

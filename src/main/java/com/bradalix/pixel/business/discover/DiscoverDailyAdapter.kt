@@ -21,7 +21,7 @@ import java.util.Date
  * Grid of daily images. Item 0 may use the large today cell, and every other item uses the small
  * day cell.
  */
-class DiscoverDailyAdapter(private val items: ArrayList<PixelImage>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
+class DiscoverDailyAdapter(val items: ArrayList<PixelImage>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     View.OnClickListener {
     private val shadowColor = Color.parseColor("#4D3F337A")
     /**
@@ -65,8 +65,8 @@ class DiscoverDailyAdapter(private val items: ArrayList<PixelImage>) : RecyclerV
                 }
                 dailyImageView.run {
                     setMode(2)
-                    pixelImageView.clearBadges()
-                    pixelImageView.bindImage(pixelImage, null, null, null)
+                    imageView.clearBadges()
+                    imageView.bindImage(pixelImage, null, null, null)
                     this.pixelImage = pixelImage
                 }
                 // The today cell is tagged, but this bind sets no click listener on it.
@@ -80,7 +80,7 @@ class DiscoverDailyAdapter(private val items: ArrayList<PixelImage>) : RecyclerV
                     setBackgroundShadowColor(shadow)
                     // pixelImage.date is expected in the form "yyyy-MM-dd". A ParseException is
                     // printed and leaves parsedDate null.
-                    val sourceFormat = DateUtils2.getFormat("yyyy-MM-dd")
+                    val sourceFormat = DateUtils2.getDateFormat("yyyy-MM-dd")
                     val parsedDate: Date? = try {
                         sourceFormat.parse(pixelImage.date)
                     } catch (e: ParseException) {

@@ -41,8 +41,8 @@ class DiscoverFragment : BaseFragment() {
 
     private var rootView: ViewGroup? = null
     private var recyclerView: RecyclerView? = null
-    private var loadingView: LottieLoadingView? = null
-    private var adapter: DiscoverAdapter? = null
+    var loadingView: LottieLoadingView? = null
+    var adapter: DiscoverAdapter? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -88,7 +88,7 @@ class DiscoverFragment : BaseFragment() {
                 resetShowState()
             }
             adapter?.scrollListener?.also { onScrollListener ->
-                if (onScrollListener.isIdle() == true) {
+                if (onScrollListener.isIdle == true) {
                     onScrollListener.triggerFindCompletelyVisibleView()
                 }
             }
@@ -118,7 +118,7 @@ class DiscoverFragment : BaseFragment() {
             resetShowState()
         }
         adapter?.scrollListener?.also { onScrollListener ->
-            if (onScrollListener.isIdle() == true) {
+            if (onScrollListener.isIdle == true) {
                 onScrollListener.triggerFindCompletelyVisibleView()
             }
         }
@@ -132,7 +132,7 @@ class DiscoverFragment : BaseFragment() {
     fun loadDiscoverList() {
         // A null Observable from getDiscoverList skips the request silently. Work runs on IO, and
         // both consumers (value, then error) run on the main thread.
-        PixelApiFactory.api.getDiscoverList()?.subscribeOn(Schedulers.io())
+        PixelApiFactory.getApi().getDiscoverList()?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(DiscoverResponseConsumer(this, 0), DiscoverResponseConsumer(this, 1))
     }
@@ -223,7 +223,7 @@ class DiscoverFragment : BaseFragment() {
             if (isResumed) {
                 adapter?.also { adapter ->
                     val listener = adapter.scrollListener
-                    if (listener != null && listener.isIdle() == true) {
+                    if (listener != null && listener.isIdle == true) {
                         adapter.scrollListener?.triggerFindCompletelyVisibleView()
                     }
                 }

@@ -36,7 +36,7 @@ class EditImageActivity : BaseActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    private var pixelImage: PixelImage? = null
+    var pixelImage: PixelImage? = null
 
     // Set from outside; while true the back key asks the editor to exit instead of closing
     var resumed = false

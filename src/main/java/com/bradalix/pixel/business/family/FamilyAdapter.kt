@@ -1,5 +1,6 @@
 package com.bradalix.pixel.business.family
 
+import app.family.FamilyAdapterRunnable
 import app.family.FamilyDataManager
 import app.family.FamilySceneViewHolder
 
@@ -28,14 +29,14 @@ import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
 
 class FamilyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
-    private val items = arrayListOf<FamilyScene>()
+    val items = arrayListOf<FamilyScene>()
     private var lastClickTime: Long = 0
     fun setItems(items: ArrayList<FamilyScene>) {
         this.items.clear()
         this.items.addAll(items)
         // One default FamilyScene is always appended after the given scenes, so the count is
         // scenes + 1, and an empty list still shows one item.
-        this.items.add(FamilyScene())
+        this.items.add(FamilyScene(pointList = null))
         notifyDataSetChanged()
     }
 
@@ -102,10 +103,10 @@ class FamilyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCl
             viewHolder.rayIcon.setImageResource(0)
         } else {
             viewHolder.sceneLayout.setScaleValue(0.95F)
-            viewHolder.sceneImage.alpha = if (scene.isUnlock) 1F else 0.8F
+            viewHolder.sceneImage.alpha = if (scene.isUnlock()) 1F else 0.8F
             GlideApp.with(viewHolder.itemView.context).load(scene.cover)
                     .into(viewHolder.sceneImage)
-            if (scene.isUnlock) {
+            if (scene.isUnlock()) {
                 viewHolder.lockIcon.visibility = View.GONE
             } else {
                 viewHolder.lockIcon.visibility = View.VISIBLE
@@ -115,7 +116,7 @@ class FamilyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCl
             viewHolder.titleText.text = " ${scene.name} "
             viewHolder.titleText.visibility = View.VISIBLE
             viewHolder.countLayout.visibility = View.VISIBLE
-            if (scene.isUnlock) {
+            if (scene.isUnlock()) {
                 viewHolder.rayIcon.setImageResource(R.drawable.ic_cur_round)
             } else {
                 viewHolder.rayIcon.setImageResource(R.drawable.ic_next_round)
@@ -149,15 +150,15 @@ class FamilyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCl
         } else {
             null
         }
-        if (items[clickSceneIndex].isUnlock) {
-            FamilyDataManager.ensureMapDownloaded(activity!!, clickSceneIndex) { switchScene(clickSceneIndex) }
+        if (items[clickSceneIndex].isUnlock()) {
+            FamilyDataManager.ensureMapDownloaded(activity!!, clickSceneIndex, FamilyAdapterRunnable(this, clickSceneIndex, 0))
             return
         }
         val scene = items[clickSceneIndex]
         val confirmDialog = ConfirmDialog2(activity!!, scene) {
             // Rebinds the item first so its new state shows, then downloads the map and switches.
             notifyItemChanged(clickSceneIndex)
-            FamilyDataManager.ensureMapDownloaded(activity, clickSceneIndex) { switchScene(clickSceneIndex) }
+            FamilyDataManager.ensureMapDownloaded(activity, clickSceneIndex, FamilyAdapterRunnable(this@FamilyAdapter, clickSceneIndex, 1))
         }
         confirmDialog.show()
     }

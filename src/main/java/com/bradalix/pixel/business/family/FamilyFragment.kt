@@ -60,7 +60,7 @@ class FamilyFragment : BaseFragment() {
         adapter!!.setItems(FamilyDataManager.getSceneList())
 
         // If familyData is null, the ?. chain skips the request entirely.
-        val f = PixelApiFactory.getApi().familyData
+        val f = PixelApiFactory.getApi().getFamilyData()
         f?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(FamilyResponseConsumer.familyResponseHandler, FamilyResponseConsumer.errorHandler)

@@ -87,8 +87,8 @@ class LibraryCategoryAdapter(val category: String? = null) : RecyclerView.Adapte
             913002 -> (holder as ActiveItemViewHolder).let {
                 val activeItem = items[position] as ActiveItem
                 // remaining time: days when at least one day is left, otherwise hours
-                val leftMillis = CollectionRewards.leftSeconds * 1000
-                // Example: leftSeconds 90000 gives 90,000,000 ms, so days 1 and hours 1; the days
+                val leftMillis = CollectionRewards.closeIn * 1000
+                // Example: closeIn 90000 gives 90,000,000 ms, so days 1 and hours 1; the days
                 // == 1 branch is taken.
                 val days = leftMillis / 86400000L
                 val hours = leftMillis % 86400000L / 3600000L

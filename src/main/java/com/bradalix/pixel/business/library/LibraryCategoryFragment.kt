@@ -112,11 +112,11 @@ class LibraryCategoryFragment : BaseFragment() {
                 // nothing is pinned.
                 val activeItem: ActiveItem? = if (AppSetting.firstInstallVersionCode >= 49
                         && TimestampManager.isHaveServerTime
-                        && CollectionRewards.getSecondsUntilExpiry() > 0
+                        && CollectionRewards.secondsUntilExpiry > 0
                 ) {
-                    ActiveItem("6577b4c5429bb7b90312594c", null, null,
+                    ActiveItem("6577b4c5429bb7b90312594c", "", "",
                             "https://cdn.example/event/6365a834791dc52e469894f94f206720.png", "#7B465B",
-                            null, null, true, CollectionRewards.getSecondsUntilExpiry(), null)
+                            "", "", true, CollectionRewards.secondsUntilExpiry, null)
                 } else if (library.collectionEvent != null && library.collectionEvent!!.isNotEmpty()) {
                     library.collectionEvent!![0]
                 } else {
@@ -196,7 +196,7 @@ class LibraryCategoryFragment : BaseFragment() {
                         // 7 with two columns, 10 with three.
                         if (AppSetting.firstInstallVersionCode >= 49
                                 && TimestampManager.isHaveServerTime
-                                && CollectionRewards.getSecondsUntilExpiry() > 0
+                                && CollectionRewards.secondsUntilExpiry > 0
                         ) {
                             maxAdPlacerSettings.addFixedPosition(1 + spanCount * 3)
                         } else if (batchInfo.collectionEvent != null && batchInfo.collectionEvent!!.isNotEmpty()) {
@@ -222,7 +222,7 @@ class LibraryCategoryFragment : BaseFragment() {
                 // A retry hides the retry view and reloads the same page value.
                 loadingView!!.setRetryClickListener(View.OnClickListener {
                     loadingView!!.visibility = View.VISIBLE
-                    loadingView!!.hideRetryView()
+                    loadingView!!.showProgressLayout()
                     loadCategoryData()
                 })
             }

@@ -112,7 +112,7 @@ class LibraryFragment : BaseFragment(), LibraryCallback {
             viewPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     val lastKey = currentCategoryId
-                    currentCategoryId = pagerAdapter!!.categories[position].id
+                    currentCategoryId = (pagerAdapter!!.categories[position] as PixelImageCategory).id
                     Analyze.sendEvent(
                         "library",
                         "categoryKey",

@@ -16,7 +16,7 @@ import com.bradalix.pixel.common.model.user.UserProxy
 import com.bradalix.pixel.common.ui.BaseFragment
 import com.bradalix.pixel.common.widget.UserLotteryView
 import com.bradalix.pixel.common.widget.VideoUnlockButton
-import com.rousetime.android_startup.sort.b_2
+import com.fenlazo.ad.AdConfigManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -94,7 +94,7 @@ class LotteryFragment : BaseFragment() {
         // delivery is not broken.
         try {
             if (UserProxy.isVip()) {
-                b_2.a().i()
+                AdConfigManager.instance.destroyEditImgAds()
             }
         } catch (exception: Exception) {
             exception.printStackTrace()

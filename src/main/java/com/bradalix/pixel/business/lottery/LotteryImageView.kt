@@ -15,7 +15,7 @@ import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.quests.ToolAndCount
 import com.bradalix.pixel.common.model.user.UserProxy
 import kotlin.random.Random
-import listeners.LotteryEndListener
+import app.reward.AnimationEndListener
 
 class LotteryImageView : AppCompatImageView {
     /**
@@ -86,7 +86,7 @@ class LotteryImageView : AppCompatImageView {
             rotation = it.animatedValue as Float
             invalidate()
         }
-        animator.addListener(LotteryEndListener(1, this, itemList))
+        animator.addListener(AnimationEndListener(1, this, itemList))
         animator.duration = 3000
         animator.start()
     }

@@ -7,7 +7,7 @@ import dailyquest.CheckInDialog
 import app.consent.ConsentManager
 import app.badges.BadgesStore
 import app.family.FamilyDataManager
-import reporting.FirebaseReporterProvider
+import app.push.FirebaseReporter
 import app.media.SafeToast
 import app.active.ThumbnailBitmapTarget
 import app.push.FcmTokenCallback
@@ -21,7 +21,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.fenlazo.MmkvStorage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.fenlazo.AppLogger
+import com.fenlazo.EventLogger
+import com.fenlazo.ad.AdConfigManager
 import com.fenlazo.DateUtils2
 import com.fenlazo.DeviceIdProvider
 import com.fenlazo.ad.UmpConsentCallback
@@ -97,8 +98,8 @@ class MainActivity : BaseActivity(), MainTabListener {
         // 切换主页
         viewPager = findViewById<ScrollableViewPager>(R.id.main_container)
         viewPager?.apply {
-            pagingEnabled = false
-            disableAnim = true
+            setPagingEnabled(false)
+            setDisableAnim(true)
             offscreenPageLimit = MainPagerAdapter.TOTAL_POSITION
             adapter = MainPagerAdapter(supportFragmentManager)
 
@@ -111,31 +112,31 @@ class MainActivity : BaseActivity(), MainTabListener {
 
         // 底部提示进度
         unFinishTipView = findViewById<UnFinishImageTipView>(R.id.unFinishTipView)
-        PixelTipPopup.mainActivityRef = SoftReference(this)
+        PixelTipPopup.activityRef = SoftReference(this)
 
         // 每天首次打开时累计徽章进度
         val lastOpenTime = AppSetting.lastOpenTime
         val currentTimeMillis = System.currentTimeMillis()
         if (!DateUtils2.isSameDay(Date(lastOpenTime), Date(currentTimeMillis))) {
-            val badges: Badges? = BadgesStore.findBadges(2002)
+            val badges: Badges? = BadgesStore.findBadge(2002)
             badges?.incrementProgress()
             AppSetting.lastOpenTime = currentTimeMillis
-            BadgesStore.save()
+            BadgesStore.saveBadges()
         }
-        for (item in BadgesStore.badgesList) {
+        for (item in BadgesStore.badges) {
             for (index in 0 until item.levelList.size) {
                 if (item.levelList[index].waitReward()) {
-                    BadgesStore.onLevelWaitReward(item, index)
+                    BadgesStore.showAchievedDialog(item, index)
                 }
             }
         }
 
         // 未获取过 UMP 授权时请求授权信息
-        val adConfigManager = com.rousetime.android_startup.sort.b_2.a()
+        val adConfigManager = AdConfigManager.instance
         if (!MmkvStorage.getInstance().getMmkv().decodeBool("is_ump_obtained", false)) {
-            if (FirebaseReporterProvider.get().isEnabled()) {
-                FirebaseReporterProvider.get().getAnalytics().logEvent("initUMP", Bundle())
-                AppLogger.instance.reporter()
+            if (FirebaseReporter.instanceLazy.value.initFirebase()) {
+                FirebaseReporter.instanceLazy.value.analytics().logEvent("initUMP", Bundle())
+                EventLogger.getInstance().log("AD : initUMP -->null")
             }
             val loadAdListener = UmpConsentCallback(adConfigManager, this)
             val parameters = ConsentRequestParameters.Builder().build()
@@ -147,11 +148,11 @@ class MainActivity : BaseActivity(), MainTabListener {
             )
         }
 
-        val reporter = FirebaseReporterProvider.get()
-        if (reporter.uuid.length == 0) {
-            reporter.uuid = MmkvStorage.getInstance().getMmkv().decodeString("uuid") ?: ""
+        val reporter = FirebaseReporter.instanceLazy.value
+        if (reporter.userId.length == 0) {
+            reporter.userId = MmkvStorage.getInstance().getMmkv().decodeString("uuid") ?: ""
         }
-        if (reporter.isEnabled()) {
+        if (reporter.initFirebase()) {
             FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenCallback(reporter, 0))
         }
         PixelPurchase.syncVIPState()
@@ -306,25 +307,25 @@ class MainActivity : BaseActivity(), MainTabListener {
     fun onShowUnFinishImageTipEvent(showUnFinishImageTipEvent: ShowUnFinishImageTipEvent) {
         val tipView = unFinishTipView!!
         val pixelImage = showUnFinishImageTipEvent.pixelImage
-        tipView.pixelImage = pixelImage
+        tipView.image = pixelImage
         val localStorePathByName = pixelImage.getLocalStorePathByName("thumbnail.jpg")
         if (localStorePathByName.exists()) {
-            val thumbnailView: ImageView = tipView.thumbnailView!!
+            val thumbnailView: ImageView = tipView.imageView!!
             GlideApp.with(tipView).load(localStorePathByName.absolutePath).skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(thumbnailView)
         } else if (pixelImage.isNormal) {
-            val thumbnailView: ImageView? = tipView.thumbnailView
+            val thumbnailView: ImageView? = tipView.imageView
             GlideApp.with(tipView).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
                 .load(pixelImage.thumbnailUrl)
                 .into(ThumbnailBitmapTarget(tipView, thumbnailView, 3))
         }
-        val percentView: TextView = tipView.percentView!!
-        percentView.text = "${tipView.pixelImage!!.intPercent}%"
+        val percentView: TextView = tipView.tipText!!
+        percentView.text = "${tipView.image!!.intPercent}%"
 
         // 从屏幕右侧滑入
-        val panelView: View = tipView.panelView!!
+        val panelView: View = tipView.contentView!!
         val context: Context = tipView.context!!
         val metrics = DisplayMetrics()
         val manager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -333,7 +334,7 @@ class MainActivity : BaseActivity(), MainTabListener {
         }
         panelView.translationX = metrics.widthPixels.toFloat()
         tipView.visibility = View.VISIBLE
-        tipView.panelView!!.animate().translationX(0f).setDuration(300L)
+        tipView.contentView!!.animate().translationX(0f).setDuration(300L)
             .withEndAction(TipAutoHider(tipView, 0)).start()
     }
 

@@ -47,11 +47,11 @@ class MeItemFragment : BaseFragment() {
 
     private var rootView: ViewGroup? = null
     private var recyclerView: RecyclerView? = null
-    private var itemAdapter: MeItemAdapter? = null
-    private var loadingView: LottieLoadingView? = null
+    var itemAdapter: MeItemAdapter? = null
+    var loadingView: LottieLoadingView? = null
     private var scrollListener: FindCompletelyVisibleScrollListener? = null
 
-    private var paramsType = PARAMS_TYPE_LOCAL
+    var paramsType = PARAMS_TYPE_LOCAL
 
     /**
      * The callback is queued on every call, but only one load runs at a time. While refreshing is
@@ -62,7 +62,7 @@ class MeItemFragment : BaseFragment() {
         if (!UnfinishedImages.refreshing) {
             UnfinishedImages.refreshing = true
             Observable.just("").subscribeOn(Schedulers.io())
-                .map(ImageListLoader())
+                .map(ImageListLoader)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LastEditTipObserver(true))
         }

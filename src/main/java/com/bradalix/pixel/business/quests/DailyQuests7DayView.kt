@@ -18,7 +18,7 @@ class DailyQuests7DayView(context: Context?, set: AttributeSet?): RelativeLayout
         const val DEFAULT_VALUE = 0
     }
     private lateinit var rootView: ViewGroup
-    private var itemViews = emptyList<DailyQuests7DayItemView>()
+    var itemViews = emptyList<DailyQuests7DayItemView>()
     var popView: DailyQuestsPopView? = null
     /**
      * Shared by all cells, so a tap on any box cancels the previous bubble animation.

@@ -115,7 +115,7 @@ class QVSFragment : BaseFragment() {
             val tabLayout: TabLayout = it.findViewById(R.id.tabs)
             // Indexed by page position; needs one title per page, matching
             // DQVPagerAdapter.getItemCount (3).
-            val titles = intArrayOf(R.string.daily_quests, R.string.shop_item, R.string.daily_vip)
+            val titles = intArrayOf(R.string.daily_quests, R.string.daily_vip, R.string.shop_item)
             val tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager!!) { tab, position ->
                 tab.text = getString(titles[position])
             }
@@ -339,7 +339,7 @@ class QVSFragment : BaseFragment() {
      * holders never move between pages.
      */
     inner class DQVPagerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private var enabled = true
+        var enabled = true
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return when (viewType) {
                 0 -> {

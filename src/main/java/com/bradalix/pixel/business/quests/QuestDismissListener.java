@@ -2,7 +2,7 @@ package com.bradalix.pixel.business.quests;
 
 import com.bradalix.pixel.common.dialog.VideoUnlockDialog;
 
-import dailyquest.QuestRecordStore;
+import dailyquest.DailyQuestsManager;
 
 import java.io.File;
 
@@ -18,8 +18,8 @@ public final class QuestDismissListener implements VideoUnlockDialog.OnDismissLi
         // The check-in completes only when the dialog reports true. The rewarded flag fixed at
         // construction is passed through unchanged.
         if (z) {
-            File file = QuestRecordStore.questFile;
-            QuestRecordStore.completeCheckIn(this.rewarded);
+            File file = DailyQuestsManager.questFile;
+            DailyQuestsManager.completeCheckIn(this.rewarded);
         }
     }
 }

@@ -9,7 +9,7 @@ import dailyquest.VideoUnlockCallback
  * check-in result directly.
  */
 class VideoUnlockListener(private val fragment: QVSFragment): VideoUnlockCallback{
-    override fun onResult(success: Boolean) {
+    override fun onFinish(success: Boolean) {
         if (success) {
             VideoUnlockDialog.showUnlockForDiamond(fragment.requireActivity(),
                 QuestDismissListener(success))

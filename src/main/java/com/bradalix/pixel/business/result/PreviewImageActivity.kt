@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
-import app.active.ThumbnailTarget
+import app.active.ThumbnailBitmapTarget
 import app.media.AppUtils
 import app.media.JsonHelper
 import com.bradalix.pixel.R
@@ -96,7 +96,7 @@ class PreviewImageActivity : BaseActivity() {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Int.MIN_VALUE, Int.MIN_VALUE)
                     .load(it.thumbnailUrl)
-                    .into(ThumbnailTarget(imageView, this))
+                    .into(ThumbnailBitmapTarget(this, imageView, 0))
             }
         }
         findViewById<Button>(R.id.btn_save).setOnClickListener(PreviewClickListener(this, 3))

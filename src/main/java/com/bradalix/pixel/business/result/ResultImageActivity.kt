@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import recommend.RecommendCache
+import app.recommend.RecommendCache
 import app.registry.CallbackRegistry
 import resultui.PixelReplayFrames
 import resultui.ReplayDismissListener
@@ -214,7 +214,7 @@ class ResultImageActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
             replayView!!.invalidate()
         }
         // 3D images start the watermark fade here. scheduleReveal skips them.
-        if (pixelImage!!.is3D) {
+        if (pixelImage!!.is3D()) {
             replayView!!.startWatermarkFade(true)
         }
         topContainer = findViewById(R.id.top_container)
@@ -243,7 +243,7 @@ class ResultImageActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
                 }
             }
             val size = resources.getDimension(R.dimen.btn_height).toInt()
-            animationView?.layoutParams = androidx.fragment.app.a_2.d(size, size, 14)
+            animationView?.layoutParams = android.widget.RelativeLayout.LayoutParams(size, size).apply { addRule(android.widget.RelativeLayout.CENTER_HORIZONTAL) }
             findViewById<View>(R.id.scaled_bottom_container).run {
                 scaleX = 0.8f
                 scaleY = 0.8f
@@ -312,8 +312,8 @@ class ResultImageActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
                 SaveImageRunnable(this@ResultImageActivity, this@ResultImageActivity)
             )
         } else {
-            if (replayView!!.isThumbReady) {
-                val exportFile = replayView!!.mExportVideoFile!!.absoluteFile
+            if (replayView!!.thumbReady) {
+                val exportFile = replayView!!.videoThumbFile!!.absoluteFile
                 // Hands the exported replay video (video/mp4) to the export step on a background scheduler
                 Observable.just("")
                     .subscribeOn(Schedulers.io())
@@ -340,7 +340,7 @@ class ResultImageActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
      * Waits 200 ms on the main thread. 3D images are skipped, but a null image still schedules.
      */
     fun scheduleReveal() {
-        if (pixelImage == null || !pixelImage!!.is3D) {
+        if (pixelImage == null || !pixelImage!!.is3D()) {
             MainThread.postDelayedOnMainThread(ResultActionRunnable(this, 2), 200)
         }
     }
@@ -355,7 +355,7 @@ class ResultImageActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
         if (startedFromEdit) {
             val image = pixelImage!!
             if (CallbackRegistry.remaining <= 0) {
-                drawPicTotalCount = if (image.is3D) {
+                drawPicTotalCount = if (image.is3D()) {
                     3
                 } else if (image.totalCount >= 2000) {
                     6
@@ -401,7 +401,7 @@ class ResultImageActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         // Clears the shared recommendation cache whenever this screen is destroyed.
-        RecommendCache.images.clear()
+        RecommendCache.items.clear()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,8 +1,8 @@
 package com.bradalix.pixel.business.setting
 
-import D.LaunchHelper
+import com.just.agentweb.LaunchHelper
 import app.ui3.BrowserChromeClient
-import app.ui3.WebViewClientImpl
+import com.just.agentweb.WebViewClientImpl
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
@@ -28,21 +28,21 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
 import java.lang.ref.WeakReference
-import Q2.AgentWeb
-import Q2.BackInterceptor
-import Q2.CheckMode
-import Q2.LayoutUiController
-import Q2.ProgressIndicator
-import Q2.UrlLoader
-import Q2.VideoFullscreenHandler
-import Q2.VideoHandler
-import Q2.ViewCreator
-import Q2.WebLayout
-import Q2.WebRefHolder
-import k5.DefaultSettings
-import app.delegate.ValueBox
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.BackInterceptor
+import com.just.agentweb.CheckMode
+import com.just.agentweb.LayoutUiController
+import com.just.agentweb.ProgressIndicator
+import com.just.agentweb.UrlLoader
+import com.just.agentweb.VideoFullscreenHandler
+import com.just.agentweb.VideoHandler
+import com.just.agentweb.ViewCreator
+import com.just.agentweb.WebLayout
+import com.just.agentweb.WebRefHolder
+import com.just.agentweb.DefaultSettings
+import com.just.agentweb.ValueBox
 import app.http.HttpHeaders
-import o5.PairBox
+import com.just.agentweb.PairBox
 
 /**
  * Shows one page in a WebView. The address and toolbar title come from the "url" and "title"
@@ -300,7 +300,8 @@ class BrowserActivity : BaseActivity() {
                 }
             }
         }
-        val headersByOrigin = headers.headersByOrigin
+        @Suppress("UNCHECKED_CAST")
+        val headersByOrigin = (headers as HttpHeaders).headers as MutableMap<String?, Map<String, String>>
         val originHeaders: Map<String, String>
         // The first load for an origin creates and stores an empty header map, and later loads for
         // the same origin reuse it.

@@ -61,12 +61,12 @@ class SettingActivity : BaseActivity() {
         }
 
         val versionName = findViewById<TextView>(R.id.version)
-        AppUtils.ensurePackageInfo()
-        val nameInfo = AppUtils.sPackageInfo
+        AppUtils.initPackageInfo()
+        val nameInfo = AppUtils.packageInfo
         // Missing package info shows as "v (0)".
         val name: String = if (nameInfo == null) "" else nameInfo.versionName
-        AppUtils.ensurePackageInfo()
-        val codeInfo = AppUtils.sPackageInfo
+        AppUtils.initPackageInfo()
+        val codeInfo = AppUtils.packageInfo
         val code: Int = if (codeInfo == null) 0 else codeInfo.versionCode
         // For example, versionName "1.2.3" with versionCode 45 shows "v1.2.3 (45)".
         versionName.text = "v" + name + " (" + code + ")"

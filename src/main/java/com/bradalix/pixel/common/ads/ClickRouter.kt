@@ -43,14 +43,20 @@ class ClickRouter(
      */
     override fun onClick(v: View?) {
         when (caseIndex) {
-            0 -> BackgroundRewardDialog.onCloseClick(target as BackgroundRewardDialog, v)
-            1 -> AutoPaintDialog.onCancelClicked(target as AutoPaintDialog, v)
-            2 -> BadgesAchieveDialog.onCloseClicked(target as BadgesAchieveDialog, v)
-            3 -> BadgesDetailsDialog.onCloseClicked(target as BadgesDetailsDialog, v)
-            4 -> FillColorGuideDialog.dismissOnClick(target as FillColorGuideDialog, v)
-            5 -> FirstEnterEditGuideDialog.dismissOnClick(target as FirstEnterEditGuideDialog, v)
-            6 -> GuideTipTextView.dismissTip(target as GuideTipTextView, v)
-            7 -> LottieLoadingView.handleRetryClick(target as LottieLoadingView, v)
+            0 -> (target as BackgroundRewardDialog).dismiss()
+            1 -> (target as AutoPaintDialog).let {
+                it.dismiss()
+                it.cancelCallback.run()
+            }
+            2 -> (target as BadgesAchieveDialog).dismiss()
+            3 -> (target as BadgesDetailsDialog).dismiss()
+            4 -> (target as FillColorGuideDialog).dismiss()
+            5 -> (target as FirstEnterEditGuideDialog).dismiss()
+            6 -> (target as GuideTipTextView).dismiss()
+            7 -> (target as LottieLoadingView).let {
+                it.showProgressLayout()
+                it.retryClickListener?.onClick(v)
+            }
             8 -> {
                 val button = target as r_2
                 // This whole branch is skipped when o2.a_2.b returns true for r_2. Any Throwable

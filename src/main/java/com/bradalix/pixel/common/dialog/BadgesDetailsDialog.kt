@@ -185,7 +185,7 @@ class BadgesDetailsDialog(
 
         conditionView.text = badges.getBadgesLevelAchieveText(rootView.context, position)
         titleView.setText(badges.badgesNameResId)
-        achieveTimeTv.text = badgesLevel.achieveTimeStr
+        achieveTimeTv.text = badgesLevel.getAchieveTimeStr()
 
         // The badge is reset to scale 0 on every call. The first call animates it back to 1, and
         // later calls restore it instantly below.

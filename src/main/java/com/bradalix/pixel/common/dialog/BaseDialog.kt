@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 
-import androidx.media.a_2
 
 import com.bradalix.pixel.App
 import com.bradalix.pixel.R
@@ -65,7 +64,7 @@ open class BaseDialog : Dialog {
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // 隐藏虚拟按键(导航栏)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp = mWindow.attributes
-            a_2.x(lp)
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             mWindow.attributes = lp
         }
 

@@ -19,7 +19,7 @@ class BonusImageResultConsumer(
     override fun accept(t: BaseResponse<PixelImage>) {
         // The response data is stored even when it is null. The non-null assertion in bindImage
         // below then throws, so the button is only enabled and relabelled for a real image.
-        BonusDialog.setWaitInsertBonusImage(t.data)
+        BonusDialog.waitInsertBonusImage = t.data
         Tracker_loadingView.cancelAnimation()
         Tracker_loadingView.visibility = View.GONE
 

@@ -36,7 +36,7 @@ class RecommendDialog(
 
         val adapter = RecommendAdapter().apply {
             openCallback = action
-            items = mutableListOf()
+            items = arrayListOf()
         }
 
         val contentRV = mRootView!!.findViewById<RecyclerView>(R.id.contentRV)

@@ -15,6 +15,7 @@ import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.user.UserProxy
 import com.bradalix.pixel.common.ui.SecondActivity
 import com.bradalix.pixel.common.widget.VideoUnlockButton
+import dailyquest.VideoUnlockCallback
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -143,6 +144,29 @@ class VideoUnlockDialog(
                     extra = R.drawable.ic_video_diamond,
                     adPosition = "diamond",
                     callback = callback
+                ).show()
+            }
+        }
+
+        /**
+         * The check-in with the video bonus: the callback hears whether the video was watched.
+         */
+        fun showCommonForCheckIn(activity: Activity, callback: VideoUnlockCallback?) {
+            if (!AdsManager.showRewardVideo(activity, "double", object : SimpleAdListener() {
+                    override fun reward(position: String?, rewarded: Boolean, info: HashMap<String, Any>?) {
+                        callback?.onFinish(rewarded)
+                    }
+                })) {
+                VideoUnlockDialog(
+                    context = activity,
+                    type = TYPE_REWARD_2,
+                    extra = R.drawable.ic_video_diamond,
+                    adPosition = "double",
+                    callback = object : OnDismissListener {
+                        override fun onDismiss(finished: Boolean) {
+                            callback?.onFinish(finished)
+                        }
+                    }
                 ).show()
             }
         }
@@ -360,7 +384,7 @@ class VideoUnlockDialog(
      * finished is true only when a reward was granted, or, in the pixel-image path, when an
      * interstitial was closed.
      */
-    interface OnDismissListener {
+    fun interface OnDismissListener {
 
         fun onDismiss(finished: Boolean)
 

@@ -221,7 +221,7 @@ class SecondActivity : BaseActivity() {
         if (intent != null && intent.getBooleanExtra(PARAMS_HIDE_TOOLBAR, false)) {
             setContentView(R.layout.activity_main2)
         } else {
-            setContentView(R.layout.activity_main)
+            setContentView(R.layout.activity_second)
             mToolbar = findViewById(R.id.action_bar)
             // Title is null when PARAMS_TITLE was not supplied.
             mToolbar!!.title = intent.getStringExtra(PARAMS_TITLE)

@@ -56,7 +56,7 @@ class FindCompletelyVisibleScrollListener(
                 return null
             } else if (img.loadedThumbnail) {
                 val thumbnail = child.findViewById<DailyThumbnailView>(R.id.thumbnail)
-                if (thumbnail != null && thumbnail.stageInfoAnimation.visibility == View.VISIBLE) {
+                if (thumbnail != null && thumbnail.boxAnimation.visibility == View.VISIBLE) {
                     return null
                 }
                 return img.id

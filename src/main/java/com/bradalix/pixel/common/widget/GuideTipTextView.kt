@@ -57,7 +57,7 @@ class GuideTipTextView(context: Context, attrs: AttributeSet?) : RelativeLayout(
         animate().alpha(1F).setStartDelay(500).setInterpolator(AccelerateInterpolator())?.setDuration(600)?.start();
     }
 
-    private fun dismiss() {
+    fun dismiss() {
         visibility = View.GONE
     }
 

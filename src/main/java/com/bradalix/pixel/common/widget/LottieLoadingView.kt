@@ -17,7 +17,7 @@ class LottieLoadingView : RelativeLayout {
     private var lottieLAV: LottieAnimationView? = null
     private var mProgressView: ViewGroup? = null
     private var mRetryLayout: ViewGroup? = null
-    private var retryClickListener: OnClickListener? = null
+    var retryClickListener: OnClickListener? = null
     private var lottieRawResId = R.raw.animation_loading_black
     private var cxyLottieWH = context.resources.getDimension(R.dimen.global_pixel_12)
 

@@ -54,7 +54,7 @@ abstract class BDFirebaseMessagingService : FirebaseMessagingService() {
 
         val cache = MmkvStorage.cacheTag
         val currcache =
-            AppStore.instance().getString("FirebaseMessagingToken")
+            AppStore.get().getString("FirebaseMessagingToken")
         // The token is uploaded only when it is non-empty and differs from the value stored under
         // "FirebaseMessagingToken". A null stored value counts as different.
         if (token.isNotEmpty()) {

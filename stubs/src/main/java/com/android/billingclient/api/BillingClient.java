@@ -59,10 +59,24 @@ public class BillingClient {
     public boolean p = true;
     public boolean q = true;
     public boolean t = false;
+    public boolean r = true;
+    public boolean s = true;
+    /** The highest in-app billing API level the service answered for. */
+    public int k;
+    /** The bound billing service; none is ever bound here. */
+    public BillingService h;
     public boolean productDetailsSupported = true;
     public final BillingEventLogger logger = new BillingEventLogger();
+    public final BillingEventLogger g = logger;
 
-    private final PurchasesUpdatedListener purchasesUpdatedListener;
+    /** The billing service's probes of the API level it supports. */
+    public interface BillingService {
+        int zzq(int apiVersion, String packageName, String type);
+
+        int zzc(int apiVersion, String packageName, String type, android.os.Bundle extraParams);
+    }
+
+    public final PurchasesUpdatedListener purchasesUpdatedListener;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 

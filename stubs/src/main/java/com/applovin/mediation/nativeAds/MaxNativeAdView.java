@@ -10,4 +10,10 @@ public class MaxNativeAdView extends FrameLayout {
     public MaxNativeAdView(Context context) {
         super(context);
     }
+
+    public static void b(MaxNativeAd ad, android.view.View view) {
+    }
+
+    public static void c(MaxNativeAdView view) {
+    }
 }

@@ -13,4 +13,12 @@ public class a_2 {
     public static boolean d(com.inmobi.ads.controllers.a_2 p0) {
         return false;
     }
+
+    public static void a(com.inmobi.ads.controllers.a_2 p0, Q4.a_2 p1, Q4.b_2 p2) {
+    }
+
+    /** The log tag of the ad unit controller. */
+    public static String k() {
+        return "InMobi";
+    }
 }

@@ -24,4 +24,7 @@ public class e_2 {
 
     public static void l(com.inmobi.ads.controllers.e_2 p0) {
     }
+
+    public static void s(com.inmobi.ads.controllers.a_2 p0, com.inmobi.ads.controllers.e_2 p1, com.inmobi.ads.InMobiAdRequestStatus p2) {
+    }
 }

@@ -19,7 +19,7 @@ class BoutiqueThumbnailView : ThumbnailView {
 
     private var nameView : TextView?=null
 
-    private var overlayContainer : ViewGroup?=null
+    var overlayContainer : ViewGroup?=null
 
     private var cardView : CardView?=null
 
@@ -35,8 +35,8 @@ class BoutiqueThumbnailView : ThumbnailView {
 
         // The mask keeps only the size class; both LARGE and XLARGE pass the >= test.
         val screenLayout = context.resources.configuration.screenLayout and
-                Configuration.SCREEN_LAYOUT_SIZE_MASK
-        if (screenLayout >= Configuration.SCREEN_LAYOUT_SIZE_LARGE) {
+                Configuration.SCREENLAYOUT_SIZE_MASK
+        if (screenLayout >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
             cardView!!.radius = context.resources.getDimension(
                 R.dimen.pixel_image_cover_dimens_large)
 

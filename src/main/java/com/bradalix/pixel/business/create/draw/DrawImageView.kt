@@ -19,7 +19,7 @@ class DrawImageView(context: Context, attrs: AttributeSet?) : FillColorView(cont
     var pixelImage: PixelImage? = null
     var selectedColor = Color.RED
     var touchListener: FillTouchListener? = null
-    var overlay: CanvasController? = null
+    var fillController: CanvasController? = null
     val clipRect = Rect()
 
     override fun drawLayer(canvas: Canvas, srcBitmap: Bitmap?, matrix: Matrix, paint: Paint?) {
@@ -27,9 +27,9 @@ class DrawImageView(context: Context, attrs: AttributeSet?) : FillColorView(cont
         canvas.drawBitmap(srcBitmap!!, matrix, paint)
         // The overlay is drawn after the bitmap, so it appears on top, limited to the content
         // bounds.
-        if (overlay != null) {
+        if (fillController != null) {
             getVisibleRect(clipRect)
-            overlay?.draw(canvas, matrix, clipRect)
+            fillController?.draw(canvas, matrix, clipRect)
         }
     }
 

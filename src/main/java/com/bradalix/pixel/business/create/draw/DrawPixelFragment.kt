@@ -26,7 +26,7 @@ import com.bradalix.pixel.common.model.user.UserProxy
 import com.bradalix.pixel.common.music.MusicManager
 import com.bradalix.pixel.common.ui.BaseFragment
 import com.bradalix.pixel.common.widget.scale.AnimationScaleImageView
-import com.rousetime.android_startup.sort.b_2
+import com.fenlazo.ad.AdConfigManager
 import app.dispatch.PixelCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -60,6 +60,7 @@ class DrawPixelFragment : BaseFragment() {
     var imageView: DrawImageView? = null
     var hintText: TextView? = null
     var gridCheckBox: CheckBox? = null
+    var eraserButton: CheckBox? = null
     var symmetryCheckBox: CheckBox? = null
     var colorAdapter: DrawColorAdapter? = null
     var isExiting = false
@@ -91,7 +92,7 @@ class DrawPixelFragment : BaseFragment() {
             adapter.curColorIndex = 0
             adapter.lastColorIndex = -1
             adapter.items.clear()
-            adapter.items.addAll(palettes.colorList)
+            adapter.items.addAll(palettes.getColorList())
             adapter.notifyDataSetChanged()
             // It is posted with fromAdapter=true, so the grid and symmetry boxes are unchecked as
             // well.
@@ -140,7 +141,7 @@ class DrawPixelFragment : BaseFragment() {
         // A failure in the VIP branch is only logged, so the group below is still cleared.
         try {
             if (UserProxy.isVip()) {
-                b_2.a().i()
+                AdConfigManager.instance.destroyEditImgAds()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -190,7 +191,7 @@ class DrawPixelFragment : BaseFragment() {
     override fun onSaveInstanceState(bundle: Bundle) {
         super.onSaveInstanceState(bundle)
         // The current drawing is saved each time the system saves state.
-        PixelSaveLauncher.save(requireActivity(), pixelImage!!, null, null)
+        PixelSaveLauncher.savePixelImage(requireActivity(), pixelImage!!, null, null)
     }
 
     override fun onDestroy() {
@@ -216,10 +217,10 @@ class DrawPixelFragment : BaseFragment() {
         rootView!!.findViewById<AnimationScaleImageView>(2131361983).setOnClickListener(DrawPixelClickListener(this, 1))
         rootView!!.findViewById<AnimationScaleImageView>(2131362781).setOnClickListener(DrawPixelClickListener(this, 2))
         val loadingView = rootView!!.findViewById<EditLoadingView>(R.id.loadingLayout)
-        gridCheckBox = rootView!!.findViewById(2131362243)
-        gridCheckBox!!.setOnClickListener(DrawPixelClickListener(this, 3))
+        eraserButton = rootView!!.findViewById(2131362243)
+        eraserButton!!.setOnClickListener(DrawPixelClickListener(this, 3))
         rootView!!.findViewById<View>(2131362116).setOnClickListener(DrawPixelClickListener(this, 4))
-        loadingView.show(true)
+        loadingView.startProgress(true)
         // Prepares the canvas in the background, then hands the result to the main thread
         Observable.just("")
             .subscribeOn(Schedulers.io())

@@ -30,7 +30,7 @@ class PalettesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val palettes = palettesList[i]
             // The view is recycled, so its colours are replaced rather than appended.
             palettesView.colorList.clear()
-            palettesView.colorList.addAll(palettes.colorList)
+            palettesView.colorList.addAll(palettes.getColorList())
             // Anti-aliasing and filtering are off so the edges between colour bands stay sharp.
             palettesView.paint.isAntiAlias=false
             palettesView.paint.isFilterBitmap=false

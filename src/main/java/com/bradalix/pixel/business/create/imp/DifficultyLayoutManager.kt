@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.bradalix.pixel.R
-import create.ImportListener
+import app.pixel.create.ImportLayoutCallback
 import kotlin.math.abs
 
 /**
@@ -27,7 +27,7 @@ class DifficultyLayoutManager(val context: Context) : LinearLayoutManager(contex
     var centerPosition = -1
     var lastReportedPosition = -1
 
-    var importListener: ImportListener? = null
+    var importListener: ImportLayoutCallback? = null
 
     /**
      * 10000 px of extra space on both sides keeps children outside the viewport laid out, so they

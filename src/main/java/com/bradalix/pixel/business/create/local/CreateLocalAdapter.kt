@@ -22,9 +22,9 @@ import com.bradalix.pixel.common.widget.scale.AnimationScaleRelativeLayout
 
 import app.animation.MultiClickListener
 import org.greenrobot.eventbus.EventBus
+import app.pixel.ui.CanvasSizeCallback
+import app.pixel.ui.CanvasSizeDialog
 import app.pixel.ui.ClickListener
-import ui.CreateDialog
-import ui.CreateLocalCallback
 import app.pixel.ui.CreateLocalClickListener
 import ui.DiamondClickListener
 import app.pixel.ui.DismissClickListener
@@ -37,10 +37,10 @@ class CreateLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
 
     companion object{
         @JvmStatic
-        fun showCreateDialog(activity: Activity){
-            val listener = CreateLocalCallback(activity)
+        fun createCanvas(activity: Activity){
+            val listener = CanvasSizeCallback(activity)
 
-            val dialog = CreateDialog(activity)
+            val dialog = CanvasSizeDialog(activity)
             dialog.setNeedShowAnim(false)
 
             // With a null root, the layout params on the root of layout_create are not applied.
@@ -86,13 +86,13 @@ class CreateLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         return count
     }
 
-    fun importPictures(activity: Activity, fromCamera: Boolean) {
+    fun pickImage(activity: Activity, isFromGallery: Boolean) {
         // 判断用户导入照片次数
-        if (!UserProxy.isVip() && UserProxy.getImportCount(fromCamera) <= 0) {
-            VideoUnlockDialog.showUnlockForCreate(activity, DiamondClickListener(fromCamera, this))
+        if (!UserProxy.isVip() && UserProxy.getImportCount(isFromGallery) <= 0) {
+            VideoUnlockDialog.showUnlockForCreate(activity, DiamondClickListener(isFromGallery, this))
             return
         }
-        EventBus.getDefault().post(ImportPictureEvent(fromCamera))
+        EventBus.getDefault().post(ImportPictureEvent(isFromGallery))
     }
 
     override fun getItemCount(): Int {

@@ -41,7 +41,7 @@ import com.luck.picture.lib.utils.DensityUtil
 import picker.PickImageEngine
 import app.pixel.create.PickCropEngine
 
-import creation.CreateImageRepository
+import app.pixel.ui.PixelUiState
 import creation.CreateImagesCallback
 import app.pixel.ui.LoadCreateImagesFunction
 
@@ -69,7 +69,7 @@ class CreateLocalFragment : PickImageFragment(){
     private var rootView: ViewGroup? = null
     private var recyclerView: RecyclerView? = null
     var adapter : CreateLocalAdapter?=null
-    private var loadingView: LottieLoadingView? = null
+    var loadingView: LottieLoadingView? = null
     private var scrollListener: FindCompletelyVisibleScrollListener? = null
 
     companion object{
@@ -343,17 +343,17 @@ class CreateLocalFragment : PickImageFragment(){
         // A callback is registered on every call, even while a load is running, so this fragment
         // still receives the result of the running load.
         val callback = CreateImagesCallback(this)
-        CreateImageRepository.getCallbacks().add(callback)
+        PixelUiState.getCallbacks().add(callback)
         //This condition to avoid same process in the queue
-        if (!CreateImageRepository.isLoading()){
+        if (!PixelUiState.isLoading()){
             // The flag is set before the chain starts so a second call in between does not start
             // another load.
-            CreateImageRepository.setLoading(true)
+            PixelUiState.setLoading(true)
             // The empty string is only a seed for LoadCreateImagesFunction. The work runs on Schedulers.io()
             // and the result is delivered on AndroidSchedulers.mainThread().
             Observable.just("")
                 .subscribeOn(Schedulers.io())
-                .map(LoadCreateImagesFunction.instance)
+                .map(LoadCreateImagesFunction)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ActionObserver (1))
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.ui.GridItemViewHolder
 import app.grid.ui.ImageRequestCallback
-import app.loader.PixelImageLoader
+import app.registry.CallbackRegistry
 import app.media.ImageUtils
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.pixel.PixelImage
@@ -53,8 +53,8 @@ class GridListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.On
             // The loading dialog is shown before the request starts. The callback receives this
             // adapter, the activity and the image.
             ImageUtils.showLoadingDialog(activity, false)
-            PixelImageLoader
-                .requestImage(image, ImageRequestCallback(this, activity, image))
+            CallbackRegistry
+                .loadImage(image, ImageRequestCallback(this, activity, image))
         }
     }
 

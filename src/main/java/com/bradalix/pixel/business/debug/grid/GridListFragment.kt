@@ -10,7 +10,7 @@ import app.grid.ui.GridResultConsumer
 import app.grid.ui.GridResultHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.stream.DataStream
+import io.reactivex.rxjava3.core.Observable
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.http.BaseResponse
@@ -28,23 +28,23 @@ class GridListFragment : BaseFragment() {
 
     private var rootView: ViewGroup? = null
     private var recyclerView: RecyclerView? = null
-    private var adapter: GridListAdapter? = null
-    private var loadingView: LottieLoadingView? = null
-    private var refreshLayout: SmartRefreshLayout? = null
+    var adapter: GridListAdapter? = null
+    var loadingView: LottieLoadingView? = null
+    var refreshLayout: SmartRefreshLayout? = null
 
     /**
      * Reset to initialOffset on every full reload and on retry.
      */
-    private var pageIndex = initialOffset
+    var pageIndex = initialOffset
 
     fun loadCategoryDetails() {
         val handler = GridResultHandler(this)
-        val observable: DataStream<BaseResponse<CategoryDetailsResponse>>?
+        val observable: Observable<BaseResponse<CategoryDetailsResponse>>?
         observable = if (AppSetting.isUseTestServer) {
             // Requests up to 500 items from offset 0, so a single call fills the whole list.
-            PixelApiFactory.api.getCategoryDetails("0", "", 500, 0)
+            PixelApiFactory.getApi().getCategoryDetails("0", "", 500, 0)
         } else {
-            PixelApiFactory.api.getCategoryDetails("0", "", 500, 0)
+            PixelApiFactory.getApi().getCategoryDetails("0", "", 500, 0)
         }
         // The request runs on the IO scheduler, and results arrive on the main thread so the
         // handler can touch views. Consumer 0 receives the result and consumer 1 the error.

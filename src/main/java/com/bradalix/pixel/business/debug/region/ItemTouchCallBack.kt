@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.region.callback.RegionItemCallback
+import support.ColorItemCallback
 import java.util.Collections
 
 /**
@@ -12,7 +12,7 @@ import java.util.Collections
  */
 open class ItemTouchCallBack : ItemTouchHelper.Callback() {
 
-    var adapter: RegionItemCallback? = null
+    var adapter: ColorItemCallback? = null
 
     /**
      * Undoes the 1.2x scale from onSelectedChanged when the drag ends.

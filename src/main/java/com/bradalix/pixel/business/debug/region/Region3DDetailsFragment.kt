@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.Toast
 import app.media.JsonHelper
 import app.media.MainThread
-import app.toast.ToastWrapper
 import com.bradalix.pixel.App
 import com.bradalix.pixel.R
 import com.bradalix.pixel.business.edit.three.widget.PixelGLSurfaceView
@@ -124,7 +123,7 @@ class Region3DDetailsFragment : BaseFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
             activity?.finish()
-            ToastWrapper.makeText(App.instance!!, R.string.please_retry_, Toast.LENGTH_SHORT).show()
+            Toast.makeText(App.instance!!, R.string.please_retry_, Toast.LENGTH_SHORT).show()
         }
         EventBus.getDefault().post(EditImageInitComplete(
                 true, rootView?.findViewById<ViewGroup?>(R.id.fl_root_container)))
@@ -139,7 +138,7 @@ class Region3DDetailsFragment : BaseFragment() {
     fun onPixel3DThrowExceptionEvent(event: Pixel3DThrowExceptionEvent) {
         try {
             activity?.finish()
-            ToastWrapper.makeText(App.instance!!, R.string.please_retry_, Toast.LENGTH_SHORT).show()
+            Toast.makeText(App.instance!!, R.string.please_retry_, Toast.LENGTH_SHORT).show()
         } catch (e: Exception) {
             e.printStackTrace()
         }

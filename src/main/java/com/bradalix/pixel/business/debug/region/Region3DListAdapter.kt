@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.loader.PixelImageLoader
+import app.registry.CallbackRegistry
 import app.media.ImageUtils
 import app.region.callback.RegionImageCallback
-import app.region.callback.RegionItemViewHolder
+import app.region.callback.ThumbnailViewHolder
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.pixel.PixelImage
 
@@ -26,7 +26,7 @@ class Region3DListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Vie
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as RegionItemViewHolder
+        holder as ThumbnailViewHolder
         val image = items[position] as PixelImage
         holder.thumbnail.bindImage(image)
         // The tag hands the bound image to the shared click listener, which stays correct after
@@ -51,12 +51,12 @@ class Region3DListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Vie
             // The loading dialog appears before the request. This callback gets only the activity
             // and image, not the adapter.
             ImageUtils.showLoadingDialog(activity, false)
-            PixelImageLoader.requestImage(image, RegionImageCallback(activity, image))
+            CallbackRegistry.loadImage(image, RegionImageCallback(activity, image))
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return RegionItemViewHolder(
+        return ThumbnailViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_pixel_image, parent, false)
         )
     }

@@ -36,10 +36,10 @@ class ActiveDetailsFragment : BaseFragment() {
     private var recyclerView: RecyclerView? = null
     private var adapter: ActiveDetailsAdapter? = null
 
-    private var loadingView: LottieLoadingView? = null
-    private var actionView: View? = null
+    var loadingView: LottieLoadingView? = null
+    var actionView: View? = null
 
-    private var activeItem: ActiveItem? = null
+    var activeItem: ActiveItem? = null
     private var extraFlag = false
 
     var scrollListener: FindCompletelyVisibleScrollListener? = null

@@ -204,7 +204,7 @@ class CollectionFragment : BaseFragment() {
         // The bar shows only while the collection needs buying and is not yet bought. The price
         // text is set either way.
         buyBar!!.visibility = if (collection!!.isNeedBuy && !collection!!.isBuyFinished) View.VISIBLE else View.GONE
-        priceText!!.text = collection!!.price.toString()
+        priceText!!.text = collection!!.getPrice().toString()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -270,7 +270,7 @@ class CollectionFragment : BaseFragment() {
     fun onPixelImageThumbnailLoadFinishEvent(event: PixelImageThumbnailLoadFinishEvent) {
         adapter?.let {
             // A visibility pass runs only when the list has rows and scrolling is idle.
-            if (it.items.size != 0 && visibleScrollListener != null && visibleScrollListener!!.isIdle()) {
+            if (it.items.size != 0 && visibleScrollListener != null && visibleScrollListener!!.isIdle) {
                 visibleScrollListener?.triggerFindCompletelyVisibleView()
             }
         }
@@ -283,7 +283,7 @@ class CollectionFragment : BaseFragment() {
             visibleScrollListener?.let {
                 // wasStopped is cleared only after an idle pass. If scrolling is still under way,
                 // the next onResume tries again.
-                if (it.isIdle()) {
+                if (it.isIdle) {
                     visibleScrollListener?.resetShowState()
                     visibleScrollListener?.triggerFindCompletelyVisibleView()
                     wasStopped = false

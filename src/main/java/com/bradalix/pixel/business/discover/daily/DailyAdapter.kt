@@ -10,8 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.fenlazo.dateFormat
-import com.fenlazo.parseMillis
+import com.fenlazo.DateUtils2
 import com.bradalix.pixel.App
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.ActivityNavigation
@@ -69,14 +68,14 @@ class DailyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCli
             VIEW_TYPE_CARD -> {
                 val cardHolder = holder as DailyCardViewHolder
                 val pixelImage = items[position] as PixelImage
-                // Renders the image date, e.g. as "Mar 05", after parseMillis turns it into epoch
+                // Renders the image date, e.g. as "Mar 05", after toMillis turns it into epoch
                 // milliseconds.
                 cardHolder.titleText.text =
-                    "MMM dd".dateFormat().format(Date(parseMillis(pixelImage.date)))
+                    DateUtils2.getDateFormat("MMM dd").format(Date(DateUtils2.toMillis(pixelImage.date)))
                 with(cardHolder.dailyImage) {
-                    mode = 3
+                    setMode(3)
                     imageView.clearBadges()
-                    imageView.loadPixelImage(pixelImage)
+                    imageView.bindImage(pixelImage)
                     this.pixelImage = pixelImage
                 }
                 val context = cardHolder.itemView.context
@@ -108,7 +107,7 @@ class DailyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCli
                 val pixelImage = items[position] as PixelImage
                 dayImageViewHolder.dayLabel.setBackgroundShadowColor(shadowColor)
                 val pixelImageDate = pixelImage.date
-                val format2 = "yyyy-MM-dd".dateFormat()
+                val format2 = DateUtils2.getDateFormat("yyyy-MM-dd")
                 // Stays null if the "yyyy-MM-dd" parse throws.
                 var date: Date? = null
                 try {
@@ -118,7 +117,7 @@ class DailyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCli
                 }
                 dayImageViewHolder.dayLabel.text =
                     " " + dateFormat.format(date) + " "
-                dayImageViewHolder.thumbnailView.loadPixelImage(pixelImage)
+                dayImageViewHolder.thumbnailView.bindImage(pixelImage)
                 (dayImageViewHolder.itemView as AnimationScaleRelativeLayout).setScaleValue(0.95f)
                 (dayImageViewHolder.itemView as AnimationScaleRelativeLayout).tag = pixelImage
                 // Every grid image shares this adapter as its listener; the image is read from the

@@ -40,11 +40,11 @@ class DailyFragment : BaseFragment() {
      * guard on adapter and scrollListener.
      */
     private var rootView: ViewGroup? = null
-    private var adapter: DailyAdapter? = null
+    var adapter: DailyAdapter? = null
     private var recyclerView: RecyclerView? = null
-    private var loadingView: LottieLoadingView? = null
-    private var refreshLayout: SmartRefreshLayout? = null
-    private var page = INITIAL_PAGE
+    var loadingView: LottieLoadingView? = null
+    var refreshLayout: SmartRefreshLayout? = null
+    var page = INITIAL_PAGE
     private var scrollListener: FindCompletelyVisibleScrollListener? = null
     private var wasStopped = false
 
@@ -131,7 +131,7 @@ class DailyFragment : BaseFragment() {
                                 titleCount++
                                 i--
                             }
-                            if (titleCount % if (isLargeScreen) 3 else 2 == 0) {
+                            if (titleCount % (if (isLargeScreen) 3 else 2) == 0) {
                                 outRect.right =
                                     if (isLargeScreen) (itemDistance * 1.7f).toInt() else itemDistance
                             } else {
@@ -150,7 +150,8 @@ class DailyFragment : BaseFragment() {
             recyclerView?.adapter = adapter
             loadingView = it.findViewById(R.id.loading_view)
             loadingView?.setRetryClickListener {
-                // Retry and pull-to-refresh both start again from the first page.
+                // Retry starts again from the first page; load-more asks for the page after the
+                // last one shown (DailyResultHandler advances it).
                 page = INITIAL_PAGE
                 loadDailyDetails()
             }
@@ -158,7 +159,6 @@ class DailyFragment : BaseFragment() {
             refreshLayout!!.setEnableRefresh(false)
             refreshLayout!!.setEnableLoadMore(true)
             refreshLayout!!.setOnLoadMoreListener {
-                page = INITIAL_PAGE
                 loadDailyDetails()
             }
             loadDailyDetails()
@@ -173,13 +173,13 @@ class DailyFragment : BaseFragment() {
     }
 
     fun loadDailyDetails() {
-        val dailyCategory = DailyDataHolder.items
+        val dailyCategory = DailyDataHolder.dataList
         // Copies the page at request time, so the consumer learns which page this response answers
         // even if the field changes.
         val page = page
         val dailyResultHandler = DailyResultHandler(this)
         // Pages hold 20 items. The offset is page * 20, e.g. page 2 starts at item 40.
-        PixelApiFactory.api.getDailyDetails(20, page * 20)
+        PixelApiFactory.getApi().getDailyDetails(20, page * 20)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(CategoryResponseConsumer(page, dailyResultHandler), ErrorResponseConsumer(

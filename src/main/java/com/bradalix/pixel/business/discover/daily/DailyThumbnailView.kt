@@ -28,8 +28,9 @@ class DailyThumbnailView : RelativeLayout {
     private var contentView: ViewGroup
     var imageView: ThumbnailView
     var boxAnimation: LottieAnimationView
-    private var dayText: StrokeTextView
+    var dayText: StrokeTextView
     var mode : Int = 1
+        private set
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         scaleHelper = AnimationScaleHelper(this)
@@ -41,7 +42,7 @@ class DailyThumbnailView : RelativeLayout {
         dayText = contentView.findViewById(R.id.dayTv)
     }
 
-    private fun openPixelImage() {
+    fun openPixelImage() {
         // While the box is showing, a tap only plays its exit animation; the image opens on a
         // later tap.
         val name =

@@ -15,7 +15,7 @@ import com.bradalix.pixel.common.model.discover.DiscoverCollection
 import com.bradalix.pixel.common.model.manager.ImageBuyManager
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import app.cache.DiscoverStore
-import app.cache.ThumbnailViewHolder
+import app.reward.ThumbnailViewHolder
 import discoverlist.ImagePurchaser
 
 /**

@@ -146,21 +146,21 @@ class JigsawFragment : BaseFragment() {
                 val subTitleView: TextView = rootView!!.findViewById(R.id.subTitleTV)
                 val v: View = rootView!!.findViewById(R.id.bottomBgView)
                 val glideRequests: GlideRequests = GlideApp.with(requireActivity())
-                glideRequests.load(collection.getCover()!!).into(coverImageView)
+                glideRequests.load(collection.cover!!).into(coverImageView)
                 v.setBackground(
-                    ImageUtils.createGradientDrawable(collection.getColor()!!)
+                    ImageUtils.createGradientDrawable(collection.color!!)
                 )
-                titleText.setText(collection.getName())
-                if (TextUtils.isEmpty(collection.getDesc())) {
+                titleText.setText(collection.name)
+                if (TextUtils.isEmpty(collection.desc)) {
                     subTitleView.setVisibility(View.GONE)
                 } else {
-                    subTitleView.setText(collection.getDesc())
+                    subTitleView.setText(collection.desc)
                     subTitleView.setVisibility(View.VISIBLE)
                 }
-                countText.setText(collection.getImageIds()!!.size.toString())
+                countText.setText(collection.imageIds!!.size.toString())
                 // getColor must be a string Color.parseColor accepts, such as #RRGGBB or
                 // #AARRGGBB. Otherwise it throws IllegalArgumentException.
-                rootView!!.setBackgroundColor(Color.parseColor(collection.getColor()))
+                rootView!!.setBackgroundColor(Color.parseColor(collection.color))
                 val backBtn = rootView!!.findViewById<View>(R.id.button_back)
                 backBtn.setOnClickListener(
                     JigsawFragmentClickListener(2, this)
@@ -243,8 +243,8 @@ class JigsawFragment : BaseFragment() {
             // when the image isn't in this list.
             var changePosition = -1
             for (i in adapter!!.items.indices) {
-                val item: PixelImage = adapter!!.items[i]
-                if (item.getId() == image.getId()) {
+                val item: PixelImage = adapter!!.items[i] as PixelImage
+                if (item.id == image.id) {
                     item.resetForDelete()
                     changePosition = i
                     break
@@ -262,8 +262,8 @@ class JigsawFragment : BaseFragment() {
             val image: PixelImage = event.pixelImage
             var changePosition = -1
             for (i in adapter!!.items.indices) {
-                val item: PixelImage = adapter!!.items[i]
-                if (item.getId() == image.getId()) {
+                val item: PixelImage = adapter!!.items[i] as PixelImage
+                if (item.id == image.id) {
                     // Copies into the existing item instead of replacing it, so the adapter keeps
                     // the same object and only that row is rebound.
                     item.copyFrom(image)

@@ -75,7 +75,7 @@ class CollectionAndJigsawListAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
         // The shared click listener reads the bound collection back from this tag.
         viewHolder.itemView.tag = data
         viewHolder.priceLayout.visibility = if (data.isNeedBuy && !data.isBuyFinished) View.VISIBLE else View.GONE
-        viewHolder.priceView.text = data.price.toString()
+        viewHolder.priceView.text = data.getPrice().toString()
         viewHolder.itemView.setOnClickListener(this)
     }
 

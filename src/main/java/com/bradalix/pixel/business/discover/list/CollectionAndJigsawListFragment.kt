@@ -133,9 +133,9 @@ class CollectionAndJigsawListFragment : BaseFragment() {
             refreshLayout!!.let { refreshLayout ->
                 refreshLayout.setEnableRefresh(false)
                 refreshLayout.setEnableLoadMore(true)
-                // Load-more advances pageIndex before requesting, so each pull fetches the next 20
-                // items.
-                refreshLayout.setOnLoadMoreListener { pageIndex++; loadList() }
+                // Load-more requests the page at pageIndex, which CollectionListUpdater advances
+                // after each page that arrives, so each pull fetches the next 20 items.
+                refreshLayout.setOnLoadMoreListener { loadList() }
             }
             // The first request uses INITIAL_PAGE, which is offset 0.
             loadList()

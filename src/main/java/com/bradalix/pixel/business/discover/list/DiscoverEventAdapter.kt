@@ -33,7 +33,7 @@ class DiscoverEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Vi
      * Page 0 replaces the contents and later pages append to them. notifyDataSetChanged runs on
      * every call.
      */
-    fun setPageItems(page: Int, items: ArrayList<Any>) {
+    fun setPageItems(page: Int, items: List<Any>) {
         val allItems = this.items
         if (page == 0) {
             allItems.clear()
@@ -59,13 +59,14 @@ class DiscoverEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Vi
             val rewardActive = ActiveItem(
                 id = "6577b4c5429bb7b90312594c",
                 banner = "https://cdn.example/event/6365a834791dc52e469894f94f206720.png",
-                color = "#7B465B"
+                color = "#7B465B",
+                imageList = null
             )
             // Installs first seen below version code 49 always get it. Newer installs get it only
             // once CollectionRewards reports no seconds left.
             if (AppSetting.firstInstallVersionCode < 49) {
                 allItems.add(insertAt, rewardActive)
-            } else if (CollectionRewards.getSecondsUntilExpiry() <= 0) {
+            } else if (CollectionRewards.secondsUntilExpiry <= 0) {
                 allItems.add(insertAt, rewardActive)
             }
         }

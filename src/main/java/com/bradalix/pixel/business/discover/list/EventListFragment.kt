@@ -96,9 +96,9 @@ class EventListFragment : BaseFragment() {
             refreshLayout!!.let { refreshLayout ->
                 refreshLayout.setEnableRefresh(false)
                 refreshLayout.setEnableLoadMore(true)
-                // pageIndex is incremented before loadList, so each load-more fetches the next
-                // page. The adapter appends every page after page 0.
-                refreshLayout.setOnLoadMoreListener { pageIndex++; loadList() }
+                // EventListUpdater increments pageIndex after each page arrives, so each load-more
+                // fetches the next page. The adapter appends every page after page 0.
+                refreshLayout.setOnLoadMoreListener { loadList() }
             }
             // The first request uses INITIAL_PAGE, so the adapter clears its items before adding
             // the response.

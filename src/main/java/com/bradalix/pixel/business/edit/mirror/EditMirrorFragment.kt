@@ -11,7 +11,7 @@ import app.media.SafeToast
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import callbacks.AnimEndAction
+import pixel.render.ToolFlyAnimation
 import callbacks.ToolClickListener
 import callbacks.UnlockRewardCallback
 import app.pixel.create.ImportObserver
@@ -184,7 +184,7 @@ class EditMirrorFragment : BaseFragment() {
         try {
             // The close reason depends only on whether the user has filled anything, not on
             // whether exit was confirmed.
-            if ((mirrorImageView?.controller?.layer as FillLayer?)?.hasUserFill == true) {
+            if ((mirrorImageView?.canvasController?.layer as FillLayer?)?.hasUserFill == true) {
                 Analyze.sendEvent("image_page_close", "reason", "mid_one_more")
             } else {
                 Analyze.sendEvent("image_page_close", "reason", "mid_empty")
@@ -192,7 +192,7 @@ class EditMirrorFragment : BaseFragment() {
             // A confirmed exit with user fills goes through exitEdit; every other case finishes
             // the activity directly.
             if (exitConfirmed) {
-                if ((mirrorImageView?.controller?.layer as FillLayer?)?.hasUserFill == true) {
+                if ((mirrorImageView?.canvasController?.layer as FillLayer?)?.hasUserFill == true) {
                     exitEdit(false)
                     return
                 }
@@ -211,11 +211,11 @@ class EditMirrorFragment : BaseFragment() {
         }
         exiting = true
         val act = requireActivity()
-        val ol = mirrorImageView?.controller
+        val ol = mirrorImageView?.canvasController
         if (ol != null) {
             // Both branches do the same work; mode 0 uses redrawLayer, other modes use
             // redrawLayerNotify(false).
-            when (ol.type) {
+            when (ol.mode) {
                 1 -> {
                     val l = ol.layer as FillLayer
                     when (l.mode) {
@@ -263,7 +263,7 @@ class EditMirrorFragment : BaseFragment() {
     fun onVIPStateChangedEvent(event: VIPStateChangedEvent) {
         try {
             if (UserProxy.isVip()) {
-                com.rousetime.android_startup.sort.b_2.a().i()
+                com.fenlazo.ad.AdConfigManager.instance.destroyEditImgAds()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -321,7 +321,7 @@ class EditMirrorFragment : BaseFragment() {
                 visibility = android.view.View.VISIBLE
                 // Fades the image in over 250 ms; the end action receives the fill tool as its
                 // anchor.
-                animate().alpha(1f).setStartDelay(0).setDuration(250).withEndAction(AnimEndAction(this, anchor, this@EditMirrorFragment, 0)).start()
+                animate().alpha(1f).setStartDelay(0).setDuration(250).withEndAction(ToolFlyAnimation(this, anchor!!, 0)).start()
             }
 
         }
@@ -387,8 +387,8 @@ class EditMirrorFragment : BaseFragment() {
         // A clear is spent only when clearErrorPixel reports that something changed; otherwise a
         // toast is shown and the count stays.
         if (UserProxy.clearCount > 0) {
-            val i = mirrorImageView!!.controller!!
-            val pi = i.target as PixelImage
+            val i = mirrorImageView!!.canvasController!!
+            val pi = i.image
             if (pi.clearErrorPixel()) {
                 val layer = i.layer as FillLayer
                 layer.hasUserFill = true
@@ -458,7 +458,7 @@ class EditMirrorFragment : BaseFragment() {
             val params = Bundle()
             params.putInt("engagement", duration)
             params.putInt("block", pixelImage!!.currentCount - startCount)
-            params.putString("imageId", pixelImage!!.getId())
+            params.putString("imageId", pixelImage!!.id)
             params.putInt("percent", pixelImage?.intPercent ?: defaultInt)
             Analyze.sendEvent("image_exit", params)
         }

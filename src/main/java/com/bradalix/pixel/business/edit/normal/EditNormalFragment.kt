@@ -116,8 +116,8 @@ class EditNormalFragment : BaseFragment(), FragmentCallback {
         val layout = autoPaintLayout
         if (layout != null) {
             // The auto-paint bar counts cells filled since auto paint started. For example,
-            // startCount 40 and currentCount 58 shows 18.
-            layout.progressBar?.progress = pixelImage!!.currentCount - layout.startCount
+            // paintStep 40 and currentCount 58 shows 18.
+            layout.progressBar?.progress = pixelImage!!.currentCount - layout.paintStep
         }
         // No fill sound is played while the view is dirty, as it is during auto paint.
         if (!normalImageView!!.dirty) {
@@ -285,7 +285,7 @@ class EditNormalFragment : BaseFragment(), FragmentCallback {
         }
         when (toolActivation) {
             1 -> {
-                normalImageView?.animationEnabled = false
+                normalImageView?.isAnimationEnabled = false
                 val adapter = colorAdapter
                 if (adapter != null) {
                     val color = adapter.selectedColor
@@ -689,9 +689,9 @@ class EditNormalFragment : BaseFragment(), FragmentCallback {
     fun onShowDoubleSwitchGuideEvent(event: ShowDoubleSwitchGuideEvent?) {
         if (rootView != null) {
             val renderer = normalImageView!!.renderer!!
-            val nc = (renderer.imageView as NormalImageView).currentCount
+            val nc = (renderer.imageView as NormalImageView).currentScale
             val cmp = (renderer.drawer as PixelFillRenderer).scale
-            // The double-switch guide is shown only once the view's count reaches the drawer's
+            // The double-switch guide is shown only once the view's zoom reaches the drawer's
             // scale. Before that, the other guides are checked instead.
             if (nc >= cmp) {
                 try {
@@ -815,7 +815,7 @@ class EditNormalFragment : BaseFragment(), FragmentCallback {
     fun onVIPStateChangedEvent(event: VIPStateChangedEvent?) {
         try {
             if (UserProxy.isVip()) {
-                com.rousetime.android_startup.sort.b_2.a().i()
+                com.fenlazo.ad.AdConfigManager.instance.destroyEditImgAds()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -20,13 +20,13 @@ class PixelNumberBloomView(context: Context, attrs: AttributeSet?) : View(contex
         private const val ZERO = 0
     }
 
-    private var fillColor = 0
-    private var text: String? = null
+    var fillColor = 0
+    var text: String? = null
     private var outerRadius = 0F
     private var innerRadius = 0F
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var showAnimator: ViewPropertyAnimator? = null
-    private var hideAnimator: ViewPropertyAnimator? = null
+    var showAnimator: ViewPropertyAnimator? = null
+    var hideAnimator: ViewPropertyAnimator? = null
     private val textHeight: Int
     private val shadowColor: Int
 

@@ -29,9 +29,9 @@ class PixelToolView(context: Context, attributeSet: AttributeSet) : AppCompatIma
     }
 
     private var toolType = 0
-    private var toolCount = 0
+    var toolCount = 0
     private var freeMode = false
-    private var hintShown = false
+    var hintShown = false
     private val badgePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val badgeColor = Color.parseColor("#FF4487")
     private val countBounds = Rect()

@@ -12,12 +12,12 @@ import com.bradalix.pixel.common.model.family.FamilyScenePoint
 import org.greenrobot.eventbus.EventBus
 
 class FamilyDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
-    private val points = ArrayList<FamilyScenePoint>()
+    val points = ArrayList<FamilyScenePoint>()
     /**
      * Rebuilds from FamilyDataManager.currentScene. A null pointList gives an empty list.
      */
     fun refreshPoints() {
-        val scene = FamilyDataManager.currentScene
+        val scene = FamilyDataManager.getCurrentScene()
         points.clear()
         if (scene.pointList != null) {
             points.addAll(scene.pointList!!)

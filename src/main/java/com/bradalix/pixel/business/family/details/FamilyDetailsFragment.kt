@@ -52,8 +52,8 @@ class FamilyDetailsFragment : BaseFragment() {
     private var overlayImage: ImageView? = null
     private var recyclerView: RecyclerView? = null
     private var adapter: FamilyDetailsAdapter? = null
-    private var containerLayout: RelativeLayout? = null
-    private var animator: ViewPropertyAnimator? = null
+    var containerLayout: RelativeLayout? = null
+    var animator: ViewPropertyAnimator? = null
 
     private var scrollListener: FindCompletelyVisibleScrollListener? = null
     private var progressBar: ProgressBar? = null
@@ -296,7 +296,7 @@ class FamilyDetailsFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPixelImageThumbnailLoadFinishEvent(event: PixelImageThumbnailLoadFinishEvent) {
         // Re-scans the visible items only for a non-empty list that is not scrolling.
-        if (adapter != null && adapter!!.points.size != 0 && scrollListener != null && scrollListener!!.isIdle()) {
+        if (adapter != null && adapter!!.points.size != 0 && scrollListener != null && scrollListener!!.isIdle) {
             scrollListener!!.triggerFindCompletelyVisibleView()
         }
     }
@@ -304,7 +304,7 @@ class FamilyDetailsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Resets the shown state so items seen before the stop are reported again.
-        if (scrollPending && scrollListener != null && scrollListener!!.isIdle()) {
+        if (scrollPending && scrollListener != null && scrollListener!!.isIdle) {
             scrollListener!!.resetShowState()
             scrollListener!!.triggerFindCompletelyVisibleView()
             scrollPending = false

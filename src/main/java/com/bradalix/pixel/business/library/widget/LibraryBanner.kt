@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.core.graphics.drawable.toDrawable
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fenlazo.DateUtils
+import com.fenlazo.DateUtils2
 import com.bradalix.pixel.R
 import com.bradalix.pixel.business.discover.daily.DailyThumbnailView
 import com.bradalix.pixel.business.main.MainActivity
@@ -190,9 +190,9 @@ class LibraryBanner(context: Context, attrs: AttributeSet) : RelativeLayout(cont
                 val holder1 = holder as DailyHolder
                 // Daily items must carry non-null data and daily, otherwise the !! throws.
                 val daily = data.data!!.daily!!
-                val dailyDate = DateUtils.parseDate(daily.date)
+                val dailyDate = DateUtils2.toMillis(daily.date)
                 holder1.title.text =
-                    DateUtils.getDateFormat("MMM dd").format(Date(dailyDate))
+                    DateUtils2.getDateFormat("MMM dd").format(Date(dailyDate))
                 // Keeps the most recently bound daily thumbnail for trackImpression.
                 dailyThumbnail = holder1.thumbnail
                 holder1.thumbnail.setMode(1)
@@ -201,7 +201,7 @@ class LibraryBanner(context: Context, attrs: AttributeSet) : RelativeLayout(cont
                 thumb.fallbackDrawable = null
                 thumb.placeholderDrawable = null
                 thumb.clearBadges()
-                holder1.thumbnail.setPixelImage(daily)
+                holder1.thumbnail.pixelImage = daily
                 thumb.innerView?.setPadding(0, 0, 0, 0)
                 thumb.bindImage(daily, null, null, null)
                 holder1.itemView.setOnClickListener {
@@ -212,7 +212,7 @@ class LibraryBanner(context: Context, attrs: AttributeSet) : RelativeLayout(cont
                 // Two fixed type values load bundled drawables. Any other type loads data.image.
                 val diskCacheStrategy = DiskCacheStrategy.NONE
                 if (data.type == 20230410){
-                    GlideApp.with(holder1.itemView.context).load(R.drawable.cooperate_banner7)
+                    GlideApp.with(holder1.itemView.context).load(R.drawable.boutique_banner7)
                         .diskCacheStrategy(diskCacheStrategy)
                         .placeholder(Color.parseColor("#FFDBD2FF").let {
                             // The placeholder keeps the RGB and sets alpha to 128: #FFDBD2FF
@@ -227,7 +227,7 @@ class LibraryBanner(context: Context, attrs: AttributeSet) : RelativeLayout(cont
                         .into(holder1.icon)
                 }
                 else if(data.type == 20231102){
-                    GlideApp.with(holder1.itemView.context).load(R.drawable.boutique_banner7)
+                    GlideApp.with(holder1.itemView.context).load(R.drawable.cooperate_banner7)
                         .diskCacheStrategy(diskCacheStrategy)
                         .placeholder(Color.parseColor("#FFDBD2FF").let {
                             Color.argb(

@@ -125,7 +125,7 @@ class ThumbnailInnerView(context: Context, attrs: AttributeSet?) : AppCompatImag
                         || bitmapImage.isMirror
                         || bitmapImage.isImport
                         || bitmapImage.isCanvas
-                        || bitmapImage.is3D
+                        || bitmapImage.is3D()
                         || !bitmapImage.isFillFinish)
             ) {
                 // 读取本地
@@ -158,7 +158,7 @@ class ThumbnailInnerView(context: Context, attrs: AttributeSet?) : AppCompatImag
                 if (bitmapImage.isGif) {
                     // 保存地址或从地址读取的缩略图
                     loadGifThumbnail(bitmapImage, true)
-                } else if (bitmapImage.isColorDraw || bitmapImage.is3D) {
+                } else if (bitmapImage.isColorDraw || bitmapImage.is3D()) {
                     GlideApp.with(context).load(bitmapImage.thumbnailUrl).into(this)
                 }
             }
@@ -216,7 +216,7 @@ class ThumbnailInnerView(context: Context, attrs: AttributeSet?) : AppCompatImag
                     colorDrawBadgeBitmap
                 } else if (this.isMirror) {
                     mirrorBadgeBitmap
-                } else if (this.is3D) {
+                } else if (this.is3D()) {
                     threeDBadgeBitmap
                 } else if (this.isGif) {
                     gifBadgeBitmap
@@ -303,7 +303,7 @@ class ThumbnailInnerView(context: Context, attrs: AttributeSet?) : AppCompatImag
         pixelImage?.run {
             // A null drawable marks the thumbnail as not loaded and posts no event. Every non-null
             // drawable posts the event and runs the callback again.
-            this.isLoadedThumbnail = drawable != null
+            this.loadedThumbnail = drawable != null
             if (drawable != null) {
                 EventBus.getDefault().post(
                     PixelImageThumbnailLoadFinishEvent(this.id)

@@ -58,7 +58,7 @@ class MainBottomBarView(context: Context, attributeSet: AttributeSet?) : Relativ
                 for (index in itemViews.indices) {
                     if (itemViews[index] === v) {
                         selectTab(index, false)
-                        listener?.onClickTabItem(index)
+                        listener?.switchTab(index)
                         break
                     }
                 }

@@ -42,13 +42,13 @@ class PixelReplayView(context: Context, attrs: AttributeSet) :
     var videoThumbFile: File? = null
     var thumbLoading = false
     var thumbReady = false
-    private val paint = Paint()
+    val paint = Paint()
     private val matrix = Matrix()
     var pixelImage: PixelImage? = null
     private var replayStarted = false
     var fillAreaList: ArrayList<FillArea> = ArrayList<FillArea>()
-    private var replayStep = 0
-    private var cellSize = 1
+    var replayStep = 0
+    var cellSize = 1
 
     var playButton: Bitmap? = null
     private val playRect = RectF()
@@ -58,18 +58,18 @@ class PixelReplayView(context: Context, attrs: AttributeSet) :
     val shapeRect = RectF()
 
     var showPlayButton = false
-    private var watermarkVisible = true
+    var watermarkVisible = true
     private var savedWatermarkVisible = false
     private var shapeMode = false
-    private var shapeShown = false
+    var shapeShown = false
 
-    private var watermarkAlpha = 0
+    var watermarkAlpha = 0
     private var shapeAlpha = 0
     private var watermarkAnimator: ValueAnimator? = null
     private var fadeAnimator: ValueAnimator? = null
-    private var pixelShaper: PixelBitmapRenderer? = null
+    var pixelShaper: PixelBitmapRenderer? = null
 
-    private val srcInMode: PorterDuffXfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+    val srcInMode: PorterDuffXfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
 
     companion object {
         const val ZERO_VALUE = 0
@@ -101,7 +101,7 @@ class PixelReplayView(context: Context, attrs: AttributeSet) :
             }
 
             if (thumbReady) {
-                replayFrames.onVideoThumbReady(videoThumbFile!!)
+                replayFrames.onFileReady(videoThumbFile!!)
                 return
             }
 
@@ -311,7 +311,7 @@ class PixelReplayView(context: Context, attrs: AttributeSet) :
         return true
     }
 
-    private fun startReplay() {
+    fun startReplay() {
         if (replayStarted) return
         replayStarted = true
         shapeShown = false

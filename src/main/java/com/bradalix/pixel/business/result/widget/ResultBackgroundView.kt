@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
-import app.result.render.ColorPulseAnimator
+import app.result.render.BackgroundDotAnimator
 import app.result.render.RestartRunnable
 import app.media.AppUtils
 import java.util.concurrent.CopyOnWriteArrayList
@@ -18,7 +18,7 @@ class ResultBackgroundView(context: Context, attrs: AttributeSet) :
      * Copy-on-write, so onDraw iterates a snapshot while ripples change elsewhere without
      * ConcurrentModificationException.
      */
-    val ripples: CopyOnWriteArrayList<ColorPulseAnimator?>
+    val ripples: CopyOnWriteArrayList<BackgroundDotAnimator?>
     private var running = true
 
     private val screenWidth: Int
@@ -33,7 +33,7 @@ class ResultBackgroundView(context: Context, attrs: AttributeSet) :
     private lateinit var restartTask: RestartRunnable
 
     init {
-        ripples = CopyOnWriteArrayList<ColorPulseAnimator?>()
+        ripples = CopyOnWriteArrayList<BackgroundDotAnimator?>()
         screenWidth = AppUtils.getScreenWidth(context)
         screenHeight = AppUtils.getScreenHeight(context)
         screenHeightFloat = screenHeight.toFloat()
@@ -84,7 +84,7 @@ class ResultBackgroundView(context: Context, attrs: AttributeSet) :
             val px = (xFractions.get(i) * screenWidth).toInt()
             val py = (yFractions.get(i) * screenHeight).toInt()
             val size = (sizeFractions.get(i) * rippleBaseSize).toInt()
-            val rippleAnimator = ColorPulseAnimator(this, px, py, size)
+            val rippleAnimator = BackgroundDotAnimator(this, px, py, size)
             ripples.add(rippleAnimator)
             rippleAnimator.start()
         }
@@ -96,9 +96,10 @@ class ResultBackgroundView(context: Context, attrs: AttributeSet) :
     }
 
     /**
-     * false schedules restartTask after one second; true cancels any pending run.
+     * false (resumed) schedules restartTask after one second; true (paused) cancels any pending
+     * run.
      */
-    fun setRunning(isRunning: Boolean) {
+    fun setPaused(isRunning: Boolean) {
         this.running = isRunning
         if (!isRunning) {
             if (!isRunning) {
@@ -115,7 +116,7 @@ class ResultBackgroundView(context: Context, attrs: AttributeSet) :
             for (ripple in ripples) {
                 if (ripple != null) {
                     canvas.save()
-                    val direction = if (ripple.randomDirection) -1 else 1
+                    val direction = if (ripple.flipped) -1 else 1
                     // Each square turns up to 180 degrees over its animation, clockwise or
                     // counter-clockwise per ripple.
                     val angle = direction * 180 * ripple.animatedFraction
@@ -123,14 +124,14 @@ class ResultBackgroundView(context: Context, attrs: AttributeSet) :
                     // its centre. Example: 100, 300, 50 gives pivot (125, 325).
                     canvas.rotate(
                         angle,
-                        ripple.startValue + ripple.endValue / 2f,
-                        (ripple.currentValue + ripple.endValue / 2).toFloat()
+                        ripple.x + ripple.size / 2f,
+                        (ripple.y + ripple.size / 2).toFloat()
                     )
                     canvas.drawRect(
-                        ripple.startValue.toFloat(),
-                        ripple.currentValue.toFloat(),
-                        (ripple.startValue + ripple.endValue).toFloat(),
-                        (ripple.currentValue + ripple.endValue).toFloat(),
+                        ripple.x.toFloat(),
+                        ripple.y.toFloat(),
+                        (ripple.x + ripple.size).toFloat(),
+                        (ripple.y + ripple.size).toFloat(),
                         ripple.paint!!
                     )
                     canvas.restore()

@@ -94,7 +94,7 @@ class CooperateStep(var type: Int, state: Int = STATE_NOT_OPEN) {
      * or stepList throws inside the try and also falls back to the built-in lists.
      */
     fun getRewardList(): ArrayList<ToolAndCount> {
-        val config = OnlineConfigCache.configFile
+        val config = OnlineConfigCache.cachedConfig
         val targetType = type
 
         config?.let {

@@ -11,4 +11,7 @@ public class ListenerSet<T> {
     public interface IterationFinishedEvent<T> {
         void invoke(T listener, io.bidmachine.media3.common.FlagSet flags);
     }
+
+    public static void a(java.util.concurrent.CopyOnWriteArraySet<?> listeners, int eventFlag, Event<?> event) {
+    }
 }

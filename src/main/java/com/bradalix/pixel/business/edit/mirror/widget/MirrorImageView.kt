@@ -14,7 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import app.canvas.CanvasController
-import mirror.MirrorDrawer
+import app.mirror.MirrorDrawer
 import app.media.MainThread
 import app.pixel.create.DispatchRunnable
 

@@ -58,7 +58,7 @@ class MirrorPreview : CardView {
         val imageView = mirrorImageView!!
         canvas.drawBitmap(imageView.bitmap, previewMatrix, strokePaint)
         val base = imageView.canvasController!!
-        val overlayBitmap = (base.layer as FillLayer).bitmap!!
+        val overlayBitmap = (base.layer as FillLayer).bitmap
         canvas.drawBitmap(overlayBitmap, previewMatrix, strokePaint)
         canvas.drawRoundRect(bounds, radius / 2f, radius / 2f, strokePaint)
     }
@@ -79,7 +79,7 @@ class MirrorPreview : CardView {
             val x = (event.x - padding) / scale
             val y = (event.y - padding) / scale
             val imageView = mirrorImageView!!
-            val targetScale = mirrorImageView!!.viewScale
+            val targetScale = mirrorImageView!!.currentScale
             val point = PointF(x, y)
             // The pending animation is dropped and start and target are set to the same point at
             // the current zoom, so the canvas re-centres without animating.

@@ -24,13 +24,12 @@ import app.media.AppUtils
 import app.media.SafeToast
 import app.pixel.fill.FillAnimator
 import app.pixel.fill.FillRipple
+import app.pixel.fill.FillRippleHost
 import app.pixel.fill.RectAnimator
-import app.pixel.fill.ResultRect
-import fill.RippleRenderer
 import fillinput.FillColorTouchListener
 import app.texture.FragmentCallback
+import app.texture.GridNumberPainter
 import app.texture.GuideState
-import texture.NumberLayer
 import app.texture.PixelFillController
 import app.texture.PixelFillRenderer
 import java.util.concurrent.CopyOnWriteArrayList
@@ -46,7 +45,7 @@ class NormalImageView : FillColorView {
     var selectedColor = 0
     var pixelImage: PixelImage? = null
     var listener: FragmentCallback? = null
-    var animationEnabled = true
+    var isAnimationEnabled = true
     var dirty = false
     val visibleRect = Rect()
 
@@ -54,6 +53,9 @@ class NormalImageView : FillColorView {
     var renderer: PixelFillController? = null
     /** 绘制模式 */
     var drawMode: Int = 5
+
+    override val cellSize: Int
+        get() = pixelImage?.backgroundSideLength ?: 1
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
@@ -64,13 +66,13 @@ class NormalImageView : FillColorView {
             if (pixelFillController != null) {
                 val viewRect = visibleRect
                 val controlledImageView = pixelFillController.imageView as NormalImageView
-                val scale = controlledImageView.viewScale
-                val texture = pixelFillController.isTextureMode
-                val numberLayer = pixelFillController.keyBuilder as NumberLayer
+                val scale = controlledImageView.currentScale
+                val texture = pixelFillController.active
+                val numberLayer = pixelFillController.gridPainter as GridNumberPainter
                 val readRender = pixelFillController.drawer as PixelFillRenderer
                 // 首次得到有效缩放时，按图片宽度确定数字显示与灰度图淡出的缩放阈值。
                 if (!texture && scale != 0.0f) {
-                    pixelFillController.isTextureMode = true
+                    pixelFillController.active = true
                     val image = pixelFillController.pixelImage as PixelImage
                     var inset = scale + if (image.width >= 90) 2.6f
                     else if (image.width >= 70) 1.8f
@@ -102,7 +104,7 @@ class NormalImageView : FillColorView {
                 // number.
                 if (!(scaleX <= threshold) || numberImage.isHideThumbnail) {
                     val textPaint = numberLayer.textPaint
-                    val textSize = numberLayer.textScale * scaleX
+                    val textSize = numberLayer.textSize * scaleX
                     val selectedTextSize = 2 + textSize
                     val selectedNumber = numberLayer.selectedNumber
                     val hideThumbnail = numberImage.isHideThumbnail
@@ -149,7 +151,7 @@ class NormalImageView : FillColorView {
                                 canvas.drawText(
                                     text,
                                     (cellLeft + half) * scaleX + transX,
-                                    (cellTop + half + numberLayer.textOffset) * scaleX + transY,
+                                    (cellTop + half + numberLayer.textOffsetY) * scaleX + transY,
                                     textPaint
                                 )
                                 val rectLeft = cellLeft * scaleX
@@ -218,18 +220,18 @@ class NormalImageView : FillColorView {
                 if (alpha < 38) {
                     alpha = 38
                 }
-                readRender.areaColor = Color.argb(if (alpha > 127) 127 else alpha, 0, 0, 0)
+                readRender.fillColor = Color.argb(if (alpha > 127) 127 else alpha, 0, 0, 0)
                 // Pending areas are drawn after base areas, so they appear on top.
                 readRender.drawAreas(canvas, curScale, curDx, curDy, viewRect, readRender.baseAreas)
                 readRender.drawAreas(canvas, curScale, curDx, curDy, viewRect, readRender.pendingAreas)
-                val layerPaint = readRender.layerPaint
+                val layerPaint = readRender.paint
                 layerPaint.alpha = 255
                 val targetBitmap = readRender.targetBitmap!!
                 canvas.drawBitmap(targetBitmap, matrix, layerPaint)
 
                 // 填色动画：每个格子画一个逐渐缩小的方块。
                 val fillAnimator = pixelFillController.undoRecorder as FillAnimator
-                val animators = fillAnimator.animators
+                val animators = fillAnimator.activeAnimators
                 if (animators.size > 0) {
                     // Swapping in the image matrix puts animator and ripple coordinates in image
                     // space. The previous matrix is restored afterwards.
@@ -240,22 +242,22 @@ class NormalImageView : FillColorView {
                     for (rectAnimator in animators as CopyOnWriteArrayList<RectAnimator?>) {
                         if (rectAnimator != null) {
                             val rectPaint = fillAnimator.paint
-                            if (rectAnimator.target != null) {
+                            if (rectAnimator.fillArea != null) {
                                 rectPaint.style = Paint.Style.FILL
                                 rectPaint.strokeWidth = 0.0f
-                                val baseSize = rectAnimator.cell.size
+                                val baseSize = fillAnimator.particleSize
                                 val progress = rectAnimator.animatedValue as Float
                                 // Progress from 0 to 1 shrinks the square from the cell size to
                                 // nothing. For example, size 20 at progress 0.25 gives 15, with
                                 // half 7.5.
                                 val rectSize = (1 - progress) * baseSize
-                                val rects = rectAnimator.rects
+                                val rects = rectAnimator.particles
                                 val count = rects.size
                                 for (index in 0 until count) {
-                                    val resultRect = rects[index] as ResultRect
-                                    val centerX = resultRect.centerX
+                                    val resultRect = rects[index]
+                                    val centerX = resultRect.currentX
                                     val half = rectSize / 2
-                                    val centerY = resultRect.centerY
+                                    val centerY = resultRect.currentY
                                     // Opaque white (-1) is painted first, so a translucent fill
                                     // colour blends with white instead of the layers below.
                                     rectPaint.color = -1
@@ -274,7 +276,7 @@ class NormalImageView : FillColorView {
                 }
 
                 // 波纹效果：在各自区域内画带着色器的圆。
-                val rippleRenderer = pixelFillController.fillScheduler as RippleRenderer
+                val rippleRenderer = pixelFillController.fillScheduler as FillRippleHost
                 val ripples = rippleRenderer.ripples
                 if (ripples.size > 0) {
                     val previousMatrixForRipple = canvas.matrix
@@ -291,8 +293,8 @@ class NormalImageView : FillColorView {
                             ripplePaint.style = Paint.Style.FILL
                             ripplePaint.shader = ripple.shader
                             canvas.translate(clip.left.toFloat(), clip.top.toFloat())
-                            val radius = ripple.radius
-                            canvas.drawCircle(ripple.centerX, ripple.centerY, radius, ripplePaint)
+                            val radius = ripple.progress
+                            canvas.drawCircle(ripple.startX, ripple.startY, radius, ripplePaint)
                             // The shader is cleared so that later users of the paint do not
                             // inherit it.
                             ripplePaint.shader = null
@@ -312,7 +314,7 @@ class NormalImageView : FillColorView {
      * 点击画布上的格子：若该格尚未以当前颜色填充，则在颜色面板中选中该格对应的颜色。
      */
     override fun onTouchPixel(event: MotionEvent): Boolean {
-        val imagePoint = mapTouchToImage(event.x, event.y) ?: return false
+        val imagePoint = pixelAt(event.x, event.y) ?: return false
         val pixelFill = pixelImage ?: return false
         val sideLength = pixelFill.backgroundSideLength
         // Image pixels are converted to a cell index. For example, 125 / 20 gives cell 6.
@@ -348,7 +350,7 @@ class NormalImageView : FillColorView {
                 // Failures while hiding the guide are printed and swallowed, so the tap still
                 // counts as handled.
                 try {
-                    GuideState.hasShown = false
+                    GuideState.flag = false
                     val rlColorPanel = rootView.findViewById<RelativeLayout>(R.id.rlColorPanel)
                     rlColorPanel.getChildAt(0).visibility = View.GONE
                 } catch (e: Exception) {
@@ -360,12 +362,11 @@ class NormalImageView : FillColorView {
         return true
     }
 
-    fun isCompactMode(): Boolean {
-        return drawMode == 1 || drawMode == 5
-    }
+    val isCompactMode: Boolean
+        get() = drawMode == 1 || drawMode == 5
 
     /** 当前的填色结果位图。 */
-    fun currentBitmap(): Bitmap? {
+    val currentBitmap: Bitmap? get() {
         val pixelFillController = renderer ?: return null
         val imageStatement = pixelFillController.drawer as PixelFillRenderer
         // Textured images return targetBitmap; other images return colorBitmap.
@@ -405,7 +406,7 @@ class NormalImageView : FillColorView {
             val fillColor = this.pixelImage!!
             touchHandler = FillColorTouchListener(this, painter, fillColor)
             (painter.drawer as PixelFillRenderer).loadNumberAreas(eventArray)
-            (painter.keyBuilder as NumberLayer).selectedNumber = eventArray
+            (painter.gridPainter as GridNumberPainter).selectedNumber = eventArray
         } catch (e: Throwable) {
             e.printStackTrace()
             SafeToast.sdkFlag
@@ -426,7 +427,7 @@ class NormalImageView : FillColorView {
         if (renderer != null) {
             val number = pixelColor.number
             (renderer.drawer as PixelFillRenderer).loadNumberAreas(number)
-            (renderer.keyBuilder as NumberLayer).selectedNumber = number
+            (renderer.gridPainter as GridNumberPainter).selectedNumber = number
         }
         selectedColor = pixelColor.initColor
         invalidate()

@@ -14,14 +14,14 @@ import com.bradalix.pixel.common.model.user.UserProxy
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import pixel.render.ColorBitmapHelper
 
-internal class RandomTextureDialog {
+class RandomTextureDialog {
 
     class PixelTextureAdapter(private val host: TextureDialog) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
 
-        private val items = ArrayList<PixelTexture>()
-        private var selectedIndex: Int = 0
-        private val initialIndex: Int
+        val items = ArrayList<PixelTexture>()
+        var currentCheckPosition: Int = 0
+        val initialIndex: Int
 
         init {
             // ColorBitmapHelper.bitmapList is shared, so textures added here are still there for
@@ -43,11 +43,11 @@ internal class RandomTextureDialog {
             // starting choice.
             for (i in 0 until size1) {
                 if (items[i].textureID == host.pixelImage.textureId) {
-                    selectedIndex = i
+                    currentCheckPosition = i
                     break
                 }
             }
-            initialIndex = selectedIndex
+            initialIndex = currentCheckPosition
         }
 
         override fun getItemCount(): Int {
@@ -68,11 +68,11 @@ internal class RandomTextureDialog {
         override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
             val holder = viewHolder as ThumbViewHolder
             val textureItem = items[i % items.size]
-            holder.checkedView.setImageResource(if (i == selectedIndex) R.drawable._ic_selected else R.drawable._ic_select)
+            holder.checkedView.setImageResource(if (i == currentCheckPosition) R.drawable._ic_selected else R.drawable._ic_select)
             // The video badge shows only for non-VIP users, when the texture is still locked,
             // today's free texture is used up, and the item is not empty.
             if (!UserProxy.isVip() && !host.pixelImage.isUnlockTexture(textureItem.textureID)
-                && AppSetting.isTodayUsedFreeTexture && !textureItem.isEmpty) {
+                && AppSetting.isTodayUsedFreeTexture && !textureItem.isEmpty()) {
                 holder.videoView.visibility = View.VISIBLE
             } else {
                 holder.videoView.visibility = View.GONE
@@ -86,7 +86,7 @@ internal class RandomTextureDialog {
         }
 
         override fun onClick(v: View) {
-            selectedIndex = v.tag as Int
+            currentCheckPosition = v.tag as Int
             host.refreshButtons()
             // A full rebind is needed because both the old and new selected rows change their
             // check icon.

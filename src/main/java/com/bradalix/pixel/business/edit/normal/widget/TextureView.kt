@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import com.applovin.mediation.nativeAds.DispatchingClickListener
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.pixel.PixelTexture
@@ -38,11 +39,11 @@ class TextureView(context: Context, attr: AttributeSet) : RelativeLayout(context
      */
     fun showTexture(pixelImage: PixelImage) {
 
-        if (pixelImage.isEnableTexture) {
+        if (pixelImage.isEnableTexture()) {
             textureImage!!.setImageResource(PixelTexture(pixelImage.textureId).thumbnailResId)
-            // The empty listener makes this view take taps so they do not reach the views behind
-            // it.
-            setOnClickListener { }
+            // A tap opens the texture dialog (DispatchingClickListener 16) and does not reach the
+            // views behind it.
+            setOnClickListener(DispatchingClickListener(pixelImage, 16))
         } else {
             // Nothing here sets the view visible again.
             visibility = View.GONE

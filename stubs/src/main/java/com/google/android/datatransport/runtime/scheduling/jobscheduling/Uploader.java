@@ -11,4 +11,8 @@ public class Uploader {
     public static Object h(Uploader uploader, java.util.Map<?, ?> counts) {
         return null;
     }
+
+    public static Object c(Uploader uploader) {
+        return null;
+    }
 }

@@ -1,0 +1,4 @@
+package app.texture
+
+/** The editor fragment the normal canvas reports to (EditNormalFragment). */
+interface FragmentCallback

@@ -1,0 +1,19 @@
+package com.facebook
+
+import app.pixel.ui.PixelImageTask
+import com.bradalix.pixel.common.model.pixel.PixelImage
+import io.reactivex.rxjava3.functions.Function
+import java.util.UUID
+
+/**
+ * Creates the blank canvas of the own-drawing editor, run on the io scheduler: a TYPE_CANVAS
+ * picture of [width] x [height] cells with its own folder and database row.
+ */
+class B_2(private val width: Int, private val height: Int) : Function<Any, Any> {
+    override fun apply(value: Any): Any {
+        val image = PixelImage(id = UUID.randomUUID().toString(), type = PixelImage.TYPE_CANVAS, width = width, height = height)
+        image.getLocalStoreDir().mkdirs()
+        PixelImageTask(1, image).run()
+        return image
+    }
+}

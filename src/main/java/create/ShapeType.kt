@@ -1,0 +1,6 @@
+package create
+
+/** Shape a pixelation stamp paints. */
+enum class ShapeType {
+    Square, Circle, Diamond
+}

@@ -1,0 +1,8 @@
+// Stand-in for Facebook's com.facebook.J_2 (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package com.facebook;
+
+public interface J_2 {
+    void a(T_2 response);
+}

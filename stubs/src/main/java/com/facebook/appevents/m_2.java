@@ -1,0 +1,9 @@
+// Stand-in for Facebook's com.facebook.appevents.m_2 (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package com.facebook.appevents;
+
+public class m_2 {
+    public static void I(d_2 pair, B_2 events) {
+    }
+}

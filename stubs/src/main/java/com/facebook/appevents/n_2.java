@@ -1,0 +1,10 @@
+// Stand-in for Facebook's com.facebook.appevents.n_2 (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package com.facebook.appevents;
+
+public class n_2 {
+    public static String a(android.content.Context context) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Facebook's com.facebook.internal.P_2 (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package com.facebook.internal;
+
+public class P_2 {
+    public static void a(O_2 key) {
+    }
+}

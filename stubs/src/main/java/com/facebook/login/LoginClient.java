@@ -1,0 +1,9 @@
+// Stand-in for Facebook's com.facebook.login.LoginClient (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package com.facebook.login;
+
+public class LoginClient {
+    public static class Request {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google datatransport's com.google.android.datatransport.Transformer (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package com.google.android.datatransport;
+
+public interface Transformer<T, U> {
+    U apply(T input);
+}

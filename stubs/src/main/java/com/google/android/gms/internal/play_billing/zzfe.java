@@ -1,0 +1,19 @@
+// Stand-in for Google Play Billing's com.google.android.gms.internal.play_billing.zzfe (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package com.google.android.gms.internal.play_billing;
+
+public class zzfe {
+    private int event;
+
+    public zzfe zzj(int event) {
+        this.event = event;
+        return this;
+    }
+
+    public Object zzc() {
+        zzff built = new zzff();
+        built.event = event;
+        return built;
+    }
+}

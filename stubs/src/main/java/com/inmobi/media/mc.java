@@ -1,0 +1,9 @@
+// Stand-in for InMobi's com.inmobi.media.mc (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package com.inmobi.media;
+
+public class mc {
+    public static void b(String p0, java.util.Map<?, ?> p1, oc p2) {
+    }
+}

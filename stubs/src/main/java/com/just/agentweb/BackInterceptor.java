@@ -1,0 +1,7 @@
+// Stand-in for AgentWeb (com.just.agentweb, not served on Maven Central): the piece of its
+// internals that BrowserActivity drives, done with the platform WebView API.
+package com.just.agentweb;
+
+/** Something that may take the Back key before the page does. */
+public interface BackInterceptor {
+}

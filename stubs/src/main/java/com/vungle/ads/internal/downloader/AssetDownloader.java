@@ -1,0 +1,9 @@
+// Stand-in for Vungle's com.vungle.ads.internal.downloader.AssetDownloader (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package com.vungle.ads.internal.downloader;
+
+public class AssetDownloader {
+    public static void a(AssetDownloader downloader, DownloadRequest request, AssetDownloadListener listener) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Vungle's com.vungle.ads.internal.load.BaseAdLoader (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package com.vungle.ads.internal.load;
+
+public class BaseAdLoader {
+}

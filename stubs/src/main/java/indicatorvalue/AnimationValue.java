@@ -1,0 +1,7 @@
+// Stand-in for PageIndicatorView (com.romandanylyk, renamed in the project)'s indicatorvalue.AnimationValue (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package indicatorvalue;
+
+public class AnimationValue {
+}

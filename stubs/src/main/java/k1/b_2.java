@@ -1,0 +1,7 @@
+// Stand-in for an unidentified SDK's worker queue's k1.b_2 (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package k1;
+
+public class b_2 {
+}

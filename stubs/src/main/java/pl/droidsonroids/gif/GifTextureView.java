@@ -1,0 +1,9 @@
+// Stand-in for android-gif-drawable's pl.droidsonroids.gif.GifTextureView (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package pl.droidsonroids.gif;
+
+public class GifTextureView {
+    public void c(GifInfoHandle handle) {
+    }
+}

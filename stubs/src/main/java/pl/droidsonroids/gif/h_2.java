@@ -1,0 +1,8 @@
+// Stand-in for android-gif-drawable's pl.droidsonroids.gif.h_2 (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package pl.droidsonroids.gif;
+
+public class h_2 {
+    public GifInfoHandle c;
+}

@@ -1,0 +1,9 @@
+// Stand-in for Digital Turbine Ignite (renamed in the project)'s reporting.ErrorReporter (the SDK is not served), under the name the project calls: only
+// the members the project's files call. The SDK's internals are not rebuilt, so its methods do
+// nothing and return empty values.
+package reporting;
+
+public class ErrorReporter {
+    public static void report(ErrorType type, Throwable error) {
+    }
+}
