@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Unpacks each AAR of target/aars into target/aar/<name>/ (res, R.txt, manifest, assets) and
-merges its classes.jar and libs/*.jar into target/classes, which the module's jar packs."""
+merges its classes.jar and libs/*.jar (classes, and the Kotlin module files that let Kotlin see
+top-level functions) into target/classes, which the module's jar packs."""
 import io, os, shutil, sys, zipfile
 
 target = sys.argv[1]
@@ -16,5 +17,6 @@ for name in sorted(os.listdir(os.path.join(target, "aars"))):
             if f.endswith(".jar") and (f == "classes.jar" or os.path.basename(root) == "libs"):
                 with zipfile.ZipFile(os.path.join(root, f)) as jar:
                     for entry in jar.namelist():
-                        if entry.endswith(".class") and not entry.endswith("module-info.class"):
+                        if (entry.endswith(".class") and not entry.endswith("module-info.class")
+                                or entry.endswith(".kotlin_module")):
                             jar.extract(entry, classes)

@@ -21,7 +21,7 @@ import com.bradalix.pixel.common.model.user.UserProxy
  */
 class CheckInDialog : BaseDialog{
     private val activity: Activity
-    private val callback: VideoUnlockCallback?
+    val callback: VideoUnlockCallback?
 
     constructor(activity: Activity, callback: VideoUnlockCallback?) : super(activity){
         this.activity = activity

@@ -144,9 +144,9 @@ class ActionRunnable(
 
                 val pixelImage = extra2 as PixelImage
 
-                // Uses previewDrawable when no drawable was loaded, and clears the inner view's
+                // Uses fallbackDrawable when no drawable was loaded, and clears the inner view's
                 // background either way.
-                view.contentView?.setBackgroundDrawable(loadedDrawable ?: view.previewDrawable)
+                view.contentView?.setBackgroundDrawable(loadedDrawable ?: view.fallbackDrawable)
                 view.innerView?.setBackgroundDrawable(null)
                 // The overlay is visible only for images where isShowBoutiqueCover() is true, and
                 // hidden otherwise.

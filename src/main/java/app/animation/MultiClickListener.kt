@@ -32,6 +32,7 @@ import com.bradalix.pixel.common.analyze.Analyze
 import com.bradalix.pixel.common.dialog.AutoPaintDialog
 import com.bradalix.pixel.common.dialog.ConfirmDialog
 import com.bradalix.pixel.common.dialog.DownloadMusicDialog
+import com.bradalix.pixel.common.dialog.ReceiveDiamondDialog
 import com.bradalix.pixel.common.dialog.SetShapeDialog
 import com.bradalix.pixel.common.dialog.ShareOrDownloadDialog
 import com.bradalix.pixel.common.model.active.ActiveItemImage
@@ -53,7 +54,6 @@ import dailyquest.CheckInDialog
 import dailyquest.RemoveAdsCallback
 import org.greenrobot.eventbus.EventBus
 import dialog.ConfirmDialog2
-import family.DiamondRewardDialog
 import dialog.PointImageChooserDialog
 import ui.MusicSettingDialog
 import discoverlist.ImagePurchaser
@@ -179,7 +179,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vie
                 // cleared before the event. Unfilled images go to purchase and leave the point
                 // unchanged.
                 if (pixelImage.isFillFinish) {
-                    point.checkedPosition = dialog.selectedPosition
+                    point.setCheckedPosition(dialog.selectedPosition)
                     point.bitmap = null
                     EventBus.getDefault().post(FamilyPointImageChangedEvent(point))
                 } else {
@@ -188,7 +188,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vie
             }
             6 -> {
                 val activity = target as Activity
-                val dialog = extra as DiamondRewardDialog
+                val dialog = extra as ReceiveDiamondDialog
                 // The reward dialog closes only when showRewardVideo returns true. Otherwise it
                 // stays open.
                 if (AdsManager.showRewardVideo(activity, "diamond", AdRewardListener(dialog, 1))) {
@@ -222,7 +222,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vie
                 // The checkbox state is read at click time. If the listener is null, only the
                 // analytics event is sent.
                 dialog.dismiss()
-                dialog.listener?.onConfirm(agreeCheckBox.isChecked)
+                dialog.callback?.onFinish(agreeCheckBox.isChecked)
                 Analyze.sendEvent("check_in_dlg", "action", "goto")
             }
             11 -> {
@@ -248,7 +248,9 @@ class MultiClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vie
             18 -> ShareOrDownloadDialog.onOptionClick(target as ShareOrDownloadDialog,extra as BottomSheetDialog,v)
             19 -> Goods.onBuyClick(target as Goods,extra as ViewGroup,v)
             20 -> n8.a(target as n8,extra as b8,v)
-            else -> BannerAdapter.b(target as BannerAdapter<*, *>,extra as RecyclerView.ViewHolder,v)
+            // The body of BannerAdapter's item click lambda, which is private there.
+            else -> BannerAdapter::class.java.getDeclaredMethod("lambda\$onCreateViewHolder\$1", RecyclerView.ViewHolder::class.java, View::class.java)
+                .apply { isAccessible = true }.invoke(target as BannerAdapter<*, *>, extra as RecyclerView.ViewHolder, v)
         }
 
     }

@@ -1,6 +1,5 @@
 package app.enums
 
-import app.enumutil.entriesOf
 import java.io.Serializable
 
 class EnumEntriesSerialized<E : Enum<E>>(entries: Array<E>) : Serializable {
@@ -13,7 +12,7 @@ class EnumEntriesSerialized<E : Enum<E>>(entries: Array<E>) : Serializable {
     private val c: Class<E> = entries.javaClass.componentType!! as Class<E>
 
     // Rebuilds the entries list from the enum class on deserialization
-    private fun readResolve(): Any = entriesOf(c.enumConstants)
+    private fun readResolve(): Any = EnumEntriesList(c.enumConstants)
 
     companion object {
         private const val serialVersionUID: Long = 0L

@@ -1,8 +1,6 @@
 package app.factory
 
-import action.Action0
-
-object ModelFactory : Action0<ResourceRegistry> {
+object ModelFactory : Function0<ResourceRegistry> {
     /**
      * Every call builds a new ResourceRegistry; nothing is cached between calls.
      */

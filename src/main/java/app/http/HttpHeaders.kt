@@ -1,11 +1,10 @@
 package app.http
 
 import androidx.collection.ArrayMap
-import app.callbacks.Action0
-import app.elements.Element
-import app.elements.ElementMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.internal.q_2
 
 /**
@@ -31,18 +30,19 @@ class HttpHeaders(val type: Int) {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun getOrCompute(descriptor: SerialDescriptor, defaultValue: Action0): Any {
+    fun getOrCompute(descriptor: SerialDescriptor, defaultValue: () -> Any): Any {
         return (headers[descriptor] as Map<*, *>?)?.get(q_2.a) ?: defaultValue.invoke().let {
             ((headers[descriptor] ?: ConcurrentHashMap<Any, Any>(1).also { map -> headers[descriptor] = map }) as MutableMap<Any, Any>)[q_2.a] = it
             it
         }
     }
 
-    fun putElement(key: String, element: Element): Element? {
-        return headers.put(key, element) as Element?
+    fun putElement(key: String, element: JsonElement): JsonElement? {
+        return headers.put(key, element) as JsonElement?
     }
 
-    fun toHeaders(): ElementMap {
-        return ElementMap(headers)
+    @Suppress("UNCHECKED_CAST")
+    fun toHeaders(): JsonObject {
+        return JsonObject(headers as Map<String, JsonElement>)
     }
 }

@@ -2,8 +2,7 @@ package app.media
 
 import android.os.Handler
 import android.os.Message
-import app.dialog.TipDialog
-import app.dialog.TipPopup
+import app.animation.TipDialog
 
 class HandlerCallbackWrapper(val type: Int, val target: Any, val originObject: Any) :
     Handler.Callback {
@@ -34,7 +33,7 @@ class HandlerCallbackWrapper(val type: Int, val target: Any, val originObject: A
 
             else -> {
                 if (msg!!.what == 1) {
-                    (this.originObject as TipPopup).showTip(target as String)
+                    (this.originObject as TipDialog).showTip(target as String)
                 }
                 return true
             }

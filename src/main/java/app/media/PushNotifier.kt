@@ -88,9 +88,8 @@ fun showNotification(
 fun createNotificationChannel2(context: Context) {
     kotlin.runCatching {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            androidx.browser.trusted.c_2.k()
             val channel2: NotificationChannel =
-                com.mbridge.msdk.foundation.webview.d_2.c(context.packageName, context.packageName)
+                NotificationChannel(context.packageName, context.packageName, NotificationManager.IMPORTANCE_DEFAULT)
             channel2.setDescription(context.packageName)
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -1,8 +1,8 @@
 package app.texture
 
 import android.view.View
-import app.family.FamilyConfig
-import app.reward.RewardUnlockDialog
+import app.lottery.ui.ToolRewardDialog
+import com.bradalix.pixel.common.dialog.ReceiveDiamondDialog
 import com.bradalix.pixel.business.lottery.LotteryFragment
 import com.bradalix.pixel.business.result.ResultImageActivity
 import com.bradalix.pixel.common.ads.SimpleAdListener
@@ -45,8 +45,8 @@ class AdRewardListener(
             }
             1 -> {
                 if (isRewardSuccess) {
-                    val dialog = target as RewardUnlockDialog
-                    RewardUnlockDialog.applyReward(2)
+                    val dialog = target as ReceiveDiamondDialog
+                    dialog.giveReward(2)
                     dialog.dismiss()
                 }
             }
@@ -57,8 +57,8 @@ class AdRewardListener(
             }
             3 -> {
                 if (isRewardSuccess) {
-                    val dialog = target as FamilyConfig
-                    dialog.setLevel(2)
+                    val dialog = target as ToolRewardDialog
+                    dialog.grantRewards(2)
                     dialog.dismiss()
                 }
             }

@@ -2,7 +2,7 @@ package app.texture
 
 import android.content.DialogInterface
 import app.registry.CallbackRegistry
-import app.reward.ConfirmDialog2
+import dialog.ConfirmDialog2
 import ui.MeditationRewardDialog
 import com.bradalix.pixel.common.dialog.DownloadMusicDialog
 import com.bradalix.pixel.common.dialog.SetShapeDialog

@@ -24,9 +24,9 @@ class EventLogger private constructor() {
     companion object {
         private const val TAG = "EventLogger"
         private const val MAX_LINES = 200
-        private val instance by lazy { EventLogger() }
+        private val shared by lazy { EventLogger() }
 
         @JvmStatic
-        fun getInstance(): EventLogger = instance
+        fun getInstance(): EventLogger = shared
     }
 }

@@ -159,7 +159,7 @@ class DispatchRunnable(
                 val arg = data as PointF
                 // The callback receives the points before they are cleared. Reversing these steps
                 // would pass it an empty list.
-                target.touchCallback.onPoints(arg, target.points, true)
+                target.touchCallback.fillPoints(arg, target.points, true)
                 target.pending = false
                 target.points.clear()
             }

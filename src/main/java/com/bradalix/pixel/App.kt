@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.support.multidex.MultiDex
+import androidx.multidex.MultiDex
 import androidx.constraintlayout.helper.widget.DispatchRunnable
 import com.fenlazo.BaseApp
 import com.bradalix.pixel.common.AppSetting

@@ -1,7 +1,7 @@
 package androidx.constraintlayout.helper.widget
 
 import app.media.SafeToast
-import diamond.DiamondRewardDialog
+import com.bradalix.pixel.common.dialog.ReceiveDiamondDialog
 
 import android.os.Bundle
 import android.view.View
@@ -235,12 +235,12 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             // Unlike kind 20, there is no flag here. The runnable re-posts itself every 1000 ms
             // for as long as the "diamond" ad is not loaded.
             26 -> {
-                val diamond = target as DiamondRewardDialog
+                val diamond = target as ReceiveDiamondDialog
                 val adsManager = AdsManager
                 if (adsManager.isLoaded("diamond")) {
-                    diamond.unlockButton.setTypeAndEnable(1009, true)
+                    diamond.actionBtn!!.setTypeAndEnable(1009, true)
                 } else {
-                    diamond.rootView.postDelayed(DispatchRunnable(diamond, 26), 1000L)
+                    diamond.mRootView!!.postDelayed(DispatchRunnable(diamond, 26), 1000L)
                 }
             }
             27 -> {

@@ -30,22 +30,20 @@ import com.bradalix.pixel.common.model.request.Region3DRequest
 import com.bradalix.pixel.common.ui.SecondActivity
 import com.bradalix.pixel.common.widget.scale.AnimationScaleImageView
 import daily.DailyCardViewHolder
-import family.FamilyConfig
+import app.lottery.ui.ToolRewardDialog
 import app.guide3d.GuidePagerDialog
 import app.guide3d.LottieGuideDialog
-import librarydialog.LibraryTipDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import medialog.MeTipDialog
 import ui.MusicSettingDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import region.RegionUploadCallback
-import region3d.Region3DConfig
+import app.region.callback.RegionUploadCallback
+import app.region.Region3DConfig
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.texture.TextureDialog
 import app.mirror.FirstOpenTipDialog
 import app.media.JsonHelper
-import utils.LoadingUtils
+import app.media.ImageUtils
 
 /**
  * Each action code expects its own target type; a mismatched target throws ClassCastException on
@@ -79,7 +77,7 @@ class DispatchingClickListener(
                 com.google.android.gms.internal.measurement.a_2.n(target)
                 throw NullPointerException()
             }
-            13 -> (target as DailyCardViewHolder).listener.onItemClick()
+            13 -> (target as DailyCardViewHolder).itemView.performClick()
             14 -> (target as EditImageActivity).finish()
             15 -> (target as FirstOpenTipDialog).dismiss()
             16 -> {
@@ -92,12 +90,12 @@ class DispatchingClickListener(
                 val layout = target as EditAppbarLayout
                 MusicSettingDialog(findActivity(layout.toolbarLayout!!)!!).show()
             }
-            20 -> handleUnlock(target as FamilyConfig)
+            20 -> handleUnlock(target as ToolRewardDialog)
             21 -> showDetails(view, target as ActiveItem)
-            22 -> (target as LibraryCategoryFragment).loadLibraryDataFromJson()
-            23 -> (target as LibraryTipDialog).dismiss()
+            22 -> (target as LibraryCategoryFragment).loadCategoryData()
+            23 -> (target as android.app.Dialog).dismiss()
             24 -> onCommissionClick(target as AnimationScaleImageView, view)
-            25 -> (target as LibraryDailyViewHolder).listener.onItemClick()
+            25 -> (target as LibraryDailyViewHolder).itemView.performClick()
             26 -> {
                 val bottomBar = target as MainBottomBarView
                 val size = bottomBar.itemViews.size
@@ -115,8 +113,8 @@ class DispatchingClickListener(
                     itemViews[i].updateSelection(selected, false)
                 }
             }
-            27 -> (target as MeItemFragment).lazyInit()
-            28 -> (target as MeTipDialog).dismiss()
+            27 -> (target as MeItemFragment).loadImages()
+            28 -> (target as android.app.Dialog).dismiss()
             else -> (target as QVSFragment).requireActivity().finish()
         }
     }
@@ -138,7 +136,7 @@ class DispatchingClickListener(
         private fun uploadRegionData(fragment: Region3DDetailsFragment) {
             // The loading overlay goes up before the request is built, so it covers the whole
             // upload.
-            LoadingUtils.show(fragment.requireActivity(), false)
+            ImageUtils.showLoadingDialog(fragment.requireActivity(), false)
             val request = Region3DRequest(Region3DConfig.requestValue)
             val json = JsonHelper.gson.toJson(request)
             val body = json.toRequestBody("application/json;charset=UTF-8".toMediaType())
@@ -156,8 +154,8 @@ class DispatchingClickListener(
                 ?.subscribe(RegionUploadCallback(fragment, 0), RegionUploadCallback(fragment, 1))
         }
 
-        private fun handleUnlock(dialog: FamilyConfig) {
-            FamilyConfig.recordClick(1)
+        private fun handleUnlock(dialog: ToolRewardDialog) {
+            dialog.grantRewards(1)
             dialog.dismiss()
         }
 

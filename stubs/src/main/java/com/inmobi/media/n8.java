@@ -12,4 +12,7 @@ public class n8 {
 
     public static void a(n8 p0, v8 p1, android.view.ViewGroup p2) {
     }
+
+    public static void a(n8 p0, b8 p1, android.view.View p2) {
+    }
 }

@@ -23,6 +23,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubs.server.LocalTls;
+import stubs.server.PixelServer;
+
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
@@ -33,10 +36,19 @@ import java.util.concurrent.TimeUnit;
  * id has that name (or number), {@code wait:MS} lets the main looper run that long, and
  * {@code shot:FILE} saves the window as a PNG. An activity that a step starts comes on top.
  * Robolectric builds its sandbox through its JUnit runner, so the launch runs as one JUnit run.
+ * The game's server stand-in runs in the same JVM.
  */
 public class Launcher {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        // The game's server stand-in on a free loopback port; the app reads its address from the
+        // setting pixel.server.url, and the JVM options (hosts file) send the code's absolute URLs
+        // to its HTTPS side, whose certificate this JVM trusts.
+        PixelServer server = PixelServer.start(0);
+        System.setProperty("pixel.server.url", server.baseUrl());
+        if (server.httpsPort() > 0) {
+            LocalTls.trustInThisJvm(LocalTls.dir());
+        }
         Result result = JUnitCore.runClasses(Session.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());

@@ -57,7 +57,7 @@ class MeItemFragment : BaseFragment() {
      * The callback is queued on every call, but only one load runs at a time. While refreshing is
      * true, later callers wait for the load already in flight.
      */
-    private fun loadImages() {
+    fun loadImages() {
         UnfinishedImages.pendingBindings.add(ImageListCallback(this))
         if (!UnfinishedImages.refreshing) {
             UnfinishedImages.refreshing = true

@@ -17,6 +17,19 @@ import org.greenrobot.eventbus.EventBus
 class BackgroundRewardDialog(context: Activity) : BaseDialog(context) {
 
     companion object {
+        fun onWatchVideoClick(activity: Activity, dialog: BackgroundRewardDialog, v: View?) {
+            AdsManager.showRewardVideo(activity, AdsManager.POSITION_VIDEO_TEXTURE, object : SimpleAdListener() {
+                override fun reward(position: String?, isRewarded: Boolean, info: HashMap<String, Any>?) {
+                    if (isRewarded) {
+                        dialog.giveReward()
+                    }
+                }
+            })
+            // The dialog closes as soon as the video is requested. The reward arrives later
+            // through the listener.
+            dialog.dismiss()
+        }
+
         /**
          * AdsManager reads this flag to avoid showing background ads while the dialog is open.
          * dismiss() clears it.
@@ -43,18 +56,7 @@ class BackgroundRewardDialog(context: Activity) : BaseDialog(context) {
         setNeedShowAnim(false)
         actionBtn.setTypeAndEnable(1013, true)
         mRootView.findViewById<View>(R.id.iv_dialog_close).setOnClickListener { dismiss() }
-        actionBtn.setOnClickListener {
-            AdsManager.showRewardVideo(context, AdsManager.POSITION_VIDEO_TEXTURE, object : SimpleAdListener() {
-                override fun reward(position: String?, isRewarded: Boolean, info: HashMap<String, Any>?) {
-                    if (isRewarded) {
-                        giveReward()
-                    }
-                }
-            })
-            // The dialog closes as soon as the video is requested. The reward arrives later
-            // through the listener.
-            dismiss()
-        }
+        actionBtn.setOnClickListener { onWatchVideoClick(context, this, it) }
 
         setContentView(mRootView)
         resetDialogWidth()

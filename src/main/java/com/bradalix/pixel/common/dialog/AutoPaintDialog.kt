@@ -50,24 +50,7 @@ class AutoPaintDialog(
         if (!isLoaded) {
             scheduleTime()
         }
-        actionBtn!!.setOnClickListener {
-            Analyze.sendEvent("auto_paint_dlg", "click", "old")
-            // Dismiss only if the ad actually started showing; otherwise the dialog stays open for
-            // another try or cancel.
-            if (AdsManager.showRewardVideo(context, "autoPaint", object : SimpleAdListener() {
-                override fun reward(adId: String?, success: Boolean, options: HashMap<String?, Any?>?) {
-                    if (success) {
-                        AdsManager.updateLastInterShowTime()
-                        finishCallback.run()
-                    } else {
-                        cancelCallback.run()
-                    }
-                }
-            })
-            ) {
-                dismiss()
-            }
-        }
+        actionBtn!!.setOnClickListener { onActionClicked(context, this, it) }
         setContentView(mRootView)
         resetDialogWidth()
         val cancel = mRootView.findViewById<View>(R.id.cancel)
@@ -89,6 +72,25 @@ class AutoPaintDialog(
     }
 
     companion object {
+        fun onActionClicked(context: Activity, dialog: AutoPaintDialog, v: View?) {
+            Analyze.sendEvent("auto_paint_dlg", "click", "old")
+            // Dismiss only if the ad actually started showing; otherwise the dialog stays open for
+            // another try or cancel.
+            if (AdsManager.showRewardVideo(context, "autoPaint", object : SimpleAdListener() {
+                override fun reward(adId: String?, success: Boolean, options: HashMap<String?, Any?>?) {
+                    if (success) {
+                        AdsManager.updateLastInterShowTime()
+                        dialog.finishCallback.run()
+                    } else {
+                        dialog.cancelCallback.run()
+                    }
+                }
+            })
+            ) {
+                dialog.dismiss()
+            }
+        }
+
         private fun tryToShowForNormal(
             activity: Activity,
             pixelImage: PixelImage,

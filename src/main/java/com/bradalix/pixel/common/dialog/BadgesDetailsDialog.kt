@@ -124,15 +124,7 @@ class BadgesDetailsDialog(
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         val adapter = BadgesLevelAdapter(badges, this)
         recyclerView.adapter = adapter
-        // Scroll the level list so the highest achieved level is in view
-        recyclerView.post {
-            val maxLevel = badges.getMaxLevel()
-            recyclerView.smoothScrollToPosition(
-                maxLevel + adapter.toLevelIndex(
-                    badges.getMaxLevel()
-                ) + 4
-            )
-        }
+        recyclerView.post { setupLevelList(recyclerView, this, adapter) }
         if (AppUtils.isTablet(context)) {
             val shareImageRoot: ViewGroup = rootView.findViewById(R.id.share_image_root)
             // These casts require each view's parent to be a LinearLayout. Otherwise they throw
@@ -262,6 +254,16 @@ class BadgesDetailsDialog(
     }
 
     companion object {
+        // Scroll the level list so the highest achieved level is in view
+        fun setupLevelList(recyclerView: RecyclerView, dialog: BadgesDetailsDialog, adapter: BadgesLevelAdapter) {
+            val maxLevel = dialog.badges.getMaxLevel()
+            recyclerView.smoothScrollToPosition(
+                maxLevel + adapter.toLevelIndex(
+                    dialog.badges.getMaxLevel()
+                ) + 4
+            )
+        }
+
         fun createAndShow(activity: Activity, badges: Badges) {
             val newDialog = BadgesDetailsDialog(activity, badges)
             newDialog.show()

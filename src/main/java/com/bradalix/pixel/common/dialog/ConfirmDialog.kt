@@ -50,10 +50,7 @@ class ConfirmDialog(
         rightBtn = mRootView.findViewById(R.id.confirmBtn)
         // The dialog is dismissed before the callback runs. A null callback just closes the
         // dialog.
-        rightBtn.setOnClickListener {
-            dismiss()
-            confirmCallback?.run()
-        }
+        rightBtn.setOnClickListener { onConfirmClick(this, confirmCallback, it) }
         // 点击根布局关闭弹窗
         mRootView.setOnClickListener { dismiss() }
     }
@@ -85,10 +82,7 @@ class ConfirmDialog(
     fun leftButtonClickListener(listener: View.OnClickListener?): ConfirmDialog {
         // Replaces the default listener. dismiss always runs first, and a null listener leaves the
         // button as a plain close.
-        leftBtn.setOnClickListener { view ->
-            dismiss()
-            listener?.onClick(view)
-        }
+        leftBtn.setOnClickListener { view -> onLeftButtonClick(this, listener, view) }
         return this
     }
 
@@ -147,6 +141,16 @@ class ConfirmDialog(
     }
 
     companion object {
+        fun onLeftButtonClick(dialog: ConfirmDialog, listener: View.OnClickListener?, v: View?) {
+            dialog.dismiss()
+            listener?.onClick(v)
+        }
+
+        fun onConfirmClick(dialog: ConfirmDialog, confirmCallback: Runnable?, v: View?) {
+            dialog.dismiss()
+            confirmCallback?.run()
+        }
+
 
         /**
          * The confirm callback runs after the dialog has been dismissed. Cancel runs nothing.

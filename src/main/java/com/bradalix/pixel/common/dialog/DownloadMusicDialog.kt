@@ -3,6 +3,7 @@ package com.bradalix.pixel.common.dialog
 import app.media.SafeToast
 import android.content.Context
 import android.view.LayoutInflater
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -35,27 +36,14 @@ class DownloadMusicDialog(context: Context) : BaseDialog(context) {
         val loadingPB = mRootView.findViewById<ProgressBar>(R.id.bottom_progressbar)
 
         // Fade the button out and the progress bar in, then start the download
-        btn.setOnClickListener { view ->
-            view.animate().alpha(0f).setDuration(300L).withEndAction {
-                view.visibility = View.GONE
-                startDownloadMusic(loadingPB)
-            }.start()
-            loadingPB.alpha = 0f
-            loadingPB.visibility = View.VISIBLE
-            loadingPB.animate().alpha(1f).setStartDelay(200L).setDuration(300L).start()
-        }
+        btn.setOnClickListener { view -> startLoadingAnimation(view, this, loadingPB) }
         setContentView(mRootView)
         resetDialogWidth()
 
         mRootView.findViewById<View>(R.id.dialog_close_iv).setOnClickListener { dismiss() }
 
         mRootView.setOnClickListener { dismiss() }
-        setOnDismissListener { dialogInterface ->
-            isDismissed = true
-            // Every way of closing the dialog clears the callback for this URL, including the
-            // close icon, a root tap and dismiss() from the listener.
-            DownloadUtil.clearCallback("https://cdn.example/edit_bg.mp3")
-        }
+        setOnDismissListener { dialogInterface -> onSheetDismissed(this, dialogInterface) }
     }
 
     fun startDownloadMusic(progressBar: ProgressBar) {
@@ -87,5 +75,28 @@ class DownloadMusicDialog(context: Context) : BaseDialog(context) {
                 }
             }
         })
+    }
+
+    companion object {
+        fun startLoadingAnimation(view: View?, dialog: DownloadMusicDialog, loadingPB: ProgressBar) {
+            view!!.animate().alpha(0f).setDuration(300L).withEndAction {
+                showDownloadProgress(view, dialog, loadingPB)
+            }.start()
+            loadingPB.alpha = 0f
+            loadingPB.visibility = View.VISIBLE
+            loadingPB.animate().alpha(1f).setStartDelay(200L).setDuration(300L).start()
+        }
+
+        fun onSheetDismissed(dialog: DownloadMusicDialog, dialogInterface: DialogInterface) {
+            dialog.isDismissed = true
+            // Every way of closing the dialog clears the callback for this URL, including the
+            // close icon, a root tap and dismiss() from the listener.
+            DownloadUtil.clearCallback("https://cdn.example/edit_bg.mp3")
+        }
+
+        fun showDownloadProgress(view: View, dialog: DownloadMusicDialog, loadingPB: ProgressBar) {
+            view.visibility = View.GONE
+            dialog.startDownloadMusic(loadingPB)
+        }
     }
 }

@@ -28,8 +28,8 @@ class ReceiveDiamondDialog(
     var callback: Runnable,
 ) : BaseDialog(context, false) {
 
-    private var mRootView: ViewGroup? = null
-    private var actionBtn: VideoUnlockButton? = null
+    var mRootView: ViewGroup? = null
+    var actionBtn: VideoUnlockButton? = null
     private var rotateAnimation: ValueAnimator? = null
     private var scaleAnimation: ViewPropertyAnimator? = null
 
@@ -162,7 +162,7 @@ class ReceiveDiamondDialog(
 
     private fun onNoVideoClick(): Unit = giveReward(1)
 
-    private fun giveReward(count: Int) {
+    fun giveReward(count: Int) {
         // count is 1 or 2, so diamondCount 50 becomes 100 when doubled.
         UserProxy.incrementDiamond(diamondCount * count)
         val tools = listOf(ToolAndCount(5, diamondCount * count))

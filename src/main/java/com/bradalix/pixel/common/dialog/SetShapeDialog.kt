@@ -1,6 +1,7 @@
 package com.bradalix.pixel.common.dialog
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.texture.DialogDismissListener
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.pixel.PixelShape
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -51,10 +53,7 @@ class SetShapeDialog(
 
         shapeRV.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         val confirmBtn = mRootView.findViewById<Button>(R.id.actionBtn)
-        confirmBtn.setOnClickListener {
-            isClickedBtn = true
-            bottomSheetDialog.dismiss()
-        }
+        confirmBtn.setOnClickListener { onConfirmClick(this, bottomSheetDialog, it) }
         shapeRV.adapter = ShapeAdapter()
         // Scrolls so that the preselected shape is visible when the sheet opens.
         shapeRV.scrollToPosition(curIndex)
@@ -62,10 +61,7 @@ class SetShapeDialog(
         bottomSheetDialog.show()
         // Every dismissal reports the current shape. isClickedBtn is true only when the confirm
         // button closed the sheet, and false for back presses or swipes.
-        bottomSheetDialog.setOnDismissListener {
-            clickCallback.onDialogDismissed(items[curIndex], isClickedBtn)
-
-        }
+        bottomSheetDialog.setOnDismissListener(DialogDismissListener(this, 4))
     }
 
 
@@ -112,4 +108,15 @@ class SetShapeDialog(
 
     }
 
+
+    companion object {
+        fun onConfirmClick(dialog: SetShapeDialog, bottomSheetDialog: BottomSheetDialog, v: View?) {
+            dialog.isClickedBtn = true
+            bottomSheetDialog.dismiss()
+        }
+
+        fun onDialogDismissed(dialog: SetShapeDialog, dialogInterface: DialogInterface) {
+            dialog.clickCallback.onDialogDismissed(dialog.items[dialog.curIndex], dialog.isClickedBtn)
+        }
+    }
 }

@@ -32,10 +32,7 @@ class ShareOrDownloadDialog(
 
         // The clicked view is passed on so the caller can tell image from video. The callback runs
         // before the sheet is dismissed.
-        val listener = View.OnClickListener { v ->
-            clickCallback.onClick(v)
-            bottomSheetDialog.dismiss()
-        }
+        val listener = View.OnClickListener { v -> onOptionClick(this, bottomSheetDialog, v) }
         imageBtn.setOnClickListener(listener)
         videoBtn.setOnClickListener(listener)
 
@@ -46,5 +43,11 @@ class ShareOrDownloadDialog(
         bottomSheetDialog.show()
     }
 
+    companion object {
+        fun onOptionClick(dialog: ShareOrDownloadDialog, bottomSheetDialog: BottomSheetDialog, v: View?) {
+            dialog.clickCallback.onClick(v)
+            bottomSheetDialog.dismiss()
+        }
+    }
 
 }

@@ -17,6 +17,7 @@ class LottieLoadingView : RelativeLayout {
     private var lottieLAV: LottieAnimationView? = null
     private var mProgressView: ViewGroup? = null
     private var mRetryLayout: ViewGroup? = null
+    @JvmField
     var retryClickListener: OnClickListener? = null
     private var lottieRawResId = R.raw.animation_loading_black
     private var cxyLottieWH = context.resources.getDimension(R.dimen.global_pixel_12)

@@ -1,7 +1,6 @@
 package com.fenlazo.firebase.messaging.service
 
 import android.text.TextUtils
-import app.indexing.IndexingRegistry
 import app.push.FirebaseReporter
 import app.storage.AppStore
 import com.fenlazo.MmkvStorage
@@ -59,7 +58,7 @@ abstract class BDFirebaseMessagingService : FirebaseMessagingService() {
         // "FirebaseMessagingToken". A null stored value counts as different.
         if (token.isNotEmpty()) {
             if (!TextUtils.equals(token, currcache)) {
-                IndexingRegistry.getInstance()
+                FirebaseReporter.instanceLazy.value
                 FirebaseReporter.uploadFcmToken(token)
             }
         }

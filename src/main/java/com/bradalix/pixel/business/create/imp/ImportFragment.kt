@@ -3,6 +3,7 @@ package com.bradalix.pixel.business.create.imp
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Bundle
@@ -19,11 +20,15 @@ import com.bradalix.pixel.common.ui.BaseFragment
 import com.bradalix.pixel.common.widget.ScrollableRecyclerView
 import app.pixel.create.DispatchRunnable
 import app.pixel.create.ImportClickListener
+import app.media.ImageUtils
+import app.pixel.ui.PixelImageTask
+import com.bradalix.pixel.common.model.pixel.PixelImage
 import create.PixelStamp
 import create.PixelateConfig
 import create.ShapeType
 import kotlin.math.max
 import kotlin.math.min
+import java.util.UUID
 
 /**
  * Shows the picked image pixelated at the difficulty chosen in the list.
@@ -211,7 +216,50 @@ class ImportFragment : BaseFragment() {
         previewImage!!.setImageBitmap(processedBitmap);
     }
 
+    /**
+     * Turns the pixelated preview into a TYPE_IMPORT picture, run on the io scheduler: one cell
+     * per 5 px stamp, colours reduced to at most MAX_COLORS numbers. Writes the plain (not encoded)
+     * "extra", "colored", "region" (number in the red channel) and "gray" files and the DB row.
+     */
+    fun createPixelImage(): PixelImage {
+        val source = processedBitmap!!
+        val side = source.width / 5
+        val cells = IntArray(side * side)
+        var levels = 6
+        var colors = LinkedHashMap<Int, Int>()
+        while (true) {
+            colors.clear()
+            val step = 255f / (levels - 1)
+            for (y in 0 until side) {
+                for (x in 0 until side) {
+                    val rgb = source.getPixel(x * 5 + 2, y * 5 + 2)
+                    val color = Color.rgb(
+                        (Math.round(Color.red(rgb) / step) * step).toInt(),
+                        (Math.round(Color.green(rgb) / step) * step).toInt(),
+                        (Math.round(Color.blue(rgb) / step) * step).toInt()
+                    )
+                    cells[y * side + x] = color
+                    colors.getOrPut(color) { colors.size + 1 }
+                }
+            }
+            if (colors.size <= MAX_COLORS || levels == 2) break
+            levels--
+        }
+        val colored = Bitmap.createBitmap(cells, side, side, Bitmap.Config.ARGB_8888)
+        val region = Bitmap.createBitmap(IntArray(cells.size) { Color.rgb(colors[cells[it]]!!, 0, 0) }, side, side, Bitmap.Config.ARGB_8888)
+        val image = PixelImage(id = UUID.randomUUID().toString(), type = PixelImage.TYPE_IMPORT, width = side, height = side)
+        image.getLocalStoreDir().mkdirs()
+        ImageUtils.saveAsPng(colored, image.getLocalStorePathByName(PixelImage.FN_EXTRA))
+        ImageUtils.saveAsPng(colored, image.getLocalStorePathByName(PixelImage.FN_COLORED))
+        ImageUtils.saveAsPng(region, image.getLocalStorePathByName(PixelImage.FN_REGION))
+        ImageUtils.saveAsPng(ImageUtils.toGrayscale(colored), image.getLocalStorePathByName(PixelImage.FN_GRAY))
+        PixelImageTask(1, image).run()
+        return image
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
+        /** Most numbers an imported picture gets; channel levels drop from 6 until it fits. */
+        const val MAX_COLORS = 48
     }
 }

@@ -499,7 +499,7 @@ class Edit3DFragment : BaseFragment() {
     fun onVIPStateChangedEvent(event: VIPStateChangedEvent) {
         try {
             if (UserProxy.isVip()) {
-                com.rousetime.android_startup.sort.b_2.a().i()
+                com.fenlazo.ad.AdConfigManager.instance.destroyEditImgAds()
             }
         } catch (ignore: Exception) {
             ignore.printStackTrace()

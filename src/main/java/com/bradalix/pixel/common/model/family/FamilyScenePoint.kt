@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
+import app.animation.AnimationUpdateListener
 import codec.ByteCodec
 import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.model.pixel.PixelImage
@@ -60,10 +61,7 @@ class FamilyScenePoint {
             alphaAnimation = ValueAnimator.ofInt(0, 255).apply {
                 // Each frame moves alpha from 0 to 255 over 600 ms and redraws the view.
                 duration = 600L
-                addUpdateListener {
-                    alpha = it.animatedValue as Int
-                    view.invalidate()
-                }
+                addUpdateListener(AnimationUpdateListener(4, this@FamilyScenePoint, view))
             }
             alphaAnimation?.start()
         } catch (e: Exception) {
@@ -178,6 +176,11 @@ class FamilyScenePoint {
     }
 
     companion object {
+        fun onAlphaAnimationUpdate(point: FamilyScenePoint, view: View, animator: ValueAnimator) {
+            point.alpha = animator.animatedValue as Int
+            view.invalidate()
+        }
+
         fun createForUserScene(pixelImage: PixelImage): FamilyScenePoint {
             val point = FamilyScenePoint(
                 f.f("FamilyScenePoint${pixelImage.id}"),

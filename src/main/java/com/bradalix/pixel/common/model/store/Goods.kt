@@ -3,6 +3,7 @@ package com.bradalix.pixel.common.model.store
 import android.app.Activity
 import android.content.ContextWrapper
 import android.text.SpannableStringBuilder
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -48,6 +49,56 @@ class Goods(
          * 钻石
          */
         const val PRICE_TYPE_DIAMOND = 2
+
+        fun onBuyClick(self: Goods, view: ViewGroup, clicked: View?) {
+            val goods = clicked!!.tag as Goods
+
+            if (goods.priceType == PRICE_TYPE_USD) {
+                // Exact float match on the price. Any price other than 0.99 or 1.99 falls back to
+                // diamond7500.
+                val goodsId = when (self.price) {
+                    0.99f -> {
+                        "diamond500"
+                    }
+                    1.99f -> {
+                        "diamond1000"
+                    }
+                    else -> {
+                        "diamond7500"
+                    }
+                }
+                // The cast throws unless the context is a ContextWrapper. The later !! throws
+                // unless an Activity is found.
+                val activity = if (view.context is Activity) {
+                    view.context as Activity
+                } else if ((view.context as ContextWrapper).baseContext is Activity) {
+                    (view.context as ContextWrapper).baseContext as Activity
+                } else {
+                    null
+                }
+                PixelPurchase.buyGoods(activity!!, goodsId) {
+                    // Runs after the purchase succeeds and credits count diamonds rather than
+                    // tools.
+                    UserProxy.incrementDiamond(goods.count)
+                    ImageUtils.showRewardToast(listOf(ToolAndCount(goods.toolType, goods.count)))
+                }
+            } else {
+                //钻石
+                if (UserProxy.diamond >= goods.price) {
+                    // The balance is checked first. The price is truncated to Int, so 120.0 from
+                    // 150 leaves 30.
+                    UserProxy.incrementDiamond((-goods.price).toInt())
+                    UserProxy.incrementByToolType(goods.toolType, goods.count)
+
+                    ImageUtils.showRewardToast(listOf(ToolAndCount(goods.toolType, goods.count)))
+
+                    // Lets listeners refresh the shown tool counts.
+                    EventBus.getDefault().post(ToolCountChangedEvent(goods.toolType))
+                } else {
+                    SafeToast.makeText(App.instance, R.string.goods_msg_sorry, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
     }
 
     fun fillData(view: ViewGroup) {
@@ -94,54 +145,6 @@ class Goods(
 
         // The tag hands this Goods to the click listener.
         tvBuy.tag = this
-        tvBuy.setOnClickListener { clicked ->
-            val goods = clicked.tag as Goods
-
-            if (goods.priceType == PRICE_TYPE_USD) {
-                // Exact float match on the price. Any price other than 0.99 or 1.99 falls back to
-                // diamond7500.
-                val goodsId = when (price) {
-                    0.99f -> {
-                        "diamond500"
-                    }
-                    1.99f -> {
-                        "diamond1000"
-                    }
-                    else -> {
-                        "diamond7500"
-                    }
-                }
-                // The cast throws unless the context is a ContextWrapper. The later !! throws
-                // unless an Activity is found.
-                val activity = if (view.context is Activity) {
-                    view.context as Activity
-                } else if ((view.context as ContextWrapper).baseContext is Activity) {
-                    (view.context as ContextWrapper).baseContext as Activity
-                } else {
-                    null
-                }
-                PixelPurchase.buyGoods(activity!!, goodsId) {
-                    // Runs after the purchase succeeds and credits count diamonds rather than
-                    // tools.
-                    UserProxy.incrementDiamond(goods.count)
-                    ImageUtils.showRewardToast(listOf(ToolAndCount(goods.toolType, goods.count)))
-                }
-            } else {
-                //钻石
-                if (UserProxy.diamond >= goods.price) {
-                    // The balance is checked first. The price is truncated to Int, so 120.0 from
-                    // 150 leaves 30.
-                    UserProxy.incrementDiamond((-goods.price).toInt())
-                    UserProxy.incrementByToolType(goods.toolType, goods.count)
-
-                    ImageUtils.showRewardToast(listOf(ToolAndCount(goods.toolType, goods.count)))
-
-                    // Lets listeners refresh the shown tool counts.
-                    EventBus.getDefault().post(ToolCountChangedEvent(goods.toolType))
-                } else {
-                    SafeToast.makeText(App.instance, R.string.goods_msg_sorry, Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
+        tvBuy.setOnClickListener { clicked -> onBuyClick(this, view, clicked) }
     }
 }

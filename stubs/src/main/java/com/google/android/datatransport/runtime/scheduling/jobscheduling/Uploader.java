@@ -15,4 +15,7 @@ public class Uploader {
     public static Object c(Uploader uploader) {
         return null;
     }
+
+    public static void i(Uploader uploader, com.google.android.datatransport.runtime.TransportContext context, int attemptNumber, Runnable callback) {
+    }
 }
