@@ -133,6 +133,13 @@ for package, rtxt in libraries:
             parts = line.split(" ", 3)
             if len(parts) == 4 and (parts[1], parts[2]) in final:
                 types.setdefault(parts[1], set()).add(parts[2])
+            elif len(parts) == 4 and parts[1] == "styleable" and "_android_" in parts[2]:
+                # An android: attr of a later platform (e.g. lStar) was left out of the styleable:
+                # its index names the library's own attr of that name, which the code reads next.
+                own = parts[2].replace("_android_", "_", 1)
+                if ("styleable", own) in final:
+                    final[("styleable", parts[2])] = final[("styleable", own)]
+                    types.setdefault("styleable", set()).add(parts[2])
     out = os.path.join(gen, *package.split("."))
     os.makedirs(out, exist_ok=True)
     with open(os.path.join(out, "R.java"), "w") as fh:

@@ -3,6 +3,7 @@ package ads.config;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public abstract class RestrictedSuspendContinuation extends ContinuationImpl {
     public RestrictedSuspendContinuation(Continuation<Object> completion) {

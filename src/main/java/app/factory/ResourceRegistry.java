@@ -1,18 +1,17 @@
 package app.factory;
 
-import H4.t_2;
-
-import com.bumptech.glide.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.startup.model.StartupModel;
 
 public final class ResourceRegistry {
-    public static final t_2 sharedProvider;
+    public static final Lazy sharedProvider;
     static {
         // Built once at class load and shared by every registry.
-        sharedProvider = e_2.n(ModelFactory.INSTANCE);
+        sharedProvider = LazyKt.lazy(ModelFactory.INSTANCE);
     }
 
     public final ConcurrentHashMap entries;

@@ -246,14 +246,17 @@ class BadgesDetailsDialog(
         }
         // The listener is replaced on each call, so it captures the level that is currently
         // displayed.
-        collectBtn.setOnClickListener {
-            if (badges.isAchieveLevel(position)) {
-                handleShareBtnClicked()
-            }
-        }
+        collectBtn.setOnClickListener { onLevelClicked(this, position, it) }
     }
 
     companion object {
+        @JvmStatic
+        fun onLevelClicked(dialog: BadgesDetailsDialog, position: Int, view: View?) {
+            if (dialog.badges.isAchieveLevel(position)) {
+                dialog.handleShareBtnClicked()
+            }
+        }
+
         // Scroll the level list so the highest achieved level is in view
         fun setupLevelList(recyclerView: RecyclerView, dialog: BadgesDetailsDialog, adapter: BadgesLevelAdapter) {
             val maxLevel = dialog.badges.getMaxLevel()

@@ -138,29 +138,34 @@ class BonusDialog(
             confirmBtn.layoutParams = layoutParams
         }
 
-        confirmBtn.setOnClickListener {
-            dismiss()
-            // Same follow-up as the close button: dismiss, then pass the tools on, then post the
-            // event only if a bonus image is waiting.
-            toolList?.let { list -> BonusToolHelper.onToolsReceived(list) }
-            if (waitInsertBonusImage != null) {
-                EventBus.getDefault().post(ReceiveBonusImageEvent())
-            }
-        }
+        confirmBtn.setOnClickListener { onReceiveClick(this, it) }
 
         // 关闭弹窗
-        root.findViewById<View>(R.id.iv_dialog_close).setOnClickListener {
-            dismiss()
-            toolList?.let { list -> BonusToolHelper.onToolsReceived(list) }
-            if (waitInsertBonusImage != null) {
-                EventBus.getDefault().post(ReceiveBonusImageEvent())
-            }
-        }
+        root.findViewById<View>(R.id.iv_dialog_close).setOnClickListener { onOkClick(this, it) }
 
         super.show()
     }
 
     companion object {
+        @JvmStatic
+        fun onReceiveClick(dialog: BonusDialog, view: View?) {
+            dialog.dismiss()
+            // Same follow-up as the close button: dismiss, then pass the tools on, then post the
+            // event only if a bonus image is waiting.
+            dialog.toolList?.let { list -> BonusToolHelper.onToolsReceived(list) }
+            if (waitInsertBonusImage != null) {
+                EventBus.getDefault().post(ReceiveBonusImageEvent())
+            }
+        }
+
+        @JvmStatic
+        fun onOkClick(dialog: BonusDialog, view: View?) {
+            dialog.dismiss()
+            dialog.toolList?.let { list -> BonusToolHelper.onToolsReceived(list) }
+            if (waitInsertBonusImage != null) {
+                EventBus.getDefault().post(ReceiveBonusImageEvent())
+            }
+        }
 
         var waitInsertBonusImage: PixelImage? = null
 

@@ -16,10 +16,10 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
         // Kind 0 runs the cancel handler. Any other value is treated as a click on the root.
         switch (this.kind) {
             case 0:
-                ConfirmDialog.onCancelClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
             default:
-                ConfirmDialog.onRootClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
         }
     }

@@ -19,14 +19,14 @@ public final class DialogAnimationUpdateListener implements ValueAnimator.Animat
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.kind) {
             case 0:
-                BadgesAchieveDialog.updateRotation(this.imageView, valueAnimator);
+                this.imageView.setRotation((Float) valueAnimator.getAnimatedValue());
                 return;
             case 1:
-                BadgesDetailsDialog.applyRotation(this.imageView, valueAnimator);
+                this.imageView.setRotation((Float) valueAnimator.getAnimatedValue());
                 return;
             // Any kind other than 0 or 1 goes to ReceiveDiamondDialog.
             default:
-                ReceiveDiamondDialog.updateRotation(this.imageView, valueAnimator);
+                this.imageView.setRotation((Float) valueAnimator.getAnimatedValue());
                 return;
         }
     }

@@ -17,10 +17,10 @@ public final class DownloadMusicDialogClickListener implements View.OnClickListe
         // the close button.
         switch (this.kind) {
             case 0:
-                DownloadMusicDialog.dismissOnRootClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
             default:
-                DownloadMusicDialog.dismissOnCloseClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
         }
     }

@@ -32,11 +32,18 @@ class RateUsDialog(context: Activity) : BaseDialog(context) {
         setContentView(mRootView)
         resetDialogWidth()
 
-        mRootView.findViewById<Button>(R.id.btn_download).setOnClickListener {
-            dismiss()
+        mRootView.findViewById<Button>(R.id.btn_download).setOnClickListener { requestReviewOnClick(this, it) }
+        mRootView.findViewById<View>(R.id.dialog_close_iv).setOnClickListener { dismiss() }
+        Analyze.sendEvent("rate_us_dlg", "action", "show")
+    }
+
+    companion object {
+        @JvmStatic
+        fun requestReviewOnClick(dialog: RateUsDialog, view: View?) {
+            dialog.dismiss()
             Analyze.sendEvent("rate_us_dlg", "action", "goto")
             // Start the Google Play in-app review flow
-            val activity = SoftReference(context).get()
+            val activity = SoftReference(dialog.context).get()
             if (activity != null) {
                 val manager = ReviewManagerFactory.create(activity)
                 val request = manager.requestReviewFlow()
@@ -44,16 +51,11 @@ class RateUsDialog(context: Activity) : BaseDialog(context) {
                 // ignored without any message.
                 request.addOnCompleteListener { task ->
                     if (task.isSuccessful) {
-                        manager.launchReviewFlow(context, task.result)
+                        manager.launchReviewFlow(dialog.context, task.result)
                     }
                 }
             }
         }
-        mRootView.findViewById<View>(R.id.dialog_close_iv).setOnClickListener { dismiss() }
-        Analyze.sendEvent("rate_us_dlg", "action", "show")
-    }
-
-    companion object {
 
         /**
          * Returns null if it was already created once or fewer than 3 images are finished, e.g. 2

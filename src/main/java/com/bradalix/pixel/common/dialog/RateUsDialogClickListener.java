@@ -19,7 +19,7 @@ public final class RateUsDialogClickListener implements View.OnClickListener {
                 RateUsDialog.requestReviewOnClick(this.dialog, view);
                 return;
             default:
-                RateUsDialog.dismissOnClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
         }
     }

@@ -162,6 +162,14 @@ class ReceiveDiamondDialog(
 
     private fun onNoVideoClick(): Unit = giveReward(1)
 
+    companion object {
+        @JvmStatic
+        fun onDoubleVideoClick(dialog: ReceiveDiamondDialog, view: View?) = dialog.onDoubleVideoClick()
+
+        @JvmStatic
+        fun onNoVideoClick(dialog: ReceiveDiamondDialog, view: View?) = dialog.onNoVideoClick()
+    }
+
     fun giveReward(count: Int) {
         // count is 1 or 2, so diamondCount 50 becomes 100 when doubled.
         UserProxy.incrementDiamond(diamondCount * count)

@@ -276,6 +276,26 @@ class VideoUnlockDialog(
                 }
             ).show()
         }
+
+        @JvmStatic
+        fun onBuyClicked(context: Activity, dialog: VideoUnlockDialog, view: View?) {
+            SecondActivity.toQVSActivity(context, if (dialog.isBuyVIP) 1 else 2)
+            // Dismissing from the buy button reports finished = false, since watchVideoFinish is
+            // still unset.
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onWatchVideoClicked(context: Activity, dialog: VideoUnlockDialog, view: View?) {
+            AdsManager.showRewardVideo(context, dialog.adPosition, object : SimpleAdListener() {
+                override fun reward(position: String?, rewarded: Boolean, info: HashMap<String, Any>?) {
+                    // watchVideoFinish is set before dismiss() so the dismiss listener reports the
+                    // real result.
+                    dialog.watchVideoFinish = rewarded
+                    dialog.dismiss()
+                }
+            })
+        }
     }
 
     private val mRootView: ViewGroup
@@ -325,12 +345,7 @@ class VideoUnlockDialog(
             }
         }
 
-        buyButton.setOnClickListener {
-            SecondActivity.toQVSActivity(context, if (isBuyVIP) 1 else 2)
-            // Dismissing from the buy button reports finished = false, since watchVideoFinish is
-            // still unset.
-            dismiss()
-        }
+        buyButton.setOnClickListener { onBuyClicked(context, this, it) }
 
         val hasAd = AdsManager.isLoaded(adPosition)
         mActionBtn.setTypeAndEnable(type, hasAd)
@@ -347,16 +362,7 @@ class VideoUnlockDialog(
         mRootView.findViewById<View>(R.id.iv_close).setOnClickListener {
             dismiss()
         }
-        mRootView.findViewById<View>(R.id.actionBtn).setOnClickListener {
-            AdsManager.showRewardVideo(context, adPosition, object : SimpleAdListener() {
-                override fun reward(position: String?, rewarded: Boolean, info: HashMap<String, Any>?) {
-                    // watchVideoFinish is set before dismiss() so the dismiss listener reports the
-                    // real result.
-                    watchVideoFinish = rewarded
-                    dismiss()
-                }
-            })
-        }
+        mRootView.findViewById<View>(R.id.actionBtn).setOnClickListener { onWatchVideoClicked(context, this, it) }
         // Tapping outside the content also dismisses and reports false unless a reward was already
         // granted.
         mRootView.setOnClickListener { dismiss() }

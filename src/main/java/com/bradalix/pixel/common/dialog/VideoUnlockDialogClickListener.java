@@ -16,10 +16,10 @@ public final class VideoUnlockDialogClickListener implements View.OnClickListene
         // Kind 0 runs the close handler. Any other value is handled as a click on the root.
         switch (this.kind) {
             case 0:
-                VideoUnlockDialog.onCloseClicked(this.dialog, view);
+                this.dialog.dismiss();
                 return;
             default:
-                VideoUnlockDialog.onRootClicked(this.dialog, view);
+                this.dialog.dismiss();
                 return;
         }
     }
