@@ -5,11 +5,10 @@ target/resources.apk (the libraries as overlays, the app's res wins), writes the
 com.fenlazo.R, an R for each library package from its own R.txt with the final ids, and
 target/test-config/com/android/tools/test_config.properties, by which Robolectric finds them.
 Usage: resources.py ROOT AAR_DIR TARGET"""
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, subprocess, sys
 import xml.etree.ElementTree as ET
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-ANDROID_NS = "{http://schemas.android.com/apk/res/android}"
 EXTRA_PACKAGES = ["com.fenlazo"]
 
 root, aar_dir, target = sys.argv[1:4]
@@ -39,11 +38,14 @@ def api_level(folder):
     return int(m.group(1)) if m else 0
 
 
+def expand_macros(text, macros):
+    return re.sub(r"@macro/([\w.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
+
+
 def fix_values(text, macros):
-    """values/*.xml: macros expanded, <id> items plain, percent dimens as items, duplicate
-    android: attr formats in styleables dropped, attrs of later platforms left out."""
-    text = re.sub(r"<macro name=\"[^\"]+\">[^<]*</macro>", "", text)
-    text = re.sub(r"@macro/([\w.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
+    """values/*.xml: macros expanded, percent dimens as items, duplicate android: attr formats in
+    styleables dropped, attrs of later platforms left out."""
+    text = expand_macros(re.sub(r"<macro name=\"[^\"]+\">[^<]*</macro>", "", text), macros)
     text = re.sub(r"<dimen name=\"([^\"]+)\">([^<]*%)</dimen>",
                   r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
     text = re.sub(r"<attr name=\"android:(\w+)\" format=\"[^\"]*\"\s*/>", r'<attr name="android:\1"/>', text)
@@ -57,8 +59,7 @@ def fix_values(text, macros):
 def fix_xml(text, macros):
     """Layouts, drawables and the like: macros expanded, forward @id refs declared, unknown
     android: attrs dropped."""
-    text = re.sub(r"@macro/([\w.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
-    text = re.sub(r"\"@id/", "\"@+id/", text)
+    text = re.sub(r"\"@id/", "\"@+id/", expand_macros(text, macros))
     return re.sub(r"\s+android:(\w+)=\"[^\"]*\"", lambda m: m.group(0) if m.group(1) in KNOWN else "", text)
 
 
