@@ -117,6 +117,12 @@ public final class LocalTls {
         context.init(null, tmf.getTrustManagers(), null);
         SSLContext.setDefault(context);
         HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+        // A platform trust manager made with no key store (Robolectric's Conscrypt copies the
+        // JDK's) reads the trust store that these settings name.
+        for (String option : jvmArgs(dir).subList(1, 4)) {
+            String[] pair = option.substring(2).split("=", 2);
+            System.setProperty(pair[0], pair[1]);
+        }
     }
 
     /** The JVM options that send the app's absolute URLs to this machine and trust its certificate. */

@@ -90,7 +90,11 @@ public final class PixelServer {
             try {
                 LocalTls.prepare(dir);
                 server.https = HttpsServer.create(new InetSocketAddress(loopback, httpsPort), 0);
-                server.https.setHttpsConfigurator(new HttpsConfigurator(LocalTls.serverContext(dir)));
+                javax.net.ssl.SSLContext context = LocalTls.serverContext(dir);
+                // Sets up the JDK's TLS tables now, while its own providers come first: Robolectric
+                // later puts Conscrypt first, whose EC parameters can't build them.
+                context.createSSLEngine();
+                server.https.setHttpsConfigurator(new HttpsConfigurator(context));
                 server.https.createContext("/", exchange -> server.handle(exchange, "https"));
                 server.https.setExecutor(server.executor);
                 server.https.start();

@@ -2,10 +2,13 @@ package com.bradalix.pixel.launcher;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,20 +24,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.LocalTls;
 import stubs.server.PixelServer;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app in Robolectric as a device would: the manifest's MAIN/LAUNCHER activity of the
  * application, then runs the steps given in -Dlaunch, separated by ';':
  * {@code tree} prints the view tree of the activity on top, {@code click:NAME} clicks the view whose
- * id has that name (or number), {@code wait:MS} lets the main looper run that long, and
- * {@code shot:FILE} saves the window as a PNG. An activity that a step starts comes on top.
+ * id has that name (or number; {@code click:NAME#N} the N-th shown one, from 1) with a tap in its
+ * middle, {@code tap:X,Y} taps the window on top at those pixels, {@code wait:MS} lets the main
+ * looper and the app's threads run that long, and {@code shot:FILE} saves the window as a PNG. An
+ * activity that a step starts comes on top; a service that the app starts is created and started,
+ * as the system would.
  * Robolectric builds its sandbox through its JUnit runner, so the launch runs as one JUnit run.
  * The game's server stand-in runs in the same JVM.
  */
@@ -64,6 +74,10 @@ public class Launcher {
 
         @Test
         public void run() throws Exception {
+            // Frames come with the looper's clock, as on a device, so that an animation that repeats
+            // lets a wait end.
+            ShadowChoreographer.setPaused(true);
+            ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
             Application app = RuntimeEnvironment.getApplication();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
@@ -73,9 +87,10 @@ public class Launcher {
             for (String step : steps.isEmpty() ? new String[] {"tree"} : steps.split(";")) {
                 String[] part = step.trim().split(":", 2);
                 switch (part[0]) {
-                    case "tree": print(top.getWindow().getDecorView(), ""); break;
+                    case "tree": for (View root : windows()) print(root, ""); break;
                     case "click": click(part[1]); break;
-                    case "wait": ShadowLooper.idleMainLooper(Long.parseLong(part[1]), TimeUnit.MILLISECONDS); break;
+                    case "tap": tap(windows().get(0), Float.parseFloat(part[1].split(",")[0]), Float.parseFloat(part[1].split(",")[1])); break;
+                    case "wait": run(Long.parseLong(part[1])); break;
                     case "shot": shot(part[1]); break;
                     default: throw new IllegalArgumentException("unknown step " + step);
                 }
@@ -92,24 +107,88 @@ public class Launcher {
             follow();
         }
 
-        /** Brings an activity that the one on top started to the top. */
+        /** Brings an activity that the one on top started to the top, and runs the services it started. */
+        @SuppressWarnings("unchecked")
         private void follow() throws ClassNotFoundException {
             ShadowLooper.idleMainLooper();
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
             }
+            Intent service;
+            while ((service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (service.getComponent() != null) {
+                    Class<? extends Service> type = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+                    Robolectric.buildService(type, service).create().startCommand(0, 1);
+                    ShadowLooper.idleMainLooper();
+                }
+            }
         }
 
         private void click(String name) {
-            int id = name.matches("0x[0-9a-fA-F]+|[0-9]+") ? (int) (long) Long.decode(name)
-                    : top.getResources().getIdentifier(name, "id", top.getPackageName());
-            View view = top.getWindow().getDecorView().findViewById(id);
+            String[] part = name.split("#", 2);
+            int id = part[0].matches("0x[0-9a-fA-F]+|[0-9]+") ? (int) (long) Long.decode(part[0])
+                    : top.getResources().getIdentifier(part[0], "id", top.getPackageName());
+            List<View> found = new ArrayList<>();
+            for (View root : windows()) {
+                find(root, id, found);
+            }
+            View view = found.size() < (part.length > 1 ? Integer.parseInt(part[1]) : 1) ? null
+                    : found.get(part.length > 1 ? Integer.parseInt(part[1]) - 1 : 0);
             if (view == null) {
                 throw new IllegalArgumentException("no view " + name + " on " + top.getClass().getName());
             }
-            view.performClick();
+            // A tap in the middle of the view, as a finger on a device.
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
             System.out.println("clicked " + name);
+        }
+
+        /** Lets the main looper run that long, in real time too, so that work off the main thread goes on. */
+        private void run(long millis) throws Exception {
+            for (long left = millis; left > 0; left -= 100) {
+                Thread.sleep(Math.min(100, left));
+                ShadowLooper.idleMainLooper(Math.min(100, left), TimeUnit.MILLISECONDS);
+                follow();
+            }
+        }
+
+        /** A finger down and up at x, y (pixels) of a window. */
+        private void tap(View root, float x, float y) {
+            long now = android.os.SystemClock.uptimeMillis();
+            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+            root.dispatchTouchEvent(down);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+            root.dispatchTouchEvent(up);
+            down.recycle();
+            up.recycle();
+        }
+
+        /** The windows on top first: a dialog that shows, then the activity on top. */
+        private List<View> windows() {
+            List<View> roots = new ArrayList<>();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+            roots.add(top.getWindow().getDecorView());
+            return roots;
+        }
+
+        private void find(View view, int id, List<View> found) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view.getId() == id) {
+                found.add(view);
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    find(((ViewGroup) view).getChildAt(i), id, found);
+                }
+            }
         }
 
         private void shot(String file) throws Exception {
