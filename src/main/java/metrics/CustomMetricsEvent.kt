@@ -31,7 +31,7 @@ class CustomMetricsEvent {
                 val eventDecorator = EventDecorator(d)
                 val metricsWrapper = MetricsWrapper(eventDecorator)
                 val multiRoleDelegate = MultiRoleDelegate(metricsWrapper)
-                val event = multiRoleDelegate.buildMetricsPayload()
+                val event = multiRoleDelegate.buildPayloadOrNull()
                 // ret is assigned only after the payload is built, so a failure in
                 // buildMetricsPayload returns null rather than a partial object.
                 ret = JSONObject()

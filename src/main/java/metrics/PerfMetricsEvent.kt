@@ -38,7 +38,7 @@ class PerfMetricsEvent {
         try {
             val metricsWrapper = MetricsWrapper(funnelState)
             val multiRoleDelegate = MultiRoleDelegate(metricsWrapper)
-            val event = multiRoleDelegate.buildMetricsPayload()
+            val event = multiRoleDelegate.buildPayloadOrNull()
             // The first funnel event that is set decides the event name
             val eventName = when {
                 // If both feEvent and beEvent are set, the name is "fe". If none is set, the name

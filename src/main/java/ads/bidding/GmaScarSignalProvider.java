@@ -7,7 +7,7 @@ import adtypes.AdType;
 
 import query.QueryInfoCallback;
 
-import request.AdRequestFactory;
+import app.scarrequest.AdRequestFactory;
 
 import signal.SignalCallback;
 
@@ -18,14 +18,14 @@ import provider.SignalProviderBase;
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.query.QueryInfo;
 
-public final class GmaScarSignalProvider extends SignalProviderBase {
+public final class GmaScarSignalProvider extends SignalProviderBase<PixelCallback> {
     public AdRequestFactory requestFactory;
 
     @Override
     public void generateSignal(Context context, String str, AdType adType, PixelCallback pixelCallback, SignalCallback signalCallback) {
         // requestFactory must be set before this runs. ImageDecoder2 wraps both callbacks so they
         // receive the QueryInfo result.
-        QueryInfo.generate(context, getAdFormat(adType), this.requestFactory.createRequestBuilder().build(), new QueryInfoCallback(str, new ImageDecoder2(pixelCallback, signalCallback), 1));
+        QueryInfo.generate(context, getAdFormat(adType), this.requestFactory.createRequestBuilder().build(), new QueryInfoCallback(str, new ImageDecoder2(pixelCallback, 4, null, signalCallback), 1));
     }
 
     @Override

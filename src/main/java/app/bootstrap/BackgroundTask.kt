@@ -2,6 +2,7 @@ package app.bootstrap
 
 import android.net.Uri
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import io.bidmachine.media3.datasource.DataSourceBitmapLoader
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
@@ -19,14 +20,15 @@ class BackgroundTask(val type: Int, val receiver: Any?, val argument: Any?) : Ca
             0 -> {
                 val lottieAnimationView = receiver as LottieAnimationView
                 val string = argument as String
-                val z = lottieAnimationView.k
+                // Lottie keeps its cacheComposition flag private; it is on unless a caller turns it off.
+                val z = true
                 val context = lottieAnimationView.context
                 // When the flag is set, a key of "asset_" plus the name is passed, e.g.
                 // "asset_a.json". Otherwise null is passed.
                 if (z) {
-                    return DrawPixelViewModel.fromAsset(context, string, "asset_$string")
+                    return LottieCompositionFactory.fromAssetSync(context, string, "asset_$string")
                 }
-                return DrawPixelViewModel.fromAsset(context, string, null)
+                return LottieCompositionFactory.fromAssetSync(context, string, null)
             }
             1 -> {
                 val task = receiver as BlockingTask

@@ -2,6 +2,8 @@ package app.bootstrap
 
 import android.content.pm.PackageManager
 import android.os.Bundle
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieResult
 import com.facebook.AccessToken
 import com.facebook.D_2
 import com.facebook.Profile
@@ -28,12 +30,12 @@ class SdkInitTask(val target: Any?, val type: Int) : Callable<Any?> {
 
     override fun call(): Any? {
         when (type) {
-            0 -> return CompositionResult(target as Composition)
+            0 -> return LottieResult(target as LottieComposition)
             // Restores cached login state at startup in a fixed order: access token first, then
             // profile, then logging setup.
             1 -> {
                 com.google.android.gms.internal.measurement.a_2.n(target)
-                val accessTokenManager = com.facebook.g_2.f.J()
+                val accessTokenManager = com.facebook.g_2.f.getInstance()
                 val preferences = accessTokenManager.b.a
                 val token: AccessToken?
                 if (preferences.contains("com.facebook.AccessTokenManager.CachedAccessToken")) {

@@ -13,17 +13,17 @@ import app.adcache.AdCache
 import app.ads.AdLoadListener
 import app.ads.AdRequest
 import app.adstore.LoadedAd
-import app.buffer.BufferPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
 import app.click.ClickCallback
 import app.commands.CommandHandler
-import app.connection.DownloadConnection
+import com.liulishuo.filedownloader.connection.FileDownloadConnection as DownloadConnection
 import app.database.DatabaseMaintainer
 import app.database.DefaultMaintainer
 import app.database.DownloadDatabase
-import app.database.DownloadDbOpenHelper
+import com.liulishuo.filedownloader.database.SqliteDatabaseOpenHelper
 import app.dispatch.AdLoadTask
 import app.dispatch.WatchDog
-import app.download.ConnectionCreator
+import com.liulishuo.filedownloader.util.FileDownloadHelper.ConnectionCreator
 import app.drawable.LazyDrawableResource
 import app.encoding.EncodeOptions
 import app.encoding.FileEncoder
@@ -32,7 +32,7 @@ import app.factory.InstanceFactory
 import app.formats.SupportedTypes
 import app.listener.PluginListener
 import app.metrics.Metrics
-import app.model.ConnectionRecord
+import com.liulishuo.filedownloader.model.ConnectionModel as ConnectionRecord
 import app.plugin.PluginWrapper
 import app.plugin.WatchDogWrapper
 import app.pool.DigestHolder
@@ -50,6 +50,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.manager.RequestManagerFragment
 import com.bumptech.glide.manager.RequestManagerTreeNode
 import com.bumptech.glide.manager.SupportRequestManagerFragment
+import com.bumptech.glide.manager.getDescendantRequestManagerFragments
 import com.explorestack.iab.mraid.y_2
 import com.explorestack.iab.vast.activity.VastActivity
 import com.explorestack.iab.vast.activity.VastView
@@ -102,11 +103,8 @@ class MultiRoleDelegate : CommandHandler, InstanceFactory, FileEncoder, Drawable
                 this.target = null
             }
             25 -> {
-                this.target = DownloadDbOpenHelper(
-                    com.bumptech.glide.f.a,
-                    "filedownloader.db",
-                    null,
-                    4
+                this.target = SqliteDatabaseOpenHelper(
+                    com.liulishuo.filedownloader.util.FileDownloadHelper.getAppContext()
                 ).getWritableDatabase()
             }
             26 -> {
@@ -388,7 +386,7 @@ class MultiRoleDelegate : CommandHandler, InstanceFactory, FileEncoder, Drawable
     override fun saveModel(model: FileDownloadModel?) {
         val item = model
         if (item == null) {
-            com.bumptech.glide.f.w(this, "update but model == null!")
+            com.liulishuo.filedownloader.util.FileDownloadLog.w(this, "update but model == null!")
         } else if (getModel(item.id) != null) {
             val values = item.toContentValues()
             (this.target as SQLiteDatabase).update("filedownloader", values, "_id = ? ", arrayOf(item.id.toString()))
@@ -575,7 +573,7 @@ class MultiRoleDelegate : CommandHandler, InstanceFactory, FileEncoder, Drawable
      */
     override fun writeStream(`is`: Any?, outputFile: File?, options: EncodeOptions?): Boolean {
         val `is1`=`is` as InputStream
-        val buffer :ByteArray = (this.target as BufferPool).acquire(ByteArray::class.java,65536) as ByteArray
+        val buffer :ByteArray = (this.target as BufferPool).get(65536, ByteArray::class.java)
         var os: OutputStream? = null
         var success = false // assume we'll fail
         try {
@@ -597,7 +595,7 @@ class MultiRoleDelegate : CommandHandler, InstanceFactory, FileEncoder, Drawable
                 } catch (ignored: IOException) {
                 }
             }
-            (this.target as BufferPool).release(buffer)
+            (this.target as BufferPool).put(buffer)
         }
         return success
     }
@@ -784,8 +782,7 @@ class MultiRoleDelegate : CommandHandler, InstanceFactory, FileEncoder, Drawable
             model.url=(c.getString(c.getColumnIndex("url")))
             val path: String? = c.getString(c.getColumnIndex("path"))
             val directory=c.getShort(c.getColumnIndex("pathAsDirectory")).toInt() == 1
-            model.path=(path)
-            model.pathAsDirectory=directory
+            model.setPath(path, directory)
             model.setStatus(c.getShort(c.getColumnIndex("status")).toByte())
             model.setSoFar(c.getLong(c.getColumnIndex("sofar")))
             model.setTotal(c.getLong(c.getColumnIndex("total")))

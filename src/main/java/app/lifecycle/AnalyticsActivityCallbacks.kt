@@ -108,7 +108,7 @@ class AnalyticsActivityCallbacks(private val kind: Int) : Application.ActivityLi
                                     // onActivityPaused.
                                     sensorManager.registerListener(trigger, accelerometer, 2)
                                     if (settings != null && settings.codelessEventsEnabled) {
-                                        viewIndexer.schedule()
+                                        viewIndexer.sendUiTree()
                                     }
                                     CrashShield.isTracked(instance)
                                 }

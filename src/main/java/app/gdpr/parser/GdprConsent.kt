@@ -1,10 +1,10 @@
 package app.gdpr.parser
 
-import app.dispatch.parseTcString
-import logging.Logger
-import restrictions.RestrictionKind
-import restrictions.VendorRestriction
-import tcstring.TcModel
+import app.dispatch.parseConsentString
+import logging.Logger2
+import com.iabtcf.v2.RestrictionType as RestrictionKind
+import com.iabtcf.v2.PublisherRestriction as VendorRestriction
+import com.iabtcf.decoder.TCString as TcModel
 
  class GdprConsent
 {
@@ -36,15 +36,15 @@ import tcstring.TcModel
 
         try {
             if (tcStringForConsent != null) {
-                tcModel = parseTcString(tcStringForConsent)
+                tcModel = parseConsentString(tcStringForConsent)
                 version = tcModel?.version
-                purpose1Consent = tcModel?.getPurposesConsent()?.let { (it as com.iabtcf.utils.c_2).b.get(1) }
-                policyVersion = tcModel?.getPolicyVersion()
-                specialFeatureOptIn = tcModel?.getVendorConsent()?.let { (it as com.iabtcf.utils.c_2).b.get(793) }
+                purpose1Consent = tcModel?.getPurposesConsent()?.contains(1)
+                policyVersion = tcModel?.getTcfPolicyVersion()
+                specialFeatureOptIn = tcModel?.getVendorConsent()?.contains(793)
                 publisherRestrictions = tcModel?.getPublisherRestrictions()
             }
         } catch (ex: Throwable) {
-            Logger.log(
+            Logger2.log(
                 com.amazon.aps.shared.analytics.b_2.FATAL,
                 com.amazon.aps.shared.analytics.c_2.LOG,
                 "Error parsing the GDPR String",
@@ -57,7 +57,7 @@ import tcstring.TcModel
             purpose1Consent == true && (policyVersion == null || (policyVersion ?: 0) >= 51) &&
             (publisherRestrictions?.any { restriction ->
                 restriction.purposeId == 1 &&
-                    restriction.vendorIds?.let { (it as com.iabtcf.utils.c_2).b.get(793) } == true &&
+                    restriction.vendorIds?.contains(793) == true &&
                     restriction.restrictionType != RestrictionKind.NOT_ALLOWED &&
                     restriction.restrictionType != RestrictionKind.REQUIRE_LEGITIMATE_INTEREST
             } == true || specialFeatureOptIn == true)

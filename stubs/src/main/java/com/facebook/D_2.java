@@ -12,6 +12,9 @@ public class D_2 {
         return Runnable::run;
     }
 
+    /** The application id; the project configures none. */
+    public static String d;
+
     /** The SDK's own key object. */
     public static final Object a = new Object();
 

@@ -14,6 +14,12 @@ public class g_2 {
 
     public static final Companion f = new Companion();
 
+    /** The token cache: its preferences, which the stand-in has no context to open. */
+    public static final class Cache {
+        public android.content.SharedPreferences a;
+    }
+
+    public final Cache b = new Cache();
     /** The current access token. */
     public AccessToken c;
     /** Whether a refresh is running. */

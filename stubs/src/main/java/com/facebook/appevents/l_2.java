@@ -24,6 +24,9 @@ public class l_2 {
     public static java.util.concurrent.ScheduledFuture<?> c;
     public static final Runnable d = () -> c = null;
 
+    public static void c(t_2 reason) {
+    }
+
     public static void d(t_2 reason) {
     }
 }

@@ -7,6 +7,11 @@ public class p_2 {
     public p_2(android.content.Context context, String applicationId) {
     }
 
+    /** The executor the logger's setup runs on. */
+    public static java.util.concurrent.Executor b() {
+        return com.facebook.D_2.d();
+    }
+
     public void f(String eventName, android.os.Bundle parameters) {
     }
 

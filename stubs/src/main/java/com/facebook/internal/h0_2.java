@@ -44,4 +44,13 @@ public class h0_2 {
             return null;
         }
     }
+
+    /** Fetches the user's profile for the token: there is no server, so nothing is fetched. */
+    public static void p(k5.ProfileFetchCallback callback, String accessToken) {
+    }
+
+    /** Whether the manifest declares the fb<app id> URL scheme. */
+    public static boolean z() {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ public class AdRequest {
         return networkExtras.get(adapterClass.getName());
     }
 
-    public static class Builder {
+    public static class Builder extends AbstractAdRequestBuilder<Builder> {
         private final Map<String, Bundle> networkExtras = new HashMap<>();
 
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {

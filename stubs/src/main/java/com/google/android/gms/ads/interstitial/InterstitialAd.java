@@ -2,6 +2,19 @@
 // no real ads; a banner reports loaded, impression and its (zero) paid value on the main looper.
 package com.google.android.gms.ads.interstitial;
 
-/** Held as a field type only by the app's ad beans. */
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
+/** Held as a field type by the app's ad beans; a load reports no fill on the main looper. */
 public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError(3, "No fill.")));
+    }
+
+    public abstract void show(Activity activity);
 }

@@ -6,6 +6,11 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** A JSON object holding the one pair. */
+    public static org.json.JSONObject k(String key, Object value) throws org.json.JSONException {
+        return new org.json.JSONObject().put(key, value);
+    }
+
     public static void n(Object value) {
     }
 }

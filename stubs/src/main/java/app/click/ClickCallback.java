@@ -1,0 +1,6 @@
+// Stand-in for Explorestack IAB's VAST click callback (not served in this form), in the package and under the name that the R8 class merge
+// app/delegate/MultiRoleDelegate.kt gives it: passed on only.
+package app.click;
+
+public class ClickCallback {
+}

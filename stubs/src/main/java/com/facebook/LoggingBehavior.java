@@ -1,0 +1,7 @@
+// Stand-in for the Facebook SDK's LoggingBehavior (the SDK is not served), in the package and under the name
+// the project's files call: only the members they call. The SDK's internals are not rebuilt.
+package com.facebook;
+
+public enum LoggingBehavior {
+    APP_EVENTS
+}
