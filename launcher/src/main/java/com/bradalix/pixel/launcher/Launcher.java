@@ -48,6 +48,9 @@ public class Launcher {
         System.setProperty("pixel.server.url", server.baseUrl());
         if (server.httpsPort() > 0) {
             LocalTls.trustInThisJvm(LocalTls.dir());
+            // The JDK's TLS classes set themselves up once, here, before Robolectric puts its own
+            // security provider first (whose EC parameters the JDK's table of curves can't use).
+            javax.net.ssl.SSLContext.getDefault().createSSLEngine();
         }
         Result result = JUnitCore.runClasses(Session.class);
         for (Failure failure : result.getFailures()) {
@@ -64,6 +67,9 @@ public class Launcher {
 
         @Test
         public void run() throws Exception {
+            // The framework's clock (DateUtils.isToday, ...) starts near 0 in Robolectric; the app's
+            // own code reads the real one: set the first to the second, so "today" is one day.
+            android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
             Application app = RuntimeEnvironment.getApplication();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);

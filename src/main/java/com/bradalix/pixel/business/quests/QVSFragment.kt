@@ -118,6 +118,9 @@ class QVSFragment : BaseFragment() {
             val titles = intArrayOf(R.string.daily_quests, R.string.daily_vip, R.string.shop_item)
             val tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager!!) { tab, position ->
                 tab.text = getString(titles[position])
+                tab.setCustomView(R.layout.tab_dailyquests_title)
+                tab.customView!!.findViewById<TextView>(R.id.tab_title_1).text = tab.text
+                tab.customView!!.findViewById<TextView>(R.id.tab_title_2).text = tab.text
             }
             tabLayout.addOnTabSelectedListener(QuestTabListener(this))
             tabLayoutMediator.attach()

@@ -1,0 +1,274 @@
+package com.bradalix.pixel.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bradalix.pixel.R;
+import com.bradalix.pixel.business.badges.BadgesListActivity;
+import com.bradalix.pixel.business.main.MainActivity;
+import com.bradalix.pixel.business.setting.BrowserActivity;
+import com.bradalix.pixel.business.setting.SettingActivity;
+import com.bradalix.pixel.business.debug.DebugActivity;
+import com.bradalix.pixel.common.AppSetting;
+import com.bradalix.pixel.common.dialog.BonusDialog;
+import com.bradalix.pixel.common.dialog.ReceiveDiamondDialog;
+import com.bradalix.pixel.common.model.user.UserProxy;
+import com.bradalix.pixel.common.ui.SecondActivity;
+import com.fenlazo.DeviceIdProvider;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Each screen job from the main screen, against the server stand-in's pictures. */
+public class JobsTest extends ScreenTest {
+    private static final SecondActivity.Companion SCREENS = SecondActivity.Companion;
+
+    @Test
+    public void libraryShowsCategoriesBannerAndLoadsMore() {
+        MainActivity main = main();
+        TabLayout tabs = main.findViewById(R.id.category_tabs);
+        await("categories", () -> tabs.getTabCount() >= 6);
+        View page = ((ViewPager) main.findViewById(R.id.category_pager)).getChildAt(0);
+        await("pictures of the first category", () -> items(page, R.id.recycler_view) > 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.library_banner).getVisibility());
+        int shown = items(page, R.id.recycler_view);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        refresh.autoLoadMore();
+        await("load-more ends", () -> !refresh.isLoading());
+        assertTrue(items(page, R.id.recycler_view) >= shown);
+    }
+
+    @Test
+    public void dailyPicturesListByMonth() throws Exception {
+        SCREENS.toDailyActivity(main());
+        Activity daily = started();
+        await("daily pictures", () -> items(daily.getWindow().getDecorView(), R.id.recycler_view) > 14);
+    }
+
+    @Test
+    public void collectionBoughtWithDiamonds() throws Exception {
+        MainActivity main = main();
+        SCREENS.toCollectionActivity(main, collection("col-space", 60, "rocket", "moon", "star", "star-2", "sun-2"));
+        Activity screen = started();
+        await("collection pictures", () -> items(screen.getWindow().getDecorView(), R.id.recycler_view) >= 5);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.buy_bar).getVisibility());
+        UserProxy.INSTANCE.incrementDiamond(100);
+        int before = UserProxy.INSTANCE.getDiamond();
+        tap(screen.findViewById(R.id.buy_button));
+        tap(dialog().findViewById(R.id.confirmBtn));
+        assertEquals(before - 60, UserProxy.INSTANCE.getDiamond());
+        await("buy bar gone", () -> screen.findViewById(R.id.buy_bar).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void jigsawShowsItsFourPieces() throws Exception {
+        SCREENS.toJigsawActivity(main(), collection("jig-house", 0, "jig-house-0", "jig-house-1", "jig-house-2", "jig-house-3"));
+        Activity screen = started();
+        await("four pieces", () -> items(screen.getWindow().getDecorView(), R.id.recycler_view) == 4);
+    }
+
+    @Test
+    public void eventListOpensEventDetail() throws Exception {
+        SCREENS.toEventListActivity(main(), "row-events", "Events");
+        Activity list = started();
+        await("events", () -> items(list.getWindow().getDecorView(), R.id.recyclerView) >= 2);
+        androidx.recyclerview.widget.RecyclerView events = list.findViewById(R.id.recyclerView);
+        tap(events.getChildAt(0));
+        Activity detail = started();
+        await("event cards", () -> items(detail.getWindow().getDecorView(), R.id.rv_active_details) > 1);
+        assertEquals("Winter cards", ((TextView) detail.findViewById(R.id.titleTV)).getText().toString());
+        int diamonds = UserProxy.INSTANCE.getDiamond();
+        tap(detail.findViewById(R.id.tv_action));
+        assertEquals("not all coloured yet", diamonds, UserProxy.INSTANCE.getDiamond());
+        com.bradalix.pixel.business.discover.active.ActiveDetailsFragment fragment =
+                (com.bradalix.pixel.business.discover.active.ActiveDetailsFragment)
+                        ((SecondActivity) detail).getSupportFragmentManager().getFragments().get(0);
+        java.util.List<com.bradalix.pixel.common.model.pixel.PixelImage> finished =
+                app.ui2.UnfinishedImages.INSTANCE.getFinishedImages();
+        for (com.bradalix.pixel.common.model.active.ActiveItemImage image : fragment.getActiveItem().getImageList()) {
+            com.bradalix.pixel.common.model.pixel.PixelImage done = new com.bradalix.pixel.common.model.pixel.PixelImage();
+            done.setId(image.getId());
+            finished.add(done);
+        }
+        tap(detail.findViewById(R.id.tv_action));
+        finished.clear();
+        assertEquals(diamonds + 100, UserProxy.INSTANCE.getDiamond());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_action).getVisibility());
+    }
+
+    @Test
+    public void cooperateTasksListTheirSteps() throws Exception {
+        SCREENS.toCooperateActivity(main());
+        Activity screen = started();
+        await("steps", () -> items(screen.getWindow().getDecorView(), R.id.recycler_view) > 1);
+    }
+
+    @Test
+    public void familySceneOpensItsMap() throws Exception {
+        MainActivity main = main();
+        await("scenes", () -> items(main.getWindow().getDecorView(), R.id.family_page_recycler_view) >= 2);
+        tap(main.findViewById(R.id.sceneSRL));
+        Activity scene = started();
+        await("scene points", () -> items(scene.getWindow().getDecorView(), R.id.recycler_view) > 0);
+        assertEquals("0/8", ((TextView) scene.findViewById(R.id.progress_text)).getText().toString().trim());
+    }
+
+    @Test
+    public void myWorksHasCreationsUnfinishedAndFinished() {
+        MainActivity main = main();
+        ViewPager pages = main.findViewById(R.id.viewPager);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals(3, ((TabLayout) main.findViewById(R.id.tabLayout)).getTabCount());
+    }
+
+    @Test
+    public void questsCheckInShopAndVipTabs() throws Exception {
+        MainActivity main = main();
+        tap(main.findViewById(R.id.quest));
+        Activity quests = started();
+        await("today's quests", () -> items(quests.getWindow().getDecorView(), R.id.quests_list) == 6);
+        TabLayout tabs = quests.findViewById(R.id.tabs);
+        assertEquals("VIP", tabs.getTabAt(1).getText().toString());
+        assertEquals("Shop", tabs.getTabAt(2).getText().toString());
+        View checkIn = null;
+        androidx.recyclerview.widget.RecyclerView list = quests.findViewById(R.id.quests_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.labelTV);
+            if (label != null && label.getText().toString().equals(quests.getString(R.string.daily_quest_progress_check_in))) {
+                checkIn = list.getChildAt(i).findViewById(R.id.goBtn);
+            }
+        }
+        tap(checkIn);
+        assertTrue(dialog() instanceof dailyquest.CheckInDialog);
+    }
+
+    @Test
+    public void lotteryWheelGivesAPrize() throws Exception {
+        MainActivity main = main();
+        UserProxy.INSTANCE.incrementLottery(1);
+        int tickets = UserProxy.INSTANCE.getLottery();
+        SCREENS.toLotteryActivity(main);
+        Activity wheel = started();
+        tap(wheel.findViewById(R.id.bt_draw));
+        assertEquals(tickets - 1, UserProxy.INSTANCE.getLottery());
+        idle(3500);
+        Dialog prize = dialog();
+        assertTrue(prize instanceof app.lottery.ui.ToolRewardDialog);
+        int tools = UserProxy.INSTANCE.getDiamond() + UserProxy.INSTANCE.getBombCount()
+                + UserProxy.INSTANCE.getMagicWandCount() + UserProxy.INSTANCE.getBucketCount();
+        tap(prize.findViewById(R.id.btnConfirm_lottery_tool_reward));
+        assertTrue(UserProxy.INSTANCE.getDiamond() + UserProxy.INSTANCE.getBombCount()
+                + UserProxy.INSTANCE.getMagicWandCount() + UserProxy.INSTANCE.getBucketCount() > tools);
+    }
+
+    @Test
+    public void badgesListOpensBadgeDetail() throws Exception {
+        main().startActivity(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BadgesListActivity.class));
+        Activity badges = started();
+        await("badges", () -> items(badges.getWindow().getDecorView(), R.id.recycler_view) == 11);
+        androidx.recyclerview.widget.RecyclerView list = badges.findViewById(R.id.recycler_view);
+        tap(list.getChildAt(0));
+        assertTrue(dialog() instanceof com.bradalix.pixel.common.dialog.BadgesDetailsDialog);
+        assertEquals("Artist", ((TextView) dialog().findViewById(R.id.badges_details_title)).getText().toString());
+    }
+
+    @Test
+    public void boutiqueGalleryAndDrawScreen() throws Exception {
+        MainActivity main = main();
+        SCREENS.toBoutiquePicturesListActivity(main);
+        Activity gallery = started();
+        await("boutique pictures", () -> items(gallery.getWindow().getDecorView(), R.id.recyclerView) == 8);
+        SCREENS.toBoutiquePicturesActivity(main);
+        Activity draw = started();
+        assertEquals(View.VISIBLE, draw.findViewById(R.id.boutique_flipButton).getVisibility());
+    }
+
+    @Test
+    public void settingsHideCompletedPrivacyAndFeedback() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        boolean hidden = AppSetting.INSTANCE.isHideComplete();
+        tap(settings.findViewById(R.id.hideCompleteLayout));
+        assertEquals(!hidden, AppSetting.INSTANCE.isHideComplete());
+        tap(settings.findViewById(R.id.feedback));
+        Intent privacy = nextIntent();
+        assertEquals(BrowserActivity.class.getName(), privacy.getComponent().getClassName());
+        assertTrue(privacy.getStringExtra("url").endsWith("/privacy.html"));
+        tap(settings.findViewById(R.id.open_source));
+        assertEquals(Intent.ACTION_SENDTO, nextIntent().getAction());
+    }
+
+    @Test
+    public void hiddenDebugMenuOpensAfterTapsAndLongPresses() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        View version = settings.findViewById(R.id.version);
+        version.performLongClick();
+        settings.findViewById(R.id.activity_toolbar).performLongClick();
+        for (int i = 0; i < 9; i++) {
+            version.performClick();
+        }
+        assertEquals(null, nextIntent());
+        version.performClick();
+        assertEquals(DebugActivity.class.getName(), nextIntent().getComponent().getClassName());
+        Robolectric.buildActivity(DebugActivity.class).setup();
+    }
+
+    @Test
+    public void bonusLinkShowsTheBonusOnlyWhenSigned() {
+        MainActivity main = main();
+        String content = "id=cupcake";
+        String signature = DeviceIdProvider.encryptSHA1ToString(content + "pixelcoloring").toLowerCase();
+        main.handleIntentLink(new Intent().setData(android.net.Uri.parse(
+                "pixelcolour://open/bonus/image?content=" + content + "&signature=bad")));
+        assertTrue(!(dialog() instanceof BonusDialog));
+        main.handleIntentLink(new Intent().setData(android.net.Uri.parse(
+                "pixelcolour://open/bonus/image?content=" + content + "&signature=" + signature)));
+        assertTrue(dialog() instanceof BonusDialog);
+    }
+
+    @Test
+    public void rateUsAsksOnceAfterThreeFinishedPictures() {
+        MainActivity main = main();
+        java.util.List<com.bradalix.pixel.common.model.pixel.PixelImage> finished =
+                app.ui2.UnfinishedImages.INSTANCE.getFinishedImages();
+        finished.clear();
+        AppSetting.INSTANCE.getKV().putBoolean("KEY_SHOW_RATE_US_DLG", false);
+        assertEquals(null, com.bradalix.pixel.common.dialog.RateUsDialog.Companion.create(main));
+        for (int i = 0; i < 3; i++) {
+            finished.add(new com.bradalix.pixel.common.model.pixel.PixelImage());
+        }
+        com.bradalix.pixel.common.dialog.RateUsDialog rate = com.bradalix.pixel.common.dialog.RateUsDialog.Companion.create(main);
+        rate.show();
+        tap(rate.findViewById(R.id.btn_download));
+        assertTrue(!rate.isShowing());
+        assertEquals(null, com.bradalix.pixel.common.dialog.RateUsDialog.Companion.create(main));
+        finished.clear();
+    }
+
+    @Test
+    public void receiveDiamondsAddsThem() {
+        MainActivity main = main();
+        int before = UserProxy.INSTANCE.getDiamond();
+        boolean[] after = {false};
+        ReceiveDiamondDialog receive = new ReceiveDiamondDialog(main, 50, () -> after[0] = true);
+        receive.show();
+        tap(receive.findViewById(R.id.noThanksBtn));
+        assertEquals(before + 50, UserProxy.INSTANCE.getDiamond());
+        assertTrue(after[0]);
+    }
+
+    static com.bradalix.pixel.common.model.discover.DiscoverCollection collection(String id, int price, String... images) {
+        return app.media.JsonHelper.INSTANCE.getGson().fromJson("{\"id\":\"" + id + "\",\"name\":\"" + id + "\",\"desc\":\"\",\"cover\":\"http://127.0.0.1/c.png\",\"price\":" + price
+                + ",\"color\":\"#14213D\",\"imageIds\":" + app.media.JsonHelper.INSTANCE.getGson().toJson(images) + "}",
+                com.bradalix.pixel.common.model.discover.DiscoverCollection.class);
+    }
+}
