@@ -78,6 +78,9 @@ public class Launcher {
             // lets a wait end.
             ShadowChoreographer.setPaused(true);
             ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
+            // The framework's clock (DateUtils.isToday, ...) starts near 0 in Robolectric; the app's
+            // own code reads the real one: set the first to the second, so "today" is one day.
+            android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
             Application app = RuntimeEnvironment.getApplication();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
