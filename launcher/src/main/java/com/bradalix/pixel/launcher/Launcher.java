@@ -51,6 +51,14 @@ public class Launcher {
             // The JDK's TLS classes set themselves up once, here, before Robolectric puts its own
             // security provider first (whose EC parameters the JDK's table of curves can't use).
             javax.net.ssl.SSLContext.getDefault().createSSLEngine();
+            // The app checks servers with the default trust manager factory (Robolectric's is
+            // Conscrypt's, which reads no JVM trust store): the JDK's, on the trust store of the
+            // stand-in's certificate.
+            java.security.Security.setProperty("ssl.TrustManagerFactory.algorithm", "SunX509");
+            for (String arg : LocalTls.jvmArgs(LocalTls.dir())) {
+                String[] setting = arg.substring(2).split("=", 2);
+                System.setProperty(setting[0], setting[1]);
+            }
         }
         Result result = JUnitCore.runClasses(Session.class);
         for (Failure failure : result.getFailures()) {
