@@ -122,7 +122,16 @@ public class Launcher {
             if (view == null) {
                 throw new IllegalArgumentException("no view " + name + " on " + top.getClass().getName());
             }
-            view.performClick();
+            if (view.hasOnClickListeners()) {
+                view.performClick();
+            } else {
+                // The app's scale-on-touch views click when a touch ends: a finger's tap.
+                long now = android.os.SystemClock.uptimeMillis();
+                float x = view.getWidth() / 2f;
+                float y = view.getHeight() / 2f;
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            }
             System.out.println("clicked " + name);
         }
 
