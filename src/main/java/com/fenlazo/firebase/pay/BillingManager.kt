@@ -153,6 +153,7 @@ class BillingManager {
         }
         val acknowledgeParams = AcknowledgePurchaseParams()
         acknowledgeParams.a = purchase.purchaseToken
+        AnalyticsLogger.startTimer("purchase_confirm")
         val result: BillingResult = withContext(Dispatchers.IO) {
             billingClient.acknowledgePurchase(acknowledgeParams)
         }

@@ -110,9 +110,10 @@ class BillingSetupListener(
             // Set before restarting so this listener's later setup results take the log-only
             // branch.
             reconnecting.element = true
-            // With no activityRef no retry starts, but the attempt is still counted.
+            // With no activityRef no retry starts, but the attempt is still counted. The retry keeps
+            // this purchase's consumable flag (isSubscription), so remove-ads is not consumed.
             repository.activityRef?.let { activityRef ->
-                repository.startBillingConnection(activityRef, productId, serializedDocId, forceRefresh, true)
+                repository.startBillingConnection(activityRef, productId, serializedDocId, forceRefresh, isSubscription)
             }
         }
     }
