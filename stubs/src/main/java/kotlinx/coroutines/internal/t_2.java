@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines (its internal LimitedDispatcher)'s kotlinx.coroutines.internal.t_2 (the SDK is not served), under the name the project calls: only
+// Stand-in for kotlinx-coroutines (its internal LimitedDispatcher)'s kotlinx.coroutines.internal.t_2 (an obfuscated internal name that the served library does not have), under the name the project calls: only
 // the members the project's files call. The SDK's internals are not rebuilt, so its methods do
 // nothing and return empty values.
 package kotlinx.coroutines.internal;
