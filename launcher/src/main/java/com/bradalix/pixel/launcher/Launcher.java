@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.opengl.GLSurfaceView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,19 +34,26 @@ import stubs.server.LocalTls;
 import stubs.server.PixelServer;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Starts the app in Robolectric as a device would: the manifest's MAIN/LAUNCHER activity of the
  * application, then runs the steps given in -Dlaunch, separated by ';':
  * {@code tree} prints the view tree of the activity on top, {@code click:NAME} clicks the view whose
  * id has that name (or number; {@code click:NAME#N} the N-th shown one, from 1) with a tap in its
- * middle, {@code tap:X,Y} taps the window on top at those pixels, {@code wait:MS} lets the main
- * looper and the app's threads run that long, and {@code shot:FILE} saves the window as a PNG. An
- * activity that a step starts comes on top; a service that the app starts is created and started,
- * as the system would.
+ * middle, {@code tap:X,Y} taps the window on top at those pixels, {@code back} presses the back
+ * key, {@code wait:MS} lets the main looper and the app's threads run that long, and
+ * {@code shot:FILE} saves the window as a PNG. An activity that a step starts comes on top, one that finishes gives the top back; a service that
+ * the app starts is created and started, as the system would. A GLSurfaceView that shows gets its
+ * surface and frames from the launcher, as from the system's GL thread.
  * Robolectric builds its sandbox through its JUnit runner, so the launch runs as one JUnit run.
  * The game's server stand-in runs in the same JVM.
  */
@@ -70,7 +79,11 @@ public class Launcher {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Session {
+        private static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class}, (proxy, method, args) -> null);
+        private final Map<GLSurfaceView.Renderer, Long> surfaces = new IdentityHashMap<>();
         private Activity top;
+        /** The activities under the one on top, the latest last. */
+        private final List<Activity> below = new ArrayList<>();
 
         @Test
         public void run() throws Exception {
@@ -90,6 +103,7 @@ public class Launcher {
                     case "tree": for (View root : windows()) print(root, ""); break;
                     case "click": click(part[1]); break;
                     case "tap": tap(windows().get(0), Float.parseFloat(part[1].split(",")[0]), Float.parseFloat(part[1].split(",")[1])); break;
+                    case "back": back(); break;
                     case "wait": run(Long.parseLong(part[1])); break;
                     case "shot": shot(part[1]); break;
                     default: throw new IllegalArgumentException("unknown step " + step);
@@ -101,6 +115,9 @@ public class Launcher {
         @SuppressWarnings("unchecked")
         private void start(Intent intent) throws ClassNotFoundException {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (top != null) {
+                below.add(top);
+            }
             top = Robolectric.buildActivity(type, intent).setup().get();
             System.out.println("started " + type.getName());
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -111,6 +128,10 @@ public class Launcher {
         @SuppressWarnings("unchecked")
         private void follow() throws ClassNotFoundException {
             ShadowLooper.idleMainLooper();
+            while (top.isFinishing() && !below.isEmpty()) {
+                top = below.remove(below.size() - 1);
+                System.out.println("back to " + top.getClass().getName());
+            }
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
@@ -121,6 +142,45 @@ public class Launcher {
                     Class<? extends Service> type = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
                     Robolectric.buildService(type, service).create().startCommand(0, 1);
                     ShadowLooper.idleMainLooper();
+                }
+            }
+            for (View root : windows()) {
+                drawGl(root);
+            }
+        }
+
+        /**
+         * Plays the GL thread's host part for a GLSurfaceView that shows (Robolectric gives it no
+         * surface): its renderer gets the surface once it is laid out and again when its size
+         * changes, then a frame each time.
+         */
+        private void drawGl(View view) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view instanceof GLSurfaceView && view.isAttachedToWindow() && view.getWidth() > 0) {
+                try {
+                    java.lang.reflect.Field field = GLSurfaceView.class.getDeclaredField("mRenderer");
+                    field.setAccessible(true);
+                    GLSurfaceView.Renderer renderer = (GLSurfaceView.Renderer) field.get(view);
+                    if (renderer != null) {
+                        long size = view.getWidth() * 100000L + view.getHeight();
+                        if (!surfaces.containsKey(renderer)) {
+                            renderer.onSurfaceCreated(GL, new EGLConfig() { });
+                        }
+                        if (!Long.valueOf(size).equals(surfaces.put(renderer, size))) {
+                            renderer.onSurfaceChanged(GL, view.getWidth(), view.getHeight());
+                        }
+                        renderer.onDrawFrame(GL);
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                ShadowLooper.idleMainLooper();
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    drawGl(((ViewGroup) view).getChildAt(i));
                 }
             }
         }
@@ -138,7 +198,9 @@ public class Launcher {
             if (view == null) {
                 throw new IllegalArgumentException("no view " + name + " on " + top.getClass().getName());
             }
-            // A tap in the middle of the view, as a finger on a device.
+            // Scrolled into the window first, then a tap in the middle of the view, as a finger on a device.
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            ShadowLooper.idleMainLooper();
             int[] at = new int[2];
             view.getLocationInWindow(at);
             tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
@@ -152,6 +214,13 @@ public class Launcher {
                 ShadowLooper.idleMainLooper(Math.min(100, left), TimeUnit.MILLISECONDS);
                 follow();
             }
+        }
+
+        /** The back key pressed and let go on the activity on top. */
+        private void back() {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            System.out.println("pressed back");
         }
 
         /** A finger down and up at x, y (pixels) of a window. */
