@@ -111,8 +111,9 @@ public class Color3DTest {
         run(3000);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ResultImageActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(ResultImageActivity.class, next).setup();
+        ActivityController<ResultImageActivity> result = Robolectric.buildActivity(ResultImageActivity.class, next).setup();
         run(500);
+        result.pause().stop().destroy();
     }
 
     @Test
