@@ -213,6 +213,10 @@ public class Launcher {
                 Thread.sleep(Math.min(100, left));
                 ShadowLooper.idleMainLooper(Math.min(100, left), TimeUnit.MILLISECONDS);
                 follow();
+                // Drawn as on a device, where views that scroll (a ViewPager settling) move on as they draw.
+                for (View root : windows()) {
+                    root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+                }
             }
         }
 
