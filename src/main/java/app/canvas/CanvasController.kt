@@ -1,6 +1,7 @@
 package app.canvas
 
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.PointF
 import android.graphics.Rect
@@ -69,9 +70,17 @@ class CanvasController private constructor(
         }
     }
 
-    /** Puts [color] into the cell under [point] at once. */
+    /**
+     * Puts [color] into the cell under [point] at once. On a mirror canvas a colour that is not the
+     * cell's own is kept half transparent: a wrong cell ([FillArea.isRightColor]) that the clear
+     * tool removes.
+     */
     fun onFill(point: PointF, color: Int, animate: Boolean, force: Boolean) {
         val side = image.backgroundSideLength
-        layer.fillArea(FillArea(color, (point.x / side).toInt(), (point.y / side).toInt()))
+        val area = FillArea(color, (point.x / side).toInt(), (point.y / side).toInt())
+        if (mode == 1 && color != image.getColorByPosition(area.x, area.y)) {
+            area.color = Color.argb(128, Color.red(color), Color.green(color), Color.blue(color))
+        }
+        layer.fillArea(area)
     }
 }

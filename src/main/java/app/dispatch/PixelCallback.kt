@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.graphics.BitmapFactory
 import app.media.SafeToast
 import com.bradalix.pixel.App
 import com.bradalix.pixel.R
@@ -14,6 +15,7 @@ import com.fenlazo.MmkvStorage
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import org.greenrobot.eventbus.EventBus
+import pixel.render.ColorBitmapHelper
 
 /**
  * The Rx steps and callbacks of several screens in one class; [mode] picks the branch and fixes
@@ -33,12 +35,21 @@ class PixelCallback(private val target: Any?, private val mode: Int) : Function<
     override fun apply(value: Any): Any {
         return when (mode) {
             0 -> {
-                (target as DrawPixelFragment).pixelImage!!.loadFilledAreaList()
+                val image = (target as DrawPixelFragment).pixelImage!!
+                // A canvas keeps its size in its "colored" picture, one pixel a cell.
+                BitmapFactory.decodeFile(image.getLocalStorePathByName("colored").path)?.let {
+                    image.width = it.width
+                    image.height = it.height
+                }
+                image.loadFilledAreaList()
                 true
             }
             1 -> (target as ImportFragment).createPixelImage()
             5 -> {
-                (target as ResultImageActivity).pixelImage!!.loadFilledAreaList()
+                val image = (target as ResultImageActivity).pixelImage!!
+                // The replay needs the picture's size, numbers and colours with its fills; a canvas
+                // or a 3D picture has only its fills.
+                if (image.isCanvas || image.is3D()) image.loadFilledAreaList() else ColorBitmapHelper.loadImageData(image)
                 true
             }
             else -> {

@@ -401,7 +401,11 @@ public final class PixelServer {
         o.addProperty("isToday", dailyIndex == 0);
         o.addProperty("cover", base + "/files/cover/" + pic.id() + ".png");
         o.addProperty("name", pic.name());
-        o.addProperty("pointImageThumbnail", base + "/files/sticker/" + pic.id() + ".png");
+        // Only a picture that fits a point of a family scene has a sticker: the app counts a picture
+        // with one as a scene picture (no textures).
+        if (set.scenes.stream().anyMatch(scene -> scene.points().stream().anyMatch(point -> point.imageIds().contains(pic.id())))) {
+            o.addProperty("pointImageThumbnail", base + "/files/sticker/" + pic.id() + ".png");
+        }
         o.addProperty("regionSort", regionSorts.get(pic.id()));
         o.addProperty("engagement", 0);
         for (PictureSet.Event event : set.events) {

@@ -49,7 +49,8 @@ import javax.microedition.khronos.opengles.GL10;
  * application, then runs the steps given in -Dlaunch, separated by ';':
  * {@code tree} prints the view tree of the activity on top, {@code click:NAME} clicks the view whose
  * id has that name (or number; {@code click:NAME#N} the N-th shown one, from 1) with a tap in its
- * middle, {@code tap:X,Y} taps the window on top at those pixels, {@code back} presses the back
+ * middle, {@code tap:X,Y} taps the window on top at those pixels, {@code drag:X1,Y1,X2,Y2} moves a
+ * finger across it, {@code back} presses the back
  * key, {@code wait:MS} lets the main looper and the app's threads run that long, and
  * {@code shot:FILE} saves the window as a PNG. An activity that a step starts comes on top, one that finishes gives the top back; a service that
  * the app starts is created and started, as the system would. A GLSurfaceView that shows gets its
@@ -95,6 +96,8 @@ public class Launcher {
             // own code reads the real one: set the first to the second, so "today" is one day.
             android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
             Application app = RuntimeEnvironment.getApplication();
+            // The memory a device grants the app (the editors size textures by it).
+            Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setMemoryClass(256);
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
             main.setClassName(app, info.activityInfo.name);
@@ -107,6 +110,7 @@ public class Launcher {
                     case "click": click(part[1]); break;
                     case "tap": tap(windows().get(0), Float.parseFloat(part[1].split(",")[0]), Float.parseFloat(part[1].split(",")[1])); break;
                     case "back": back(); break;
+                    case "drag": drag(windows().get(0), part[1].split(",")); break;
                     case "wait": run(Long.parseLong(part[1])); break;
                     case "shot": shot(part[1]); break;
                     default: throw new IllegalArgumentException("unknown step " + step);
@@ -228,6 +232,21 @@ public class Launcher {
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             System.out.println("pressed back");
+        }
+
+        /** A finger down at the first point, moved in steps of 10 pixels to the second, and up. */
+        private void drag(View root, String[] at) {
+            float x1 = Float.parseFloat(at[0]), y1 = Float.parseFloat(at[1]), x2 = Float.parseFloat(at[2]), y2 = Float.parseFloat(at[3]);
+            int steps = Math.max(1, (int) (Math.hypot(x2 - x1, y2 - y1) / 10));
+            long now = android.os.SystemClock.uptimeMillis();
+            for (int i = 0; i <= steps + 1; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                float f = Math.min(i, steps) / (float) steps;
+                MotionEvent event = MotionEvent.obtain(now, now + i * 16L, action, x1 + (x2 - x1) * f, y1 + (y2 - y1) * f, 0);
+                root.dispatchTouchEvent(event);
+                event.recycle();
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            }
         }
 
         /** A finger down and up at x, y (pixels) of a window. */

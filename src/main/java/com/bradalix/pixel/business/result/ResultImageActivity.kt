@@ -255,13 +255,13 @@ class ResultImageActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
             tvDayRank.visibility = View.GONE
         }
         findViewById<View>(R.id.iv_back).setOnClickListener(ResultClickListener(this, 1))
-        // Sharing is hidden for a freshly finished image.
+        // Delete is hidden for a freshly finished image.
         findViewById<View>(R.id.iv_share).apply {
             visibility = if (startedFromEdit) View.GONE else View.VISIBLE
             setOnClickListener(ResultClickListener(this@ResultImageActivity, 2))
         }
         findViewById<View>(R.id.iv_download).apply {
-            // Download is visible only when the image was not opened from the editor and is
+            // Redraw is visible only when the image was not opened from the editor and is
             // neither a canvas nor an import.
             visibility = if (!startedFromEdit) {
                 if (pixelImage!!.isCanvas) {
