@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import android.view.KeyEvent;
 
+import com.bradalix.pixel.AppHost;
 import com.bradalix.pixel.R;
 import com.bradalix.pixel.business.edit.EditImageActivity;
 import com.bradalix.pixel.business.edit.normal.EditNormalFragment;
@@ -18,54 +19,31 @@ import com.bradalix.pixel.common.model.pixel.FillArea;
 import com.bradalix.pixel.common.model.pixel.PixelImage;
 import com.bradalix.pixel.common.model.user.UserProxy;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.media.JsonHelper;
 
 /** Colouring a library picture by numbers in the normal editor: fingers, tools, save and resume, finish. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ColourByNumbersTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        EditorHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        EditorHost.server.stop();
-    }
-
-    @Before
-    public void frames() {
-        EditorHost.frames();
-    }
+public class ColourByNumbersTest extends AppHost {
 
     static EditNormalFragment open(PixelImage image) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
                 .putExtra("param_pixel_image", JsonHelper.INSTANCE.toJson(image)).putExtra("param_from", "library");
         EditImageActivity activity = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
         EditNormalFragment[] editor = new EditNormalFragment[1];
-        EditorHost.until(() -> (editor[0] = EditorHost.fragment(activity, EditNormalFragment.class)) != null
+        until(() -> (editor[0] = fragment(activity, EditNormalFragment.class)) != null
                 && editor[0].getNormalImageView() != null && editor[0].getNormalImageView().getRenderer() != null, 10000);
-        EditorHost.run(300);
+        run(300);
         // The guide shown on the first open.
         if (ShadowDialog.getLatestDialog() != null) {
             ShadowDialog.getLatestDialog().dismiss();
         }
-        EditorHost.frame(editor[0].getNormalImageView());
+        frame(editor[0].getNormalImageView());
         return editor[0];
     }
 
@@ -75,15 +53,15 @@ public class ColourByNumbersTest {
     }
 
     private static void tapCell(NormalImageView view, PixelImage image, int x, int y) throws Exception {
-        EditorHost.frame(view);
+        frame(view);
         float[] p = at(view, image, x, y);
-        EditorHost.tap(view, p[0], p[1]);
-        EditorHost.run(300);
+        tap(view, p[0], p[1]);
+        run(300);
     }
 
     @Test
     public void tapAndDragFillCellsOfSelectedNumber() throws Exception {
-        EditNormalFragment editor = open(EditorHost.picture("star"));
+        EditNormalFragment editor = open(picture("star"));
         NormalImageView view = editor.getNormalImageView();
         PixelImage image = editor.getPixelImage();
         assertEquals(1, image.getNumberByPosition(0, 0));
@@ -97,18 +75,18 @@ public class ColourByNumbersTest {
         tapCell(view, image, 0, 0);
         assertTrue(image.isContainArea(new FillArea(0, 0, 0)));
         assertEquals(1, image.getCurrentCount());
-        EditorHost.run(1500);
-        EditorHost.frame(view);
+        run(1500);
+        frame(view);
         float[] from = at(view, image, 0, 1), to = at(view, image, 2, 1);
-        EditorHost.drag(view, from[0], from[1], to[0], to[1]);
-        EditorHost.run(300);
+        drag(view, from[0], from[1], to[0], to[1]);
+        run(300);
         assertTrue(image.isContainArea(new FillArea(0, 1, 1)) && image.isContainArea(new FillArea(0, 2, 1)));
         assertEquals(4, image.getCurrentCount());
     }
 
     @Test
     public void bucketBombAndWandFillAndSpendOne() throws Exception {
-        EditNormalFragment editor = open(EditorHost.picture("star"));
+        EditNormalFragment editor = open(picture("star"));
         NormalImageView view = editor.getNormalImageView();
         PixelImage image = editor.getPixelImage();
         int w = image.getWidth(), h = image.getHeight();
@@ -117,7 +95,7 @@ public class ColourByNumbersTest {
         editor.selectTool(3);
         tapCell(view, image, 0, 0);
         assertEquals(bombs - 1, UserProxy.INSTANCE.getBombCount());
-        EditorHost.run(1500);
+        run(1500);
         assertEquals(11, image.getCurrentCount());
         for (FillArea area : image.getFilledAreaList()) {
             assertTrue(area.getX() * area.getX() + area.getY() * area.getY() <= 9);
@@ -127,7 +105,7 @@ public class ColourByNumbersTest {
         int buckets = UserProxy.INSTANCE.getBucketCount();
         editor.selectTool(2);
         tapCell(view, image, w - 1, h - 1);
-        EditorHost.run(1500);
+        run(1500);
         assertEquals(buckets - 1, UserProxy.INSTANCE.getBucketCount());
         assertTrue(image.isFullFillByNumber(1));
 
@@ -135,24 +113,24 @@ public class ColourByNumbersTest {
         int wands = UserProxy.INSTANCE.getMagicWandCount();
         editor.selectTool(4);
         tapCell(view, image, w / 2, h / 2);
-        EditorHost.run(1500);
+        run(1500);
         assertEquals(wands - 1, UserProxy.INSTANCE.getMagicWandCount());
         assertTrue(image.isFullFillByNumber(star));
     }
 
     @Test
     public void exitSavesProgressAndReopenResumes() throws Exception {
-        PixelImage picture = EditorHost.picture("heart");
+        PixelImage picture = picture("heart");
         EditNormalFragment editor = open(picture);
         PixelImage image = editor.getPixelImage();
         editor.selectTool(4);
         tapCell(editor.getNormalImageView(), image, image.getWidth() / 2, image.getHeight() / 2);
-        EditorHost.run(1500);
+        run(1500);
         int filled = image.getCurrentCount();
         assertTrue(filled > 0);
         EditImageActivity activity = (EditImageActivity) editor.requireActivity();
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        EditorHost.until(activity::isFinishing, 5000);
+        until(activity::isFinishing, 5000);
         assertTrue(activity.isFinishing());
         assertTrue(image.getLocalStorePathByName("fillArea").exists());
 
@@ -162,22 +140,22 @@ public class ColourByNumbersTest {
 
     @Test
     public void autoPaintFinishesIntoResultScreen() throws Exception {
-        EditNormalFragment editor = open(EditorHost.picture("star"));
+        EditNormalFragment editor = open(picture("star"));
         PixelImage image = editor.getPixelImage();
         if (UserProxy.INSTANCE.getAutoPaintCount() <= 0) {
             UserProxy.INSTANCE.incrementAutoPaintCount(1);
         }
         // The first tap ever shows the tool's guide, the next starts it.
-        EditorHost.click(editor.getRootView().findViewById(R.id.auto_paint_tool));
+        click(editor.getRootView().findViewById(R.id.auto_paint_tool));
         if (editor.getToolActivation() != 6) {
             ShadowDialog.getLatestDialog().dismiss();
-            EditorHost.click(editor.getRootView().findViewById(R.id.auto_paint_tool));
+            click(editor.getRootView().findViewById(R.id.auto_paint_tool));
         }
         assertEquals(6, editor.getToolActivation());
         ResultImageActivity[] result = new ResultImageActivity[1];
-        EditorHost.until(() -> {
+        until(() -> {
             try {
-                return (result[0] = EditorHost.next(ResultImageActivity.class)) != null;
+                return (result[0] = next(ResultImageActivity.class)) != null;
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

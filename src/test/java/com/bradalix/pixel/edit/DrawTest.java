@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.bradalix.pixel.AppHost;
 import com.bradalix.pixel.R;
 import com.bradalix.pixel.business.create.draw.DrawActivity;
 import com.bradalix.pixel.business.create.draw.DrawImageView;
@@ -16,41 +17,18 @@ import com.bradalix.pixel.business.main.MainActivity;
 import com.bradalix.pixel.business.result.ResultImageActivity;
 import com.bradalix.pixel.common.model.pixel.PixelImage;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Own pixel art on a blank canvas: size check, painting, eraser, save into the result screen. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DrawTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        EditorHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        EditorHost.server.stop();
-    }
-
-    @Before
-    public void frames() {
-        EditorHost.frames();
-    }
+public class DrawTest extends AppHost {
 
     private static void tapCell(DrawImageView view, PixelImage image, int x, int y) {
         float side = image.getBackgroundSideLength() * view.getCurrentScale();
-        EditorHost.tap(view, view.getOffset().x + (x + 0.5f) * side, view.getOffset().y + (y + 0.5f) * side);
+        tap(view, view.getOffset().x + (x + 0.5f) * side, view.getOffset().y + (y + 0.5f) * side);
     }
 
     @Test
@@ -61,20 +39,20 @@ public class DrawTest {
         ((EditText) dialog.findViewById(R.id.widthInput)).setText("101");
         ((EditText) dialog.findViewById(R.id.heightInput)).setText("30");
         dialog.findViewById(R.id.btnCreate).performClick();
-        EditorHost.run(500);
+        run(500);
         assertTrue("101 is refused", dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.widthInput)).setText("40");
         dialog.findViewById(R.id.btnCreate).performClick();
         DrawActivity[] draw = new DrawActivity[1];
-        EditorHost.until(() -> {
+        until(() -> {
             try {
-                return draw[0] != null || (draw[0] = EditorHost.next(DrawActivity.class)) != null;
+                return draw[0] != null || (draw[0] = next(DrawActivity.class)) != null;
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         }, 5000);
         DrawPixelFragment[] fragment = new DrawPixelFragment[1];
-        EditorHost.until(() -> (fragment[0] = EditorHost.fragment(draw[0], DrawPixelFragment.class)) != null
+        until(() -> (fragment[0] = fragment(draw[0], DrawPixelFragment.class)) != null
                 && fragment[0].getImageView() != null && fragment[0].getImageView().getFillController() != null
                 && fragment[0].getImageView().isAttachedToWindow(), 10000);
         DrawImageView view = fragment[0].getImageView();
@@ -82,23 +60,23 @@ public class DrawTest {
         assertEquals(40, image.getWidth());
         assertEquals(30, image.getHeight());
 
-        EditorHost.frame(view);
+        frame(view);
         tapCell(view, image, 0, 0);
         tapCell(view, image, 5, 7);
-        EditorHost.run(500);
+        run(500);
         assertEquals(2, image.getFilledAreaList().size());
         assertNotNull(image.getFilledAreaMap().get("5,7"));
 
         fragment[0].getEraserButton().performClick();
-        EditorHost.run(100);
+        run(100);
         tapCell(view, image, 5, 7);
-        EditorHost.run(500);
+        run(500);
         assertEquals(1, image.getFilledAreaList().size());
 
-        EditorHost.click(fragment[0].getRootView().findViewById(R.id.draw_save_button));
-        EditorHost.run(3000);
+        click(fragment[0].getRootView().findViewById(R.id.draw_save_button));
+        run(3000);
         assertTrue(image.getLocalStorePathByName("fillArea").exists());
         assertTrue(image.getLocalStorePathByName("thumbnail.jpg").exists());
-        assertNotNull(EditorHost.next(ResultImageActivity.class));
+        assertNotNull(next(ResultImageActivity.class));
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.bradalix.pixel.AppHost;
 import com.bradalix.pixel.R;
 import com.bradalix.pixel.business.create.imp.ImportFragment;
 import com.bradalix.pixel.business.edit.EditImageActivity;
@@ -17,43 +18,19 @@ import com.bradalix.pixel.business.main.MainActivity;
 import com.bradalix.pixel.common.model.pixel.PixelImage;
 import com.bradalix.pixel.common.ui.SecondActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-
 import static org.robolectric.Shadows.shadowOf;
 
 /** A photo made into pixel art: pixelated at the chosen side, then opened in the editor as an import picture. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ImportTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        EditorHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        EditorHost.server.stop();
-    }
-
-    @Before
-    public void frames() {
-        EditorHost.frames();
-    }
+public class ImportTest extends AppHost {
 
     @Test
     public void photoPixelatedAndOpenedForColouring() throws Exception {
@@ -73,7 +50,7 @@ public class ImportTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SecondActivity second = Robolectric.buildActivity(SecondActivity.class, intent).setup().get();
         ImportFragment[] fragment = new ImportFragment[1];
-        EditorHost.until(() -> (fragment[0] = EditorHost.fragment(second, ImportFragment.class)) != null
+        until(() -> (fragment[0] = fragment(second, ImportFragment.class)) != null
                 && fragment[0].getProcessedBitmap() != null, 5000);
         int side = fragment[0].getDifficultyAdapter().getDifficultyList().get(fragment[0].getSelectedIndex());
         assertTrue(side >= 30 && side <= 90);
@@ -81,9 +58,9 @@ public class ImportTest {
 
         fragment[0].getRootView().findViewById(R.id.confirm_button).performClick();
         EditImageActivity[] edit = new EditImageActivity[1];
-        EditorHost.until(() -> {
+        until(() -> {
             try {
-                return (edit[0] = EditorHost.next(EditImageActivity.class)) != null;
+                return (edit[0] = next(EditImageActivity.class)) != null;
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

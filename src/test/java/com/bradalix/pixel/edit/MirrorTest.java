@@ -6,53 +6,31 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.bradalix.pixel.AppHost;
 import com.bradalix.pixel.business.edit.EditImageActivity;
 import com.bradalix.pixel.business.edit.mirror.EditMirrorFragment;
 import com.bradalix.pixel.business.edit.mirror.widget.MirrorImageView;
 import com.bradalix.pixel.common.model.pixel.FillArea;
 import com.bradalix.pixel.common.model.pixel.PixelImage;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import app.media.JsonHelper;
 
 /** Mirror mode: the left half comes filled, the player mirrors it on the right, wrong cells can be cleared. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MirrorTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        EditorHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        EditorHost.server.stop();
-    }
-
-    @Before
-    public void frames() {
-        EditorHost.frames();
-    }
+public class MirrorTest extends AppHost {
 
     static EditMirrorFragment open(String id) throws Exception {
-        PixelImage image = EditorHost.picture(id);
+        PixelImage image = picture(id);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
                 .putExtra("param_pixel_image", JsonHelper.INSTANCE.toJson(image)).putExtra("param_from", "library");
         EditImageActivity activity = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
         EditMirrorFragment[] editor = new EditMirrorFragment[1];
-        EditorHost.until(() -> (editor[0] = EditorHost.fragment(activity, EditMirrorFragment.class)) != null
+        until(() -> (editor[0] = fragment(activity, EditMirrorFragment.class)) != null
                 && editor[0].getMirrorImageView() != null && editor[0].getMirrorImageView().getCanvasController() != null, 10000);
         return editor[0];
     }
@@ -74,10 +52,10 @@ public class MirrorTest {
         int x = image.getWidth() - 1, y = 0;
         int wrong = image.getColorList().get(image.getNumberByPosition(x, y) % image.getColorList().size()).getInitColor();
         view.setHighlightColor(wrong);
-        EditorHost.frame(view);
+        frame(view);
         float side = image.getBackgroundSideLength() * view.getCurrentScale();
-        EditorHost.tap(view, view.getOffset().x + (x + 0.5f) * side, view.getOffset().y + (y + 0.5f) * side);
-        EditorHost.run(1000);
+        tap(view, view.getOffset().x + (x + 0.5f) * side, view.getOffset().y + (y + 0.5f) * side);
+        run(1000);
         FillArea cell = image.getFilledAreaMap().get(FillArea.generateHashKey(x, y));
         assertFalse(cell.isRightColor());
 

@@ -1,7 +1,6 @@
 package com.bradalix.pixel.edit;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -9,6 +8,7 @@ import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
+import com.bradalix.pixel.AppHost;
 import com.bradalix.pixel.R;
 import com.bradalix.pixel.business.edit.normal.EditNormalFragment;
 import com.bradalix.pixel.business.result.PreviewImageActivity;
@@ -16,16 +16,10 @@ import com.bradalix.pixel.business.result.ResultImageActivity;
 import com.bradalix.pixel.common.model.pixel.PixelImage;
 import com.bradalix.pixel.common.model.user.UserProxy;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -34,51 +28,34 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import app.media.JsonHelper;
 
 /** The result screen of a finished picture and the preview of an own one: replay video, delete. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ResultTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        EditorHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        EditorHost.server.stop();
-    }
-
-    @Before
-    public void frames() {
-        EditorHost.frames();
-    }
+public class ResultTest extends AppHost {
 
     /** A library picture coloured to the end by auto paint, and the result screen it opens. */
     private static ResultImageActivity finished(String id) throws Exception {
-        EditNormalFragment editor = ColourByNumbersTest.open(EditorHost.picture(id));
+        EditNormalFragment editor = ColourByNumbersTest.open(picture(id));
         if (UserProxy.INSTANCE.getAutoPaintCount() <= 0) {
             UserProxy.INSTANCE.incrementAutoPaintCount(1);
         }
         // The first tap ever shows the tool's guide, the next starts it.
-        EditorHost.click(editor.getRootView().findViewById(R.id.auto_paint_tool));
+        click(editor.getRootView().findViewById(R.id.auto_paint_tool));
         if (editor.getToolActivation() != 6) {
             ShadowDialog.getLatestDialog().dismiss();
-            EditorHost.click(editor.getRootView().findViewById(R.id.auto_paint_tool));
+            click(editor.getRootView().findViewById(R.id.auto_paint_tool));
         }
         ResultImageActivity[] result = new ResultImageActivity[1];
-        EditorHost.until(() -> {
+        until(() -> {
             try {
-                return (result[0] = EditorHost.next(ResultImageActivity.class)) != null;
+                return (result[0] = next(ResultImageActivity.class)) != null;
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         }, 60000);
-        EditorHost.run(3000);
+        run(3000);
         return result[0];
     }
 
-    private static Dialog dialog() {
+    private static Dialog showing() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
@@ -99,9 +76,9 @@ public class ResultTest {
             d.dismiss();
         }
 
-        EditorHost.click(result.findViewById(R.id.iv_option));
-        dialog().findViewById(R.id.videoBtn).performClick();
-        EditorHost.until(() -> image.getVideoThumbFileLocalStorePath().length() > 0, 20000);
+        click(result.findViewById(R.id.iv_option));
+        showing().findViewById(R.id.videoBtn).performClick();
+        until(() -> image.getVideoThumbFileLocalStorePath().length() > 0, 20000);
         assertTrue(image.getVideoThumbFileLocalStorePath().length() > 0);
     }
 
@@ -114,8 +91,8 @@ public class ResultTest {
                 .putExtra("param_pixel_image", JsonHelper.INSTANCE.toJson(image));
         PreviewImageActivity preview = Robolectric.buildActivity(PreviewImageActivity.class, intent).setup().get();
         preview.findViewById(R.id.iv_share).performClick();
-        dialog().findViewById(R.id.confirmBtn).performClick();
-        EditorHost.until(preview::isFinishing, 5000);
+        showing().findViewById(R.id.confirmBtn).performClick();
+        until(preview::isFinishing, 5000);
         assertTrue(preview.isFinishing());
         assertFalse(image.getLocalStorePathByName("thumbnail.jpg").exists());
     }

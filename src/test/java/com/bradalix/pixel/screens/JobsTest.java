@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.bradalix.pixel.AppHost;
 import com.bradalix.pixel.R;
 import com.bradalix.pixel.business.badges.BadgesListActivity;
 import com.bradalix.pixel.business.main.MainActivity;
@@ -30,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Each screen job from the main screen, against the server stand-in's pictures. */
-public class JobsTest extends ScreenTest {
+public class JobsTest extends AppHost {
     private static final SecondActivity.Companion SCREENS = SecondActivity.Companion;
 
     @Test
@@ -64,8 +65,8 @@ public class JobsTest extends ScreenTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.buy_bar).getVisibility());
         UserProxy.INSTANCE.incrementDiamond(100);
         int before = UserProxy.INSTANCE.getDiamond();
-        tap(screen.findViewById(R.id.buy_button));
-        tap(dialog().findViewById(R.id.confirmBtn));
+        click(screen.findViewById(R.id.buy_button));
+        click(dialog().findViewById(R.id.confirmBtn));
         assertEquals(before - 60, UserProxy.INSTANCE.getDiamond());
         await("buy bar gone", () -> screen.findViewById(R.id.buy_bar).getVisibility() != View.VISIBLE);
     }
@@ -83,12 +84,12 @@ public class JobsTest extends ScreenTest {
         Activity list = started();
         await("events", () -> items(list.getWindow().getDecorView(), R.id.recyclerView) >= 2);
         androidx.recyclerview.widget.RecyclerView events = list.findViewById(R.id.recyclerView);
-        tap(events.getChildAt(0));
+        click(events.getChildAt(0));
         Activity detail = started();
         await("event cards", () -> items(detail.getWindow().getDecorView(), R.id.rv_active_details) > 1);
         assertEquals("Winter cards", ((TextView) detail.findViewById(R.id.titleTV)).getText().toString());
         int diamonds = UserProxy.INSTANCE.getDiamond();
-        tap(detail.findViewById(R.id.tv_action));
+        click(detail.findViewById(R.id.tv_action));
         assertEquals("not all coloured yet", diamonds, UserProxy.INSTANCE.getDiamond());
         com.bradalix.pixel.business.discover.active.ActiveDetailsFragment fragment =
                 (com.bradalix.pixel.business.discover.active.ActiveDetailsFragment)
@@ -100,7 +101,7 @@ public class JobsTest extends ScreenTest {
             done.setId(image.getId());
             finished.add(done);
         }
-        tap(detail.findViewById(R.id.tv_action));
+        click(detail.findViewById(R.id.tv_action));
         finished.clear();
         assertEquals(diamonds + 100, UserProxy.INSTANCE.getDiamond());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_action).getVisibility());
@@ -117,7 +118,7 @@ public class JobsTest extends ScreenTest {
     public void familySceneOpensItsMap() throws Exception {
         MainActivity main = main();
         await("scenes", () -> items(main.getWindow().getDecorView(), R.id.family_page_recycler_view) >= 2);
-        tap(main.findViewById(R.id.sceneSRL));
+        click(main.findViewById(R.id.sceneSRL));
         Activity scene = started();
         await("scene points", () -> items(scene.getWindow().getDecorView(), R.id.recycler_view) > 0);
         assertEquals("0/8", ((TextView) scene.findViewById(R.id.progress_text)).getText().toString().trim());
@@ -134,7 +135,7 @@ public class JobsTest extends ScreenTest {
     @Test
     public void questsCheckInShopAndVipTabs() throws Exception {
         MainActivity main = main();
-        tap(main.findViewById(R.id.quest));
+        click(main.findViewById(R.id.quest));
         Activity quests = started();
         await("today's quests", () -> items(quests.getWindow().getDecorView(), R.id.quests_list) == 6);
         TabLayout tabs = quests.findViewById(R.id.tabs);
@@ -148,7 +149,7 @@ public class JobsTest extends ScreenTest {
                 checkIn = list.getChildAt(i).findViewById(R.id.goBtn);
             }
         }
-        tap(checkIn);
+        click(checkIn);
         assertTrue(dialog() instanceof dailyquest.CheckInDialog);
     }
 
@@ -159,14 +160,14 @@ public class JobsTest extends ScreenTest {
         int tickets = UserProxy.INSTANCE.getLottery();
         SCREENS.toLotteryActivity(main);
         Activity wheel = started();
-        tap(wheel.findViewById(R.id.bt_draw));
+        click(wheel.findViewById(R.id.bt_draw));
         assertEquals(tickets - 1, UserProxy.INSTANCE.getLottery());
-        idle(3500);
+        run(3500);
         Dialog prize = dialog();
         assertTrue(prize instanceof app.lottery.ui.ToolRewardDialog);
         int tools = UserProxy.INSTANCE.getDiamond() + UserProxy.INSTANCE.getBombCount()
                 + UserProxy.INSTANCE.getMagicWandCount() + UserProxy.INSTANCE.getBucketCount();
-        tap(prize.findViewById(R.id.btnConfirm_lottery_tool_reward));
+        click(prize.findViewById(R.id.btnConfirm_lottery_tool_reward));
         assertTrue(UserProxy.INSTANCE.getDiamond() + UserProxy.INSTANCE.getBombCount()
                 + UserProxy.INSTANCE.getMagicWandCount() + UserProxy.INSTANCE.getBucketCount() > tools);
     }
@@ -177,7 +178,7 @@ public class JobsTest extends ScreenTest {
         Activity badges = started();
         await("badges", () -> items(badges.getWindow().getDecorView(), R.id.recycler_view) == 11);
         androidx.recyclerview.widget.RecyclerView list = badges.findViewById(R.id.recycler_view);
-        tap(list.getChildAt(0));
+        click(list.getChildAt(0));
         assertTrue(dialog() instanceof com.bradalix.pixel.common.dialog.BadgesDetailsDialog);
         assertEquals("Artist", ((TextView) dialog().findViewById(R.id.badges_details_title)).getText().toString());
     }
@@ -197,13 +198,13 @@ public class JobsTest extends ScreenTest {
     public void settingsHideCompletedPrivacyAndFeedback() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         boolean hidden = AppSetting.INSTANCE.isHideComplete();
-        tap(settings.findViewById(R.id.hideCompleteLayout));
+        click(settings.findViewById(R.id.hideCompleteLayout));
         assertEquals(!hidden, AppSetting.INSTANCE.isHideComplete());
-        tap(settings.findViewById(R.id.feedback));
+        click(settings.findViewById(R.id.feedback));
         Intent privacy = nextIntent();
         assertEquals(BrowserActivity.class.getName(), privacy.getComponent().getClassName());
         assertTrue(privacy.getStringExtra("url").endsWith("/privacy.html"));
-        tap(settings.findViewById(R.id.open_source));
+        click(settings.findViewById(R.id.open_source));
         assertEquals(Intent.ACTION_SENDTO, nextIntent().getAction());
     }
 
@@ -248,7 +249,7 @@ public class JobsTest extends ScreenTest {
         }
         com.bradalix.pixel.common.dialog.RateUsDialog rate = com.bradalix.pixel.common.dialog.RateUsDialog.Companion.create(main);
         rate.show();
-        tap(rate.findViewById(R.id.btn_download));
+        click(rate.findViewById(R.id.btn_download));
         assertTrue(!rate.isShowing());
         assertEquals(null, com.bradalix.pixel.common.dialog.RateUsDialog.Companion.create(main));
         finished.clear();
@@ -261,7 +262,7 @@ public class JobsTest extends ScreenTest {
         boolean[] after = {false};
         ReceiveDiamondDialog receive = new ReceiveDiamondDialog(main, 50, () -> after[0] = true);
         receive.show();
-        tap(receive.findViewById(R.id.noThanksBtn));
+        click(receive.findViewById(R.id.noThanksBtn));
         assertEquals(before + 50, UserProxy.INSTANCE.getDiamond());
         assertTrue(after[0]);
     }

@@ -12,6 +12,7 @@ import app.lottery.ui.ToolRewardDialog;
 import app.quests.tip.PixelTipPopup;
 import dailyquest.DailyQuestsManager;
 
+import com.bradalix.pixel.AppHost;
 import com.bradalix.pixel.R;
 import com.bradalix.pixel.business.lottery.LotteryImageView;
 import com.bradalix.pixel.business.main.MainActivity;
@@ -29,13 +30,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The rules the screen jobs rest on: diamonds and VIP, quests, badges, lottery prizes, paging. */
-public class RulesTest extends ScreenTest {
+public class RulesTest extends AppHost {
     private static final UserProxy USER = UserProxy.INSTANCE;
 
     private static Activity qvs(MainActivity main, int tab) throws Exception {
         SecondActivity.Companion.toQVSActivity(main, tab);
         Activity screen = started();
-        idle(500);
+        run(500);
         return screen;
     }
 
@@ -45,11 +46,11 @@ public class RulesTest extends ScreenTest {
         View buyBombs = shop.findViewById(R.id.goods_row4).findViewById(R.id.tv_buy);
         USER.incrementDiamond(-USER.getDiamond() + 59);
         int bombs = USER.getBombCount();
-        tap(buyBombs);
+        click(buyBombs);
         assertEquals(59, USER.getDiamond());
         assertEquals(bombs, USER.getBombCount());
         USER.incrementDiamond(1);
-        tap(buyBombs);
+        click(buyBombs);
         assertEquals(0, USER.getDiamond());
         assertEquals(bombs + 3, USER.getBombCount());
     }
@@ -57,8 +58,8 @@ public class RulesTest extends ScreenTest {
     @Test
     public void vipComesOnlyThroughAPaidPurchaseOrEnoughDiamonds() throws Exception {
         Activity vip = qvs(main(), 1);
-        tap(vip.findViewById(R.id.btn_buy));
-        idle(500);
+        click(vip.findViewById(R.id.btn_buy));
+        run(500);
         assertFalse("billing answers unpaid", USER.isVip());
         USER.incrementDiamond(-USER.getDiamond() + 1999);
         com.bradalix.pixel.common.purchase.PixelPurchase.INSTANCE.buyLifeTimeRemoveAds(false, vip, () -> { });
@@ -80,14 +81,14 @@ public class RulesTest extends ScreenTest {
                 .getSceneList().get(1);
         assertFalse(garden.isUnlock());
         USER.incrementDiamond(-USER.getDiamond() + 299);
-        tap(scenes.getChildAt(1).findViewById(R.id.sceneSRL));
-        tap(dialog().findViewById(R.id.confirmBtn));
+        click(scenes.getChildAt(1).findViewById(R.id.sceneSRL));
+        click(dialog().findViewById(R.id.confirmBtn));
         assertFalse(garden.isUnlock());
         assertEquals(299, USER.getDiamond());
         USER.incrementDiamond(1);
-        idle(1100);
-        tap(scenes.getChildAt(1).findViewById(R.id.sceneSRL));
-        tap(dialog().findViewById(R.id.confirmBtn));
+        run(1100);
+        click(scenes.getChildAt(1).findViewById(R.id.sceneSRL));
+        click(dialog().findViewById(R.id.confirmBtn));
         assertTrue(garden.isUnlock());
         assertEquals(0, USER.getDiamond());
     }
@@ -119,11 +120,11 @@ public class RulesTest extends ScreenTest {
         com.bradalix.pixel.common.AppSetting.INSTANCE.getKV().putBoolean("KEY_REWARD_QUESTS_DAY_3", false);
         Activity quests = qvs(main, 0);
         int diamonds = USER.getDiamond();
-        tap(quests.findViewById(R.id.day5View));
+        click(quests.findViewById(R.id.day5View));
         assertEquals("day 5 not reached", diamonds, USER.getDiamond());
-        tap(quests.findViewById(R.id.day3View));
+        click(quests.findViewById(R.id.day3View));
         assertEquals(diamonds + USER.getDay3Diamond(), USER.getDiamond());
-        tap(quests.findViewById(R.id.day3View));
+        click(quests.findViewById(R.id.day3View));
         assertEquals(diamonds + USER.getDay3Diamond(), USER.getDiamond());
     }
 
@@ -200,7 +201,7 @@ public class RulesTest extends ScreenTest {
         SecondActivity.Companion.toDailyActivity(main());
         Activity daily = started();
         View root = daily.getWindow().getDecorView();
-        idle(2000);
+        run(2000);
         await("first page: " + items(root, R.id.recycler_view) + " " + daily.getIntent().getExtras(), () -> items(root, R.id.recycler_view) > 14);
         int shown = items(root, R.id.recycler_view);
         com.bradalix.pixel.business.discover.daily.DailyFragment fragment =
@@ -208,7 +209,7 @@ public class RulesTest extends ScreenTest {
                         .getSupportFragmentManager().getFragments().get(0);
         assertEquals(1, fragment.getPage());
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) daily.findViewById(R.id.refresh_layout)).autoLoadMore();
-        idle(1500);
+        run(1500);
         assertEquals("a short page: nothing more", shown, items(root, R.id.recycler_view));
         assertEquals(1, fragment.getPage());
     }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
 import android.content.Intent;
 import android.opengl.GLSurfaceView;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 
+import com.bradalix.pixel.AppHost;
 import com.bradalix.pixel.R;
 import com.bradalix.pixel.business.edit.EditImageActivity;
 import com.bradalix.pixel.business.edit.three.widget.PixelGLSurfaceView;
@@ -23,24 +21,15 @@ import app.three.data.PixelColor3D;
 import edit.callbacks.FillColorLauncher;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -49,19 +38,14 @@ import java.util.concurrent.TimeUnit;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import stubs.server.PixelServer;
-
 /**
  * The 3D editor on the renderer stand-in: a picture opens, fills colour by colour, bucket and bomb
  * spend tools, progress is saved and resumed. The test plays the GL thread's host: it gives the
  * renderer its surface and frames, as Robolectric's GLSurfaceView has none.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Color3DTest {
+public class Color3DTest extends AppHost {
     private static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class}, (p, m, a) -> null);
-    private static PixelServer server;
 
     private ActivityController<EditImageActivity> controller;
     private PixelGLSurfaceView view;
@@ -70,23 +54,6 @@ public class Color3DTest {
     /** Voxels of the model: x, y, z, colour number. */
     private final List<int[]> voxels = new ArrayList<>();
     private int size;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = PixelServer.start(0, -1);
-        System.setProperty("pixel.server.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void frames() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-    }
 
     /** The editor leaves EventBus, which outlives a test. */
     @After
@@ -108,11 +75,11 @@ public class Color3DTest {
             assertEquals(filled(number), FillColorLauncher.fillWidth);
         }
         assertEquals(voxels.size(), FillColorLauncher.fillHeight);
-        run(3000);
+        render(3000);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ResultImageActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<ResultImageActivity> result = Robolectric.buildActivity(ResultImageActivity.class, next).setup();
-        run(500);
+        render(500);
         result.pause().stop().destroy();
     }
 
@@ -136,7 +103,7 @@ public class Color3DTest {
         tap(8, 8);
         assertEquals(2, FillColorLauncher.fillWidth);
         controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        run(1500);
+        render(1500);
         assertTrue(controller.get().isFinishing());
         close();
         open();
@@ -163,11 +130,11 @@ public class Color3DTest {
                 .putExtra("param_pixel_image", JsonHelper.INSTANCE.toJson(image)).putExtra("param_from", "library");
         controller = Robolectric.buildActivity(EditImageActivity.class, intent).setup();
         for (int i = 0; i < 100 && ((view = controller.get().findViewById(R.id.glSurfaceView)) == null || view.getHeight() == 0); i++) {
-            run(100);
+            render(100);
         }
         view.getRenderer().onSurfaceCreated(GL, new EGLConfig() { });
         surface = 0;
-        run(500);
+        render(500);
         voxels.clear();
         List<String> lines = Files.readAllLines(new File(image.getLocalStoreDir(), "extra").toPath());
         for (String line : lines) {
@@ -189,8 +156,8 @@ public class Color3DTest {
     /** A finger on the middle of a view, then time for what it starts. */
     private void click(int id) throws Exception {
         android.view.View target = view.getRootView().findViewById(id);
-        finger(target, target.getWidth() / 2f, target.getHeight() / 2f);
-        run(600);
+        tap(target, target.getWidth() / 2f, target.getHeight() / 2f);
+        render(600);
     }
 
     /** A finger on the palette's colour of that number. */
@@ -199,8 +166,8 @@ public class Color3DTest {
         for (int i = 0; i < palette.getChildCount(); i++) {
             android.view.View item = palette.getChildAt(i);
             if (((PixelColor3D) item.getTag()).getNumber() == number) {
-                finger(item, item.getWidth() / 2f, item.getHeight() / 2f);
-                run(600);
+                tap(item, item.getWidth() / 2f, item.getHeight() / 2f);
+                render(600);
             }
         }
     }
@@ -213,21 +180,12 @@ public class Color3DTest {
         float py = (view.getHeight() - pad - size * cell) / 2 + (y + 0.5f) * cell;
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        finger(view.getRootView(), at[0] + px, at[1] + py);
-        run(20);
+        tap(view.getRootView(), at[0] + px, at[1] + py);
+        render(20);
     }
 
-    private static void finger(android.view.View target, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            target.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
-    /** Runs the GL thread's queue, a frame, the services the app started and the main looper. */
-    private void run(long millis) throws Exception {
+    /** Runs the GL thread's queue and a frame, then the host's time. */
+    private void render(long millis) throws Exception {
         for (long left = millis; left >= 0; left -= 100) {
             if (view != null) {
                 CountDownLatch queue = new CountDownLatch(1);
@@ -239,14 +197,7 @@ public class Color3DTest {
                 }
                 view.getRenderer().onDrawFrame(GL);
             }
-            Intent service;
-            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                @SuppressWarnings("unchecked")
-                Class<? extends Service> type = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
-                Robolectric.buildService(type, service).create().startCommand(0, 1);
-            }
-            Thread.sleep(Math.min(100, left));
-            ShadowLooper.idleMainLooper(Math.min(100, left), TimeUnit.MILLISECONDS);
+            run(Math.min(100, left));
         }
     }
 }

@@ -82,6 +82,8 @@ public class Launcher {
     public static class Session {
         private static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class}, (proxy, method, args) -> null);
         private final Map<GLSurfaceView.Renderer, Long> surfaces = new IdentityHashMap<>();
+        /** One drawing target per window size, reused by each wait slice. */
+        private final Map<Long, Bitmap> targets = new java.util.HashMap<>();
         private Activity top;
         /** The activities under the one on top, the latest last. */
         private final List<Activity> below = new ArrayList<>();
@@ -222,7 +224,10 @@ public class Launcher {
                 follow();
                 // Drawn as on a device, where views that scroll (a ViewPager settling) move on as they draw.
                 for (View root : windows()) {
-                    root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+                    int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
+                    Bitmap target = targets.computeIfAbsent(w * 100000L + h, size -> Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888));
+                    target.eraseColor(0);
+                    root.draw(new Canvas(target));
                 }
             }
         }
