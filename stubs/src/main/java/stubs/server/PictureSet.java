@@ -56,6 +56,8 @@ final class PictureSet {
     final List<Album> jigsaws = new ArrayList<>();
     final List<Event> events = new ArrayList<>();
     final List<Scene> scenes = new ArrayList<>();
+    /** Pictures that a player unlocks by watching a rewarded video. */
+    final List<String> videoLocked = List.of("cherry-2");
 
     PictureSet() {
         categories.add(new Category("", "New", "NEW"));

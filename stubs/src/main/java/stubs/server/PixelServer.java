@@ -385,7 +385,7 @@ public final class PixelServer {
         JsonArray keys = new JsonArray();
         pic.keys().forEach(keys::add);
         o.add("categories", keys);
-        o.addProperty("video", false);
+        o.addProperty("video", set.videoLocked.contains(pic.id()));
         o.addProperty("magic", false);
         o.addProperty("resource", base + "/files/zip/" + pic.id() + ".zip");
         o.addProperty("thumbnail", base + "/files/thumb/" + pic.id() + ".png");

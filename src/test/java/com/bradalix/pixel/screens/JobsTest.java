@@ -18,6 +18,7 @@ import com.bradalix.pixel.business.main.MainActivity;
 import com.bradalix.pixel.business.setting.BrowserActivity;
 import com.bradalix.pixel.business.setting.SettingActivity;
 import com.bradalix.pixel.business.debug.DebugActivity;
+import com.bradalix.pixel.business.discover.jigsaw.JigsawResultActivity;
 import com.bradalix.pixel.common.AppSetting;
 import com.bradalix.pixel.common.dialog.BonusDialog;
 import com.bradalix.pixel.common.dialog.ReceiveDiamondDialog;
@@ -72,10 +73,19 @@ public class JobsTest extends AppHost {
     }
 
     @Test
-    public void jigsawShowsItsFourPieces() throws Exception {
+    public void jigsawOfFourPiecesAssemblesWhenAllAreColoured() throws Exception {
         SCREENS.toJigsawActivity(main(), collection("jig-house", 0, "jig-house-0", "jig-house-1", "jig-house-2", "jig-house-3"));
         Activity screen = started();
         await("four pieces", () -> items(screen.getWindow().getDecorView(), R.id.recycler_view) == 4);
+        for (com.bradalix.pixel.common.model.pixel.PixelImage piece : app.cache.DiscoverStore.discoverList) {
+            piece.setPercent(1f);
+        }
+        click(((android.view.ViewGroup) screen.findViewById(R.id.recycler_view)).getChildAt(1));
+        JigsawResultActivity result = next(JigsawResultActivity.class);
+        run(1500);
+        click(result.findViewById(R.id.save));
+        java.io.File saved = new java.io.File(app.dispatch.AppContextHolder.getDir(result, "share"), "shareImg.png");
+        await("the assembled picture saved", saved::exists);
     }
 
     @Test
@@ -115,13 +125,20 @@ public class JobsTest extends AppHost {
     }
 
     @Test
-    public void familySceneOpensItsMap() throws Exception {
+    public void familySceneMapOpensItsPointsPictures() throws Exception {
         MainActivity main = main();
         await("scenes", () -> items(main.getWindow().getDecorView(), R.id.family_page_recycler_view) >= 2);
         click(main.findViewById(R.id.sceneSRL));
         Activity scene = started();
         await("scene points", () -> items(scene.getWindow().getDecorView(), R.id.recycler_view) > 0);
         assertEquals("0/8", ((TextView) scene.findViewById(R.id.progress_text)).getText().toString().trim());
+        click(((android.view.ViewGroup) scene.findViewById(R.id.recycler_view)).getChildAt(0));
+        assertTrue(dialog() instanceof dialog.PointImageChooserDialog);
+        click(dialog().findViewById(R.id.confirmBtn));
+        click(dialog().findViewById(R.id.confirmBtn));
+        Intent editor = nextIntent();
+        assertEquals(com.bradalix.pixel.business.edit.EditImageActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("family", editor.getStringExtra("param_from"));
     }
 
     @Test
@@ -195,7 +212,7 @@ public class JobsTest extends AppHost {
     }
 
     @Test
-    public void settingsHideCompletedPrivacyAndFeedback() throws Exception {
+    public void settingsGuidesHideCompletedPrivacyAndFeedback() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         boolean hidden = AppSetting.INSTANCE.isHideComplete();
         click(settings.findViewById(R.id.hideCompleteLayout));
@@ -206,6 +223,11 @@ public class JobsTest extends AppHost {
         assertTrue(privacy.getStringExtra("url").endsWith("/privacy.html"));
         click(settings.findViewById(R.id.open_source));
         assertEquals(Intent.ACTION_SENDTO, nextIntent().getAction());
+        click(settings.findViewById(R.id.joinTelegram));
+        assertTrue(dialog() instanceof app.guide3d.GuidePagerDialog);
+        dialog().dismiss();
+        click(settings.findViewById(R.id.followTelegram));
+        assertTrue(dialog().isShowing() && !(dialog() instanceof app.guide3d.GuidePagerDialog));
     }
 
     @Test
