@@ -82,5 +82,9 @@ class CanvasController private constructor(
             area.color = Color.argb(128, Color.red(color), Color.green(color), Color.blue(color))
         }
         layer.fillArea(area)
+        // A drawing with its symmetry line shown paints the mirrored cell too.
+        if (mode == 0 && layer.showCenterLine && area.x != image.width - 1 - area.x) {
+            layer.fillArea(FillArea(color, image.width - 1 - area.x, area.y))
+        }
     }
 }

@@ -130,6 +130,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     val overlay = drawImageView.fillController
                     if (overlay != null) {
                         overlay.image.filledAreaList.clear()
+                        overlay.image.filledAreaMap.clear()
                         overlay.layer.redrawLayer()
                     }
                 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
 
 import android.view.KeyEvent;
 
@@ -14,6 +16,7 @@ import com.bradalix.pixel.business.edit.EditImageActivity;
 import com.bradalix.pixel.business.edit.normal.EditNormalFragment;
 import com.bradalix.pixel.business.edit.normal.widget.NormalImageView;
 import com.bradalix.pixel.business.result.ResultImageActivity;
+import com.bradalix.pixel.common.AppSetting;
 import com.bradalix.pixel.common.model.pixel.FillArea;
 import com.bradalix.pixel.common.model.pixel.PixelImage;
 import com.bradalix.pixel.common.model.user.UserProxy;
@@ -30,7 +33,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.media.JsonHelper;
+import app.texture.PixelFillRenderer;
+import app.texture.TextureDialog;
+
+import java.util.Arrays;
 
 /** Colouring a library picture by numbers in the normal editor: fingers, tools, save and resume, finish. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,5 +196,49 @@ public class ColourByNumbersTest {
         assertEquals(100, image.getIntPercent());
         assertTrue(image.getLocalStorePathByName("thumbnail.jpg").exists());
         assertFalse(result[0].isFinishing());
+    }
+
+    @Test
+    public void textureOfTheDayRedrawsFilledCells() throws Exception {
+        // The free texture is once a calendar day: the platform's clock shows today, as on a device.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        EditNormalFragment editor = open(EditorHost.picture("star"));
+        NormalImageView view = editor.getNormalImageView();
+        PixelImage image = editor.getPixelImage();
+        view.setSelectedColor(image.getColorByPosition(0, 0));
+        view.setDrawMode(5);
+        tapCell(view, image, 0, 0);
+        int side = image.getBackgroundSideLength();
+        int[] before = new int[side * side], after = new int[side * side];
+        ((PixelFillRenderer) view.getRenderer().getDrawer()).getTargetBitmap().getPixels(before, 0, side, 0, 0, side, side);
+
+        EditorHost.click(editor.getRootView().findViewById(R.id.texture_view));
+        TextureDialog dialog = (TextureDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        EditorHost.frame(list);
+        EditorHost.click(list.getChildAt(1));
+        EditorHost.click(dialog.getWatchButton());
+        EditorHost.run(500);
+        assertFalse(dialog.isShowing());
+        assertEquals(1, image.getTextureId());
+        assertTrue(AppSetting.INSTANCE.isTodayUsedFreeTexture());
+        ((PixelFillRenderer) view.getRenderer().getDrawer()).getTargetBitmap().getPixels(after, 0, side, 0, 0, side, side);
+        assertFalse(Arrays.equals(before, after));
+    }
+
+    @Test
+    public void zoomButtonZoomsInThenBackToWholePicture() throws Exception {
+        EditNormalFragment editor = open(EditorHost.picture("star"));
+        NormalImageView view = editor.getNormalImageView();
+        float whole = view.getCurrentScale();
+        View button = editor.getRootView().findViewById(R.id.scale_image_view);
+        EditorHost.click(button);
+        EditorHost.run(1000);
+        EditorHost.frame(view);
+        assertTrue(view.getCurrentScale() > whole);
+        EditorHost.click(button);
+        EditorHost.run(1000);
+        EditorHost.frame(view);
+        assertEquals(whole, view.getCurrentScale(), 0.001f);
     }
 }

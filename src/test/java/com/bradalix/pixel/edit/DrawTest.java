@@ -1,6 +1,7 @@
 package com.bradalix.pixel.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,8 @@ import com.bradalix.pixel.business.create.local.CreateLocalAdapter;
 import com.bradalix.pixel.business.main.MainActivity;
 import com.bradalix.pixel.business.result.ResultImageActivity;
 import com.bradalix.pixel.common.model.pixel.PixelImage;
+
+import app.animation.PixelSaveLauncher;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -53,17 +56,17 @@ public class DrawTest {
         EditorHost.tap(view, view.getOffset().x + (x + 0.5f) * side, view.getOffset().y + (y + 0.5f) * side);
     }
 
-    @Test
-    public void blankCanvasPaintedErasedAndSaved() throws Exception {
+    /** The create-canvas dialog of the "create" page. */
+    private static Dialog canvasDialog() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CreateLocalAdapter.createCanvas(main);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.widthInput)).setText("101");
-        ((EditText) dialog.findViewById(R.id.heightInput)).setText("30");
-        dialog.findViewById(R.id.btnCreate).performClick();
-        EditorHost.run(500);
-        assertTrue("101 is refused", dialog.isShowing());
-        ((EditText) dialog.findViewById(R.id.widthInput)).setText("40");
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The draw screen of a canvas of that size, made through the dialog. */
+    private static DrawPixelFragment create(Dialog dialog, String width, String height) throws Exception {
+        ((EditText) dialog.findViewById(R.id.widthInput)).setText(width);
+        ((EditText) dialog.findViewById(R.id.heightInput)).setText(height);
         dialog.findViewById(R.id.btnCreate).performClick();
         DrawActivity[] draw = new DrawActivity[1];
         EditorHost.until(() -> {
@@ -77,28 +80,94 @@ public class DrawTest {
         EditorHost.until(() -> (fragment[0] = EditorHost.fragment(draw[0], DrawPixelFragment.class)) != null
                 && fragment[0].getImageView() != null && fragment[0].getImageView().getFillController() != null
                 && fragment[0].getImageView().isAttachedToWindow(), 10000);
-        DrawImageView view = fragment[0].getImageView();
-        PixelImage image = fragment[0].getPixelImage();
+        EditorHost.frame(fragment[0].getImageView());
+        return fragment[0];
+    }
+
+    @Test
+    public void blankCanvasPaintedErasedAndSaved() throws Exception {
+        Dialog dialog = canvasDialog();
+        ((EditText) dialog.findViewById(R.id.widthInput)).setText("101");
+        ((EditText) dialog.findViewById(R.id.heightInput)).setText("30");
+        dialog.findViewById(R.id.btnCreate).performClick();
+        EditorHost.run(500);
+        assertTrue("101 is refused", dialog.isShowing());
+        DrawPixelFragment fragment = create(dialog, "40", "30");
+        DrawImageView view = fragment.getImageView();
+        PixelImage image = fragment.getPixelImage();
         assertEquals(40, image.getWidth());
         assertEquals(30, image.getHeight());
 
-        EditorHost.frame(view);
         tapCell(view, image, 0, 0);
         tapCell(view, image, 5, 7);
         EditorHost.run(500);
         assertEquals(2, image.getFilledAreaList().size());
         assertNotNull(image.getFilledAreaMap().get("5,7"));
 
-        fragment[0].getEraserButton().performClick();
+        fragment.getEraserButton().performClick();
         EditorHost.run(100);
         tapCell(view, image, 5, 7);
         EditorHost.run(500);
         assertEquals(1, image.getFilledAreaList().size());
 
-        EditorHost.click(fragment[0].getRootView().findViewById(R.id.draw_save_button));
+        EditorHost.click(fragment.getRootView().findViewById(R.id.draw_save_button));
         EditorHost.run(3000);
         assertTrue(image.getLocalStorePathByName("fillArea").exists());
         assertTrue(image.getLocalStorePathByName("thumbnail.jpg").exists());
         assertNotNull(EditorHost.next(ResultImageActivity.class));
+    }
+
+    @Test
+    public void otherPaletteOffersItsColoursAndClearEmptiesCanvas() throws Exception {
+        DrawPixelFragment draw = create(canvasDialog(), "30", "30");
+        DrawImageView view = draw.getImageView();
+        PixelImage image = draw.getPixelImage();
+        java.util.List<Integer> before = new java.util.ArrayList<>(draw.getColorAdapter().getItems());
+        EditorHost.click(draw.getRootView().findViewById(R.id.draw_palettes_button));
+        Dialog palettes = ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = palettes.findViewById(R.id.recycler_view);
+        EditorHost.frame(list);
+        int other = (PixelSaveLauncher.INSTANCE.getPaletteIndex() + 1) % list.getAdapter().getItemCount();
+        EditorHost.click(list.getChildAt(other));
+        EditorHost.click(palettes.findViewById(R.id.confirm_tv));
+        EditorHost.run(300);
+        java.util.List<Integer> offered = draw.getColorAdapter().getItems();
+        assertEquals(PixelSaveLauncher.INSTANCE.getPalettes().get(other).getColorList(), offered);
+        assertNotEquals(before, offered);
+        tapCell(view, image, 3, 4);
+        EditorHost.run(500);
+        assertEquals(offered.get(0).intValue(), image.getFilledAreaMap().get("3,4").getColor());
+
+        EditorHost.click(draw.getRootView().findViewById(R.id.draw_clear_button));
+        EditorHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
+        EditorHost.run(300);
+        assertEquals(0, image.getFilledAreaList().size());
+        // A cleared cell takes the same colour again.
+        tapCell(view, image, 3, 4);
+        EditorHost.run(500);
+        assertEquals(1, image.getFilledAreaList().size());
+    }
+
+    @Test
+    public void gridBoxLocksPaintingAndSymmetryPaintsMirroredCell() throws Exception {
+        DrawPixelFragment draw = create(canvasDialog(), "40", "30");
+        DrawImageView view = draw.getImageView();
+        PixelImage image = draw.getPixelImage();
+        EditorHost.click(draw.getGridCheckBox());
+        tapCell(view, image, 2, 2);
+        EditorHost.run(500);
+        assertEquals(0, image.getFilledAreaList().size());
+        EditorHost.click(draw.getGridCheckBox());
+
+        EditorHost.click(draw.getSymmetryCheckBox());
+        tapCell(view, image, 2, 5);
+        EditorHost.run(500);
+        assertEquals(2, image.getFilledAreaList().size());
+        assertEquals(view.getSelectedColor(), image.getFilledAreaMap().get("37,5").getColor());
+        // The eraser clears both sides.
+        EditorHost.click(draw.getEraserButton());
+        tapCell(view, image, 37, 5);
+        EditorHost.run(500);
+        assertEquals(0, image.getFilledAreaList().size());
     }
 }

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Point;
+import android.graphics.Rect;
 
+import com.bradalix.pixel.R;
 import com.bradalix.pixel.business.edit.EditImageActivity;
 import com.bradalix.pixel.business.edit.mirror.EditMirrorFragment;
 import com.bradalix.pixel.business.edit.mirror.widget.MirrorImageView;
 import com.bradalix.pixel.common.model.pixel.FillArea;
+import com.bradalix.pixel.common.model.pixel.PixelColor;
 import com.bradalix.pixel.common.model.pixel.PixelImage;
 
 import org.junit.AfterClass;
@@ -86,5 +90,24 @@ public class MirrorTest {
             assertTrue(area.isRightColor());
         }
         assertEquals(left, image.getFilledAreaList().size());
+    }
+
+    @Test
+    public void hintToolShowsAndFillsCellOfSelectedColour() throws Exception {
+        EditMirrorFragment editor = open("m-heart");
+        MirrorImageView view = editor.getMirrorImageView();
+        PixelImage image = editor.getPixelImage();
+        PixelColor color = editor.getColorAdapter().getSelectedColor();
+        Point cell = image.findNotFillPositionForMirror(color.getNumber());
+        int filled = image.getFilledAreaList().size();
+        EditorHost.click(editor.getRootView().findViewById(R.id.fillTool));
+        EditorHost.run(1500);
+        EditorHost.frame(view);
+        assertEquals(color.getInitColor(), image.getFilledAreaMap().get(FillArea.generateHashKey(cell.x, cell.y)).getColor());
+        assertEquals(filled + 1, image.getFilledAreaList().size());
+        Rect shown = new Rect();
+        view.getVisibleRect(shown);
+        int side = image.getBackgroundSideLength();
+        assertTrue(shown.contains(cell.x * side, cell.y * side));
     }
 }

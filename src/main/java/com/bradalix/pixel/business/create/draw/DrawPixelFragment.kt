@@ -11,6 +11,7 @@ import android.widget.TextView
 import app.animation.DrawPixelClickListener
 import app.animation.DrawPixelLoadObserver
 import app.animation.ExitRunnable
+import app.animation.PalettesDialog
 import app.animation.PixelSaveLauncher
 import com.bradalix.pixel.R
 import com.bradalix.pixel.business.edit.widget.EditLoadingView
@@ -220,6 +221,7 @@ class DrawPixelFragment : BaseFragment() {
         eraserButton = rootView!!.findViewById(2131362243)
         eraserButton!!.setOnClickListener(DrawPixelClickListener(this, 3))
         rootView!!.findViewById<View>(2131362116).setOnClickListener(DrawPixelClickListener(this, 4))
+        rootView!!.findViewById<View>(R.id.draw_palettes_button).setOnClickListener { PalettesDialog(requireActivity()).show() }
         loadingView.startProgress(true)
         // Prepares the canvas in the background, then hands the result to the main thread
         Observable.just("")
