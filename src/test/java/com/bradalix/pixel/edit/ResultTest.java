@@ -1,6 +1,9 @@
 package com.bradalix.pixel.edit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +12,16 @@ import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradalix.pixel.business.edit.EditImageActivity;
+import com.bradalix.pixel.business.result.widget.PixelReplayView;
+import com.bradalix.pixel.common.ActivityNavigation;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import com.bradalix.pixel.R;
 import com.bradalix.pixel.business.edit.normal.EditNormalFragment;
 import com.bradalix.pixel.business.result.PreviewImageActivity;
@@ -33,7 +46,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 
 import app.media.JsonHelper;
 
-/** The result screen of a finished picture and the preview of an own one: replay video, delete. */
+/** The result screen of a finished picture and the preview of an own one: downloads, share, restart, delete, recommendations, shape. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,7 +68,7 @@ public class ResultTest {
     }
 
     /** A library picture coloured to the end by auto paint, and the result screen it opens. */
-    private static ResultImageActivity finished(String id) throws Exception {
+    static ResultImageActivity finished(String id) throws Exception {
         EditNormalFragment editor = ColourByNumbersTest.open(EditorHost.picture(id));
         if (UserProxy.INSTANCE.getAutoPaintCount() <= 0) {
             UserProxy.INSTANCE.incrementAutoPaintCount(1);
@@ -118,5 +131,115 @@ public class ResultTest {
         EditorHost.until(preview::isFinishing, 5000);
         assertTrue(preview.isFinishing());
         assertFalse(image.getLocalStorePathByName("thumbnail.jpg").exists());
+    }
+
+    /** The result screen again, as My Works opens a finished picture. */
+    private static ResultImageActivity reopened(ResultImageActivity result) throws Exception {
+        ActivityNavigation.INSTANCE.startResultActivity(result, result.pixelImage, "me", null);
+        ResultImageActivity again = EditorHost.next(ResultImageActivity.class);
+        EditorHost.run(1500);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+        return again;
+    }
+
+    @Test
+    public void imageDownloadedToGallery() throws Exception {
+        ResultImageActivity result = finished("heart");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+        EditorHost.click(result.findViewById(R.id.iv_option));
+        dialog().findViewById(R.id.imageBtn).performClick();
+        Uri[] saved = new Uri[1];
+        EditorHost.until(() -> {
+            for (ShadowContentResolver.InsertStatement insert : shadowOf(result.getContentResolver()).getInsertStatements()) {
+                if ("image/jpeg".equals(insert.getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE))) {
+                    saved[0] = insert.getUri();
+                }
+            }
+            return saved[0] != null;
+        }, 10000);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved[0]);
+    }
+
+    @Test
+    public void shareOpensChooserWithImage() throws Exception {
+        ResultImageActivity result = finished("heart");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+        EditorHost.click(result.findViewById(R.id.iv_fav));
+        dialog().findViewById(R.id.imageBtn).performClick();
+        Intent[] chooser = new Intent[1];
+        EditorHost.until(() -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void restartClearsAndReopensPicture() throws Exception {
+        ResultImageActivity result = reopened(finished("heart"));
+        PixelImage image = result.pixelImage;
+        EditorHost.click(result.findViewById(R.id.iv_download));
+        dialog().findViewById(R.id.confirmBtn).performClick();
+        assertTrue(result.isFinishing());
+        assertFalse(image.getLocalStorePathByName("fillArea").exists());
+        EditImageActivity editor = EditorHost.next(EditImageActivity.class);
+        EditNormalFragment[] fragment = new EditNormalFragment[1];
+        EditorHost.until(() -> (fragment[0] = EditorHost.fragment(editor, EditNormalFragment.class)) != null
+                && fragment[0].getNormalImageView() != null && fragment[0].getNormalImageView().getRenderer() != null, 10000);
+        assertEquals(image.getId(), fragment[0].getPixelImage().getId());
+        assertEquals(0, fragment[0].getPixelImage().getCurrentCount());
+    }
+
+    @Test
+    public void deleteRemovesPicture() throws Exception {
+        ResultImageActivity result = reopened(finished("heart"));
+        PixelImage image = result.pixelImage;
+        EditorHost.click(result.findViewById(R.id.iv_share));
+        dialog().findViewById(R.id.confirmBtn).performClick();
+        assertTrue(result.isFinishing());
+        assertFalse(image.getLocalStorePathByName("thumbnail.jpg").exists());
+    }
+
+    @Test
+    public void recommendationOpensPicture() throws Exception {
+        ResultImageActivity result = finished("heart");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+        EditorHost.click(result.findViewById(R.id.btn_copy));
+        EditorHost.until(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        RecyclerView list = dialog().findViewById(R.id.contentRV);
+        EditorHost.frame(list);
+        assertTrue(list.getChildCount() > 0);
+        EditorHost.click(list.getChildAt(0));
+        EditorHost.run(1000);
+        assertTrue(result.isFinishing());
+        assertNotNull(EditorHost.next(EditImageActivity.class));
+    }
+
+    @Test
+    public void shapeChoiceChangesShownFrame() throws Exception {
+        ResultImageActivity result = finished("heart");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+        EditorHost.run(3000);
+        PixelReplayView replay = result.replayView;
+        EditorHost.frame(replay);
+        EditorHost.tap(replay, replay.getShapeRect().centerX(), replay.getShapeRect().centerY());
+        EditorHost.run(500);
+        android.graphics.drawable.Drawable before = replay.getDrawable();
+        RecyclerView shapes = dialog().findViewById(R.id.contentRV);
+        EditorHost.frame(shapes);
+        EditorHost.click(shapes.getChildAt(3));
+        EditorHost.run(500);
+        assertNotSame(before, replay.getDrawable());
+        assertNotNull(replay.getDrawable());
     }
 }
