@@ -2,32 +2,30 @@ package com.bradalix.pixel.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
-
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bradalix.pixel.business.edit.EditImageActivity;
-import com.bradalix.pixel.business.result.widget.PixelReplayView;
-import com.bradalix.pixel.common.ActivityNavigation;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import org.robolectric.shadows.ShadowContentResolver;
 import com.bradalix.pixel.R;
+import com.bradalix.pixel.business.edit.EditImageActivity;
 import com.bradalix.pixel.business.edit.normal.EditNormalFragment;
 import com.bradalix.pixel.business.result.PreviewImageActivity;
 import com.bradalix.pixel.business.result.ResultImageActivity;
+import com.bradalix.pixel.business.result.widget.PixelReplayView;
+import com.bradalix.pixel.common.ActivityNavigation;
 import com.bradalix.pixel.common.model.pixel.PixelImage;
 import com.bradalix.pixel.common.model.user.UserProxy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -40,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
@@ -133,23 +132,26 @@ public class ResultTest {
         assertFalse(image.getLocalStorePathByName("thumbnail.jpg").exists());
     }
 
+    /** The dialogs the result screen opens on its own (the diamond reward). */
+    private static void closeDialogs() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+    }
+
     /** The result screen again, as My Works opens a finished picture. */
     private static ResultImageActivity reopened(ResultImageActivity result) throws Exception {
         ActivityNavigation.INSTANCE.startResultActivity(result, result.pixelImage, "me", null);
         ResultImageActivity again = EditorHost.next(ResultImageActivity.class);
         EditorHost.run(1500);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            d.dismiss();
-        }
+        closeDialogs();
         return again;
     }
 
     @Test
     public void imageDownloadedToGallery() throws Exception {
         ResultImageActivity result = finished("heart");
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            d.dismiss();
-        }
+        closeDialogs();
         EditorHost.click(result.findViewById(R.id.iv_option));
         dialog().findViewById(R.id.imageBtn).performClick();
         Uri[] saved = new Uri[1];
@@ -167,9 +169,7 @@ public class ResultTest {
     @Test
     public void shareOpensChooserWithImage() throws Exception {
         ResultImageActivity result = finished("heart");
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            d.dismiss();
-        }
+        closeDialogs();
         EditorHost.click(result.findViewById(R.id.iv_fav));
         dialog().findViewById(R.id.imageBtn).performClick();
         Intent[] chooser = new Intent[1];
@@ -209,9 +209,7 @@ public class ResultTest {
     @Test
     public void recommendationOpensPicture() throws Exception {
         ResultImageActivity result = finished("heart");
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            d.dismiss();
-        }
+        closeDialogs();
         EditorHost.click(result.findViewById(R.id.btn_copy));
         EditorHost.until(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing(), 10000);
         RecyclerView list = dialog().findViewById(R.id.contentRV);
@@ -226,9 +224,7 @@ public class ResultTest {
     @Test
     public void shapeChoiceChangesShownFrame() throws Exception {
         ResultImageActivity result = finished("heart");
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            d.dismiss();
-        }
+        closeDialogs();
         EditorHost.run(3000);
         PixelReplayView replay = result.replayView;
         EditorHost.frame(replay);
