@@ -1,38 +1,51 @@
 package com.bradalix.pixel.edit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradalix.pixel.AppHost;
 import com.bradalix.pixel.R;
+import com.bradalix.pixel.business.edit.EditImageActivity;
 import com.bradalix.pixel.business.edit.normal.EditNormalFragment;
 import com.bradalix.pixel.business.result.PreviewImageActivity;
 import com.bradalix.pixel.business.result.ResultImageActivity;
+import com.bradalix.pixel.business.result.widget.PixelReplayView;
+import com.bradalix.pixel.common.ActivityNavigation;
 import com.bradalix.pixel.common.model.pixel.PixelImage;
 import com.bradalix.pixel.common.model.user.UserProxy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
 import app.media.JsonHelper;
 
-/** The result screen of a finished picture and the preview of an own one: replay video, delete. */
+/** The result screen of a finished picture and the preview of an own one: downloads, share, restart, delete, recommendations, shape. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ResultTest extends AppHost {
 
     /** A library picture coloured to the end by auto paint, and the result screen it opens. */
-    private static ResultImageActivity finished(String id) throws Exception {
+    static ResultImageActivity finished(String id) throws Exception {
         EditNormalFragment editor = ColourByNumbersTest.open(picture(id));
         if (UserProxy.INSTANCE.getAutoPaintCount() <= 0) {
             UserProxy.INSTANCE.incrementAutoPaintCount(1);
@@ -95,5 +108,112 @@ public class ResultTest extends AppHost {
         until(preview::isFinishing, 5000);
         assertTrue(preview.isFinishing());
         assertFalse(image.getLocalStorePathByName("thumbnail.jpg").exists());
+    }
+
+    /** The dialogs the result screen opens on its own (the diamond reward). */
+    private static void closeDialogs() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+    }
+
+    /** The result screen again, as My Works opens a finished picture. */
+    private static ResultImageActivity reopened(ResultImageActivity result) throws Exception {
+        ActivityNavigation.INSTANCE.startResultActivity(result, result.pixelImage, "me", null);
+        ResultImageActivity again = next(ResultImageActivity.class);
+        run(1500);
+        closeDialogs();
+        return again;
+    }
+
+    @Test
+    public void imageDownloadedToGallery() throws Exception {
+        ResultImageActivity result = finished("heart");
+        closeDialogs();
+        click(result.findViewById(R.id.iv_option));
+        showing().findViewById(R.id.imageBtn).performClick();
+        Uri[] saved = new Uri[1];
+        until(() -> {
+            for (ShadowContentResolver.InsertStatement insert : shadowOf(result.getContentResolver()).getInsertStatements()) {
+                if ("image/jpeg".equals(insert.getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE))) {
+                    saved[0] = insert.getUri();
+                }
+            }
+            return saved[0] != null;
+        }, 10000);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved[0]);
+    }
+
+    @Test
+    public void shareOpensChooserWithImage() throws Exception {
+        ResultImageActivity result = finished("heart");
+        closeDialogs();
+        click(result.findViewById(R.id.iv_fav));
+        showing().findViewById(R.id.imageBtn).performClick();
+        Intent[] chooser = new Intent[1];
+        until(() -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void restartClearsAndReopensPicture() throws Exception {
+        ResultImageActivity result = reopened(finished("heart"));
+        PixelImage image = result.pixelImage;
+        click(result.findViewById(R.id.iv_download));
+        showing().findViewById(R.id.confirmBtn).performClick();
+        assertTrue(result.isFinishing());
+        assertFalse(image.getLocalStorePathByName("fillArea").exists());
+        EditImageActivity editor = next(EditImageActivity.class);
+        EditNormalFragment[] fragment = new EditNormalFragment[1];
+        until(() -> (fragment[0] = fragment(editor, EditNormalFragment.class)) != null
+                && fragment[0].getNormalImageView() != null && fragment[0].getNormalImageView().getRenderer() != null, 10000);
+        assertEquals(image.getId(), fragment[0].getPixelImage().getId());
+        assertEquals(0, fragment[0].getPixelImage().getCurrentCount());
+    }
+
+    @Test
+    public void deleteRemovesPicture() throws Exception {
+        ResultImageActivity result = reopened(finished("heart"));
+        PixelImage image = result.pixelImage;
+        click(result.findViewById(R.id.iv_share));
+        showing().findViewById(R.id.confirmBtn).performClick();
+        assertTrue(result.isFinishing());
+        assertFalse(image.getLocalStorePathByName("thumbnail.jpg").exists());
+    }
+
+    @Test
+    public void recommendationOpensPicture() throws Exception {
+        ResultImageActivity result = finished("heart");
+        closeDialogs();
+        click(result.findViewById(R.id.btn_copy));
+        until(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        RecyclerView list = showing().findViewById(R.id.contentRV);
+        frame(list);
+        assertTrue(list.getChildCount() > 0);
+        click(list.getChildAt(0));
+        run(1000);
+        assertTrue(result.isFinishing());
+        assertNotNull(next(EditImageActivity.class));
+    }
+
+    @Test
+    public void shapeChoiceChangesShownFrame() throws Exception {
+        ResultImageActivity result = finished("heart");
+        closeDialogs();
+        run(3000);
+        PixelReplayView replay = result.replayView;
+        frame(replay);
+        tap(replay, replay.getShapeRect().centerX(), replay.getShapeRect().centerY());
+        run(500);
+        android.graphics.drawable.Drawable before = replay.getDrawable();
+        RecyclerView shapes = showing().findViewById(R.id.contentRV);
+        frame(shapes);
+        click(shapes.getChildAt(3));
+        run(500);
+        assertNotSame(before, replay.getDrawable());
+        assertNotNull(replay.getDrawable());
     }
 }
