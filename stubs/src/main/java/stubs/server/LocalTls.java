@@ -42,10 +42,10 @@ public final class LocalTls {
         return dir != null ? Paths.get(dir) : Paths.get(System.getProperty("java.io.tmpdir"), "pixel-server");
     }
 
-    /** Writes the hosts file and, when missing, makes the key pair and the trust store. */
-    public static synchronized void prepare(Path dir) throws IOException {
+    /** Writes the hosts file (the host names at that loopback address) and, when missing, makes the key pair and the trust store. */
+    public static synchronized void prepare(Path dir, String address) throws IOException {
         Files.createDirectories(dir);
-        Files.writeString(dir.resolve("hosts"), "127.0.0.1 localhost " + String.join(" ", HOSTS) + "\n");
+        Files.writeString(dir.resolve("hosts"), "127.0.0.1 localhost\n" + address + " " + String.join(" ", HOSTS) + "\n");
         Path server = dir.resolve("server.p12");
         Path trust = dir.resolve("trust.p12");
         if (Files.exists(server) && Files.exists(trust)) {

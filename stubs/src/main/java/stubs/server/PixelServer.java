@@ -88,8 +88,20 @@ public final class PixelServer {
         if (httpsPort >= 0) {
             Path dir = LocalTls.dir();
             try {
-                LocalTls.prepare(dir);
-                server.https = HttpsServer.create(new InetSocketAddress(loopback, httpsPort), 0);
+                // The first loopback address whose port is free (other runs on this machine may
+                // hold 127.0.0.1:443); the hosts file sends the code's host names to it.
+                InetAddress address = loopback;
+                for (int i = 2; server.https == null; i++) {
+                    try {
+                        server.https = HttpsServer.create(new InetSocketAddress(address, httpsPort), 0);
+                    } catch (java.net.BindException e) {
+                        if (i > 254) {
+                            throw e;
+                        }
+                        address = InetAddress.getByAddress(new byte[] {127, 0, 0, (byte) i});
+                    }
+                }
+                LocalTls.prepare(dir, address.getHostAddress());
                 javax.net.ssl.SSLContext context = LocalTls.serverContext(dir);
                 // Sets up the JDK's TLS tables now, while its own providers come first: Robolectric
                 // later puts Conscrypt first, whose EC parameters can't build them.

@@ -194,6 +194,25 @@ public class JobsTest extends ScreenTest {
     }
 
     @Test
+    public void boutiqueDrawGivesAPictureOnServerTime() throws Exception {
+        // Frames on the looper's clock, as the launcher gives them: the card's animation loops until the draw answers.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
+        MainActivity main = main();
+        await("server time", () -> com.bradalix.pixel.common.model.time.TimestampManager.INSTANCE.isHaveServerTime());
+        SCREENS.toBoutiquePicturesActivity(main);
+        SecondActivity draw = (SecondActivity) started();
+        com.bradalix.pixel.business.bq.BoutiquePicturesFragment page =
+                (com.bradalix.pixel.business.bq.BoutiquePicturesFragment) draw.getSupportFragmentManager().getFragments().get(0);
+        int left = app.reward.RewardQuota.getRemainingTimes();
+        tap(draw.findViewById(R.id.boutique_priceText));
+        await("a picture drawn", () -> page.getPixelImage() != null);
+        assertEquals(left - 1, app.reward.RewardQuota.getRemainingTimes());
+        assertTrue(AppSetting.INSTANCE.readList("KEY_BQ_GOT_IMAGE_ID_LIST").contains(page.getPixelImage().getId()));
+        await("the card turns to the picture", () -> draw.findViewById(R.id.boutique_pictureLayout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void settingsHideCompletedPrivacyAndFeedback() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         boolean hidden = AppSetting.INSTANCE.isHideComplete();

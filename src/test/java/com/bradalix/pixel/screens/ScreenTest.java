@@ -41,8 +41,11 @@ public abstract class ScreenTest {
     @BeforeClass
     public static void startServer() throws Exception {
         String before = System.getProperty("pixel.server.url");
-        server = PixelServer.start(before == null ? 0 : java.net.URI.create(before).getPort(), -1);
+        server = PixelServer.start(before == null ? 0 : java.net.URI.create(before).getPort());
         System.setProperty("pixel.server.url", server.baseUrl());
+        if (server.httpsPort() > 0) {
+            stubs.server.LocalTls.trustInThisJvm(stubs.server.LocalTls.dir());
+        }
     }
 
     @AfterClass
