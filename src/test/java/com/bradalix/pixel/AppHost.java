@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import stubs.server.LocalTls;
 import stubs.server.PixelServer;
 
 /**
@@ -53,8 +54,16 @@ public abstract class AppHost {
     /** Each test class runs in its own JVM, so the app reads this address once per class. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = PixelServer.start(0, -1);
+        startServer(false);
+    }
+
+    /** With HTTPS, the server time and the other absolute addresses the app calls answer too, trusted as in the launcher. */
+    protected static void startServer(boolean https) throws Exception {
+        server = https ? PixelServer.start(0) : PixelServer.start(0, -1);
         System.setProperty("pixel.server.url", server.baseUrl());
+        if (server.httpsPort() > 0) {
+            LocalTls.trustInThisJvm(LocalTls.dir());
+        }
     }
 
     @AfterClass

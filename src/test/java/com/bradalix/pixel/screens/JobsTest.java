@@ -28,12 +28,19 @@ import com.fenlazo.DeviceIdProvider;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Each screen job from the main screen, against the server stand-in's pictures. */
 public class JobsTest extends AppHost {
     private static final SecondActivity.Companion SCREENS = SecondActivity.Companion;
+
+    /** The boutique draw reads the server time over HTTPS. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        startServer(true);
+    }
 
     @Test
     public void libraryShowsCategoriesBannerAndLoadsMore() {
@@ -209,6 +216,22 @@ public class JobsTest extends AppHost {
         SCREENS.toBoutiquePicturesActivity(main);
         Activity draw = started();
         assertEquals(View.VISIBLE, draw.findViewById(R.id.boutique_flipButton).getVisibility());
+    }
+
+    @Test
+    public void boutiqueDrawGivesAPictureOnServerTime() throws Exception {
+        MainActivity main = main();
+        await("server time", () -> com.bradalix.pixel.common.model.time.TimestampManager.INSTANCE.isHaveServerTime());
+        SCREENS.toBoutiquePicturesActivity(main);
+        SecondActivity draw = (SecondActivity) started();
+        com.bradalix.pixel.business.bq.BoutiquePicturesFragment page =
+                (com.bradalix.pixel.business.bq.BoutiquePicturesFragment) draw.getSupportFragmentManager().getFragments().get(0);
+        int left = app.reward.RewardQuota.getRemainingTimes();
+        click(draw.findViewById(R.id.boutique_priceText));
+        await("a picture drawn", () -> page.getPixelImage() != null);
+        assertEquals(left - 1, app.reward.RewardQuota.getRemainingTimes());
+        assertTrue(AppSetting.INSTANCE.readList("KEY_BQ_GOT_IMAGE_ID_LIST").contains(page.getPixelImage().getId()));
+        await("the card turns to the picture", () -> draw.findViewById(R.id.boutique_pictureLayout).getVisibility() == View.VISIBLE);
     }
 
     @Test
