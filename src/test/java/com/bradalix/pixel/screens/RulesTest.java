@@ -73,7 +73,7 @@ public class RulesTest extends AppHost {
     }
 
     @Test
-    public void familySceneUnlocksForItsDiamondPrice() {
+    public void familySceneUnlocksForItsDiamondPriceAndPaysItsRewardOnceFinished() {
         MainActivity main = main();
         androidx.recyclerview.widget.RecyclerView scenes = main.findViewById(R.id.family_page_recycler_view);
         await("scenes", () -> scenes.getChildCount() >= 2);
@@ -91,6 +91,18 @@ public class RulesTest extends AppHost {
         click(dialog().findViewById(R.id.confirmBtn));
         assertTrue(garden.isUnlock());
         assertEquals(0, USER.getDiamond());
+        // Every picture of the first scene coloured: its reward is claimed once.
+        for (com.bradalix.pixel.common.model.family.FamilyScenePoint point : app.family.FamilyDataManager.familyData.getSceneList().get(0).getPointList()) {
+            for (com.bradalix.pixel.common.model.family.FamilyScenePointImage item : point.getImageList()) {
+                item.getPixelImage().setPercent(1f);
+                org.greenrobot.eventbus.EventBus.getDefault().post(new com.bradalix.pixel.common.model.event.PixelImageSaveFinishEvent(item.getPixelImage()));
+            }
+        }
+        assertTrue(dialog() instanceof dialog.FamilyCompleteDialog);
+        click(dialog().findViewById(R.id.confirmBtn));
+        assertEquals(100, USER.getDiamond());
+        dialog.FamilyCompleteDialog.showCompleteDialog(main, app.family.FamilyDataManager.familyData.getSceneList().get(0));
+        assertFalse(dialog().isShowing());
     }
 
     @Test
