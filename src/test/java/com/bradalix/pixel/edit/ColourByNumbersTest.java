@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import android.view.KeyEvent;
@@ -90,6 +91,31 @@ public class ColourByNumbersTest extends AppHost {
         run(300);
         assertTrue(image.isContainArea(new FillArea(0, 1, 1)) && image.isContainArea(new FillArea(0, 2, 1)));
         assertEquals(4, image.getCurrentCount());
+    }
+
+    @Test
+    public void fingerOnTheWindowFillsCellAfterCellInItsColour() throws Exception {
+        EditNormalFragment editor = open(picture("star"));
+        NormalImageView view = editor.getNormalImageView();
+        PixelImage image = editor.getPixelImage();
+        click(((RecyclerView) editor.getRootView().findViewById(R.id.color_recycler_view)).getChildAt(0));
+        int side = image.getBackgroundSideLength(), colour = image.getColorByPosition(0, 0);
+        int[] window = new int[2], cell = new int[side * side];
+        // The first fill zooms in on its cell: each next cell is tapped where the canvas shows it now.
+        for (int x = 0; x < 3; x++) {
+            frame(view);
+            view.getLocationInWindow(window);
+            float[] p = at(view, image, x, 0);
+            tap(view.getRootView(), window[0] + p[0], window[1] + p[1]);
+            run(1500);
+            assertEquals(x + 1, image.getCurrentCount());
+            ((PixelFillRenderer) view.getRenderer().getDrawer()).getTargetBitmap().getPixels(cell, 0, side, x * side, 0, side, side);
+            boolean coloured = false;
+            for (int c : cell) {
+                coloured |= Math.abs(Color.red(c) - Color.red(colour)) + Math.abs(Color.green(c) - Color.green(colour)) + Math.abs(Color.blue(c) - Color.blue(colour)) <= 6;
+            }
+            assertTrue("cell " + x + " shows its colour (texture " + image.getTextureId() + ")", coloured);
+        }
     }
 
     @Test
