@@ -52,7 +52,7 @@ import javax.microedition.khronos.opengles.GL10;
  * middle, {@code tap:X,Y} taps the window on top at those pixels, {@code drag:X1,Y1,X2,Y2} moves a
  * finger across it, {@code back} presses the back
  * key, {@code wait:MS} lets the main looper and the app's threads run that long, and
- * {@code shot:FILE} saves the window as a PNG. An activity that a step starts comes on top, one that finishes gives the top back; a service that
+ * {@code shot:FILE} saves the windows (a dialog that shows over the activity) as a PNG. An activity that a step starts comes on top, one that finishes gives the top back; a service that
  * the app starts is created and started, as the system would. A GLSurfaceView that shows gets its
  * surface and frames from the launcher, as from the system's GL thread.
  * Robolectric builds its sandbox through its JUnit runner, so the launch runs as one JUnit run.
@@ -294,7 +294,11 @@ public class Launcher {
         private void shot(String file) throws Exception {
             View root = top.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            // The activity, then a dialog that shows over it, where the finger's steps meet it.
+            List<View> windows = windows();
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                windows.get(i).draw(new Canvas(bitmap));
+            }
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
