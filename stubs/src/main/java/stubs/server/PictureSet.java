@@ -115,7 +115,7 @@ final class PictureSet {
         }
 
         collections.add(new Album("col-sweets", "Sweets", "Something sweet for every day", "#FF9EC4",
-                List.of("icecream", "cupcake", "cherry", "apple", "icecream-2", "cherry-2"), 0));
+                List.of("icecream", "cupcake", "cherry", "apple", "cupcake-2", "cherry-2"), 0));
         collections.add(new Album("col-garden", "Garden", "Flowers, bugs and sunshine", "#3FA34D",
                 List.of("flower", "tree", "ladybug", "butterfly", "mushroom", "sun"), 0));
         collections.add(new Album("col-space", "Space", "A trip to the stars", "#14213D",
