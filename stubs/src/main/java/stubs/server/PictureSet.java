@@ -83,6 +83,12 @@ final class PictureSet {
             addLibrary(new Pic(motif + "-2", title(motif) + " II", motif, 1, sizes[(i + 2) % sizes.length], TYPE_NORMAL,
                     -1, 0, keysOf(motif), 0, age++, null, false));
         }
+        // A third palette of each motif: the "New" list runs past its first page of 60.
+        for (int i = 0; i < PictureArt.MOTIFS.length; i++) {
+            String motif = PictureArt.MOTIFS[i];
+            addLibrary(new Pic(motif + "-3", title(motif) + " III", motif, 2, sizes[(i + 1) % sizes.length], TYPE_NORMAL,
+                    -1, 0, keysOf(motif), 0, age++, null, false));
+        }
         for (String motif : new String[]{"flower", "fish", "house"}) {
             addLibrary(new Pic("c-" + motif, title(motif) + " in colour", motif, 0, 24, TYPE_COLOR, -1, 0,
                     List.of("COLORED"), 0, age++, null, false));

@@ -26,7 +26,6 @@ import com.bradalix.pixel.common.model.user.UserProxy;
 import com.bradalix.pixel.common.ui.SecondActivity;
 import com.fenlazo.DeviceIdProvider;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,10 +50,13 @@ public class JobsTest extends AppHost {
         await("pictures of the first category", () -> items(page, R.id.recycler_view) > 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.library_banner).getVisibility());
         int shown = items(page, R.id.recycler_view);
-        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
-        refresh.autoLoadMore();
-        await("load-more ends", () -> !refresh.isLoading());
-        assertTrue(items(page, R.id.recycler_view) >= shown);
+        // A finger scrolls the list up to its end and on: the next page joins it.
+        View list = page.findViewById(R.id.refresh_layout);
+        for (int i = 0; i < 40 && items(page, R.id.recycler_view) == shown; i++) {
+            drag(list, list.getWidth() / 2f, list.getHeight() * 0.8f, list.getWidth() / 2f, list.getHeight() * 0.1f);
+            run(200);
+        }
+        assertTrue("the next page joins the list", items(page, R.id.recycler_view) > shown);
     }
 
     @Test
