@@ -172,10 +172,8 @@ public class ColourByNumbersTest extends AppHost {
         assertEquals(filled, again.getPixelImage().getCurrentCount());
     }
 
-    @Test
-    public void autoPaintFinishesIntoResultScreen() throws Exception {
-        EditNormalFragment editor = open(picture("star"));
-        PixelImage image = editor.getPixelImage();
+    /** Starts auto paint with one in stock: the first tap ever shows the tool's guide, the next starts it. */
+    static void startAutoPaint(EditNormalFragment editor) {
         if (UserProxy.INSTANCE.getAutoPaintCount() <= 0) {
             UserProxy.INSTANCE.incrementAutoPaintCount(1);
         }
@@ -185,15 +183,16 @@ public class ColourByNumbersTest extends AppHost {
             ShadowDialog.getLatestDialog().dismiss();
             click(editor.getRootView().findViewById(R.id.auto_paint_tool));
         }
+    }
+
+    @Test
+    public void autoPaintFinishesIntoResultScreen() throws Exception {
+        EditNormalFragment editor = open(picture("star"));
+        PixelImage image = editor.getPixelImage();
+        startAutoPaint(editor);
         assertEquals(6, editor.getToolActivation());
         ResultImageActivity[] result = new ResultImageActivity[1];
-        until(() -> {
-            try {
-                return (result[0] = next(ResultImageActivity.class)) != null;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }, 60000);
+        until(() -> (result[0] = next(ResultImageActivity.class)) != null, 60000);
         assertNotNull(result[0]);
         assertTrue(image.isMaxProgress());
         assertEquals(100, image.getIntPercent());

@@ -47,13 +47,7 @@ public class DrawTest extends AppHost {
         ((EditText) dialog.findViewById(R.id.heightInput)).setText(height);
         dialog.findViewById(R.id.btnCreate).performClick();
         DrawActivity[] draw = new DrawActivity[1];
-        until(() -> {
-            try {
-                return draw[0] != null || (draw[0] = next(DrawActivity.class)) != null;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }, 5000);
+        until(() -> draw[0] != null || (draw[0] = next(DrawActivity.class)) != null, 5000);
         DrawPixelFragment[] fragment = new DrawPixelFragment[1];
         until(() -> (fragment[0] = fragment(draw[0], DrawPixelFragment.class)) != null
                 && fragment[0].getImageView() != null && fragment[0].getImageView().getFillController() != null

@@ -58,13 +58,7 @@ public class ImportTest extends AppHost {
 
         fragment[0].getRootView().findViewById(R.id.confirm_button).performClick();
         EditImageActivity[] edit = new EditImageActivity[1];
-        until(() -> {
-            try {
-                return (edit[0] = next(EditImageActivity.class)) != null;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }, 5000);
+        until(() -> (edit[0] = next(EditImageActivity.class)) != null, 5000);
         assertNotNull(edit[0]);
         PixelImage image = new com.google.gson.Gson().fromJson(edit[0].getIntent().getStringExtra("param_pixel_image"), PixelImage.class);
         assertTrue(image.isImport());

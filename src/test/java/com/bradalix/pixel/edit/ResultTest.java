@@ -25,7 +25,6 @@ import com.bradalix.pixel.business.result.ResultImageActivity;
 import com.bradalix.pixel.business.result.widget.PixelReplayView;
 import com.bradalix.pixel.common.ActivityNavigation;
 import com.bradalix.pixel.common.model.pixel.PixelImage;
-import com.bradalix.pixel.common.model.user.UserProxy;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.Test;
@@ -47,23 +46,9 @@ public class ResultTest extends AppHost {
     /** A library picture coloured to the end by auto paint, and the result screen it opens. */
     static ResultImageActivity finished(String id) throws Exception {
         EditNormalFragment editor = ColourByNumbersTest.open(picture(id));
-        if (UserProxy.INSTANCE.getAutoPaintCount() <= 0) {
-            UserProxy.INSTANCE.incrementAutoPaintCount(1);
-        }
-        // The first tap ever shows the tool's guide, the next starts it.
-        click(editor.getRootView().findViewById(R.id.auto_paint_tool));
-        if (editor.getToolActivation() != 6) {
-            ShadowDialog.getLatestDialog().dismiss();
-            click(editor.getRootView().findViewById(R.id.auto_paint_tool));
-        }
+        ColourByNumbersTest.startAutoPaint(editor);
         ResultImageActivity[] result = new ResultImageActivity[1];
-        until(() -> {
-            try {
-                return (result[0] = next(ResultImageActivity.class)) != null;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }, 60000);
+        until(() -> (result[0] = next(ResultImageActivity.class)) != null, 60000);
         run(3000);
         return result[0];
     }

@@ -30,13 +30,7 @@ public class WatermarkTest extends AppHost {
     public void watermarkRemovedByRewardedVideo() throws Exception {
         // From the start, so that the ad SDK is set up and the main screen preloads its videos.
         Robolectric.buildActivity(SplashActivity.class).setup();
-        until(() -> {
-            try {
-                return next(MainActivity.class) != null;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }, 10000);
+        until(() -> next(MainActivity.class) != null, 10000);
         assertTrue(until(() -> AdsManager.INSTANCE.isLoaded("watermark"), 10000));
         ResultImageActivity result = ResultTest.finished("heart");
         for (Dialog d : ShadowDialog.getShownDialogs()) {
