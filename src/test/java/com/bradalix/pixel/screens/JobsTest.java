@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +35,15 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.Calendar;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Each screen job from the main screen, against the server stand-in's pictures. */
 public class JobsTest extends AppHost {
@@ -281,6 +295,31 @@ public class JobsTest extends AppHost {
         main.handleIntentLink(new Intent().setData(android.net.Uri.parse(
                 "pixelcolour://open/bonus/image?content=" + content + "&signature=" + signature)));
         assertTrue(dialog() instanceof BonusDialog);
+    }
+
+    @Test
+    public void dailyReminderAtEightNotifiesOnlyWhileTheAppIsAway() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowNotificationManager notices = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        // The start sets one alarm at 20:00 on each of seven days.
+        List<ShadowAlarmManager.ScheduledAlarm> set = alarms.getScheduledAlarms();
+        assertEquals(7, set.size());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(set.get(6).getTriggerAtMs());
+        assertEquals(20, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(6 * 24 * 3600 * 1000L, set.get(6).getTriggerAtMs() - set.get(0).getTriggerAtMs());
+
+        // Activities of earlier tests in this class stay counted as started.
+        com.bradalix.pixel.App.Companion.setLaunchCount(0);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        alarms.fireAlarm(set.get(0));
+        run(100);
+        assertEquals(0, notices.size());
+        main.pause().stop();
+        alarms.fireAlarm(set.get(1));
+        run(100);
+        assertEquals(app.getString(R.string.app_name), notices.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test

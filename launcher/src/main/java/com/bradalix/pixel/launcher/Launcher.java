@@ -52,9 +52,18 @@ import javax.microedition.khronos.opengles.GL10;
  * middle, {@code tap:X,Y} taps the window on top at those pixels, {@code drag:X1,Y1,X2,Y2} moves a
  * finger across it, {@code back} presses the back
  * key, {@code wait:MS} lets the main looper and the app's threads run that long, and
- * {@code shot:FILE} saves the windows (a dialog that shows over the activity) as a PNG. An activity that a step starts comes on top, one that finishes gives the top back; a service that
- * the app starts is created and started, as the system would. A GLSurfaceView that shows gets its
- * surface and frames from the launcher, as from the system's GL thread.
+ * {@code shot:FILE} saves the windows (a dialog that shows over the activity) as a PNG,
+ * {@code type:NAME=TEXT} types the text into the field of that id name as the keyboard would,
+ * {@code hold:NAME} holds a finger on that view until its long press fires, {@code home} sends the
+ * app to the background (its activities stopped), and {@code alarms} fires the alarms the app has
+ * set, as the system would at their time, printing each notification that the app then posts.
+ * An activity that a step starts comes on top, one that finishes gives the top back, with its
+ * result when it was started for one; a service that the app starts is created and started, as
+ * the system would. Each toast's text is printed. With -Dlink=URI the app starts from the activity
+ * whose filter takes that VIEW link, as when a link is tapped; with -Dphoto=FILE the device holds
+ * that photo (the media store stand-in lists it) and its camera answers a capture with it. A
+ * GLSurfaceView that shows gets its surface and frames from the launcher, as from the system's GL
+ * thread.
  * Robolectric builds its sandbox through its JUnit runner, so the launch runs as one JUnit run.
  * The game's server stand-in runs in the same JVM.
  */
@@ -87,6 +96,11 @@ public class Launcher {
         private Activity top;
         /** The activities under the one on top, the latest last. */
         private final List<Activity> below = new ArrayList<>();
+        /** Each started activity's controller, and those started for a result. */
+        private final Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new IdentityHashMap<>();
+        private final java.util.Set<Activity> forResult = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
+        private int toasts;
+        private final java.util.Set<android.app.Notification> notified = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
 
         @Test
         public void run() throws Exception {
@@ -100,7 +114,27 @@ public class Launcher {
             Application app = RuntimeEnvironment.getApplication();
             // The memory a device grants the app (the editors size textures by it).
             Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setMemoryClass(256);
-            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            if (!System.getProperty("photo", "").isEmpty()) {
+                Robolectric.setupContentProvider(MediaStandIn.class, android.provider.MediaStore.AUTHORITY);
+                // The native side sets up its class references at its first use of a file descriptor;
+                // from the picker's threads that has aborted the JVM ("JniConstants: Class not
+                // found"): done once here, on the main thread.
+                try (java.io.FileInputStream photo = new java.io.FileInputStream(System.getProperty("photo"))) {
+                    android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+                    bounds.inJustDecodeBounds = true;
+                    android.graphics.BitmapFactory.decodeFileDescriptor(photo.getFD(), null, bounds);
+                }
+                // A camera app that takes a capture (the launcher answers it with the photo).
+                android.content.ComponentName camera = new android.content.ComponentName("com.android.camera", "com.android.camera.Capture");
+                Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+                android.content.IntentFilter capture = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+                capture.addCategory(Intent.CATEGORY_DEFAULT);
+                Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+            }
+            String link = System.getProperty("link", "");
+            Intent main = link.isEmpty() ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    : new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+            main.setPackage(app.getPackageName());
             ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
             main.setClassName(app, info.activityInfo.name);
             start(main);
@@ -115,6 +149,10 @@ public class Launcher {
                     case "drag": drag(windows().get(0), part[1].split(",")); break;
                     case "wait": run(Long.parseLong(part[1])); break;
                     case "shot": shot(part[1]); break;
+                    case "type": type(part[1].split("=", 2)[0], part[1].split("=", 2)[1]); break;
+                    case "hold": hold(part[1]); break;
+                    case "home": home(); break;
+                    case "alarms": alarms(); break;
                     default: throw new IllegalArgumentException("unknown step " + step);
                 }
                 follow();
@@ -124,10 +162,14 @@ public class Launcher {
         @SuppressWarnings("unchecked")
         private void start(Intent intent) throws ClassNotFoundException {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (top != null) {
+            if (top != null && top.isFinishing()) {
+                destroy(top);
+            } else if (top != null) {
                 below.add(top);
             }
-            top = Robolectric.buildActivity(type, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            top = controller.get();
+            controllers.put(top, controller);
             System.out.println("started " + type.getName());
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             follow();
@@ -137,13 +179,30 @@ public class Launcher {
         @SuppressWarnings("unchecked")
         private void follow() throws ClassNotFoundException {
             ShadowLooper.idleMainLooper();
+            printToasts();
             while (top.isFinishing() && !below.isEmpty()) {
+                Activity finished = top;
                 top = below.remove(below.size() - 1);
                 System.out.println("back to " + top.getClass().getName());
+                destroy(finished);
+                if (forResult.remove(finished)) {
+                    Shadows.shadowOf(top).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
+                    ShadowLooper.idleMainLooper();
+                }
             }
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(top).getNextStartedActivityForResult();
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                Activity from = top;
                 start(next);
+                if (asked != null && asked.intent.filterEquals(next) && top != from) {
+                    forResult.add(top);
+                }
+            } else if (next != null && android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                allow(next);
+                follow();
+            } else if (next != null && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()) && !System.getProperty("photo", "").isEmpty()) {
+                camera(next);
             }
             Intent service;
             while ((service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
@@ -195,6 +254,18 @@ public class Launcher {
         }
 
         private void click(String name) {
+            View view = view(name);
+            // Scrolled into the window first, then a tap in the middle of the view, as a finger on a device.
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            ShadowLooper.idleMainLooper();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+            System.out.println("clicked " + name);
+        }
+
+        /** The view whose id has that name (or number), the N-th shown one for NAME#N. */
+        private View view(String name) {
             String[] part = name.split("#", 2);
             int id = part[0].matches("0x[0-9a-fA-F]+|[0-9]+") ? (int) (long) Long.decode(part[0])
                     : top.getResources().getIdentifier(part[0], "id", top.getPackageName());
@@ -207,13 +278,7 @@ public class Launcher {
             if (view == null) {
                 throw new IllegalArgumentException("no view " + name + " on " + top.getClass().getName());
             }
-            // Scrolled into the window first, then a tap in the middle of the view, as a finger on a device.
-            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            ShadowLooper.idleMainLooper();
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-            System.out.println("clicked " + name);
+            return view;
         }
 
         /** Lets the main looper run that long, in real time too, so that work off the main thread goes on. */
@@ -229,6 +294,90 @@ public class Launcher {
                     target.eraseColor(0);
                     root.draw(new Canvas(target));
                 }
+            }
+        }
+
+        /** The system's permission dialog, where the user allows what the activity on top asked for. */
+        private void allow(Intent request) {
+            String[] names = request.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            System.out.println("allowed " + String.join(", ", names));
+            Shadows.shadowOf(top).receiveResult(request, Activity.RESULT_OK, new Intent()
+                    .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+            ShadowLooper.idleMainLooper();
+        }
+
+        /** A finished activity paused, stopped and destroyed, as the system does. */
+        private void destroy(Activity finished) {
+            controllers.remove(finished).pause().stop().destroy();
+            ShadowLooper.idleMainLooper();
+        }
+
+        /** The camera app: takes the device's photo into the capture's output and answers RESULT_OK. */
+        private void camera(Intent capture) throws ClassNotFoundException {
+            android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.class);
+            try (java.io.OutputStream out = top.getContentResolver().openOutputStream(output)) {
+                java.nio.file.Files.copy(java.nio.file.Paths.get(System.getProperty("photo")), out);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.out.println("camera took " + System.getProperty("photo") + " into " + output);
+            Shadows.shadowOf(top).receiveResult(capture, Activity.RESULT_OK, new Intent());
+            follow();
+        }
+
+        /** The finger on a field, then the text committed to it through its input connection, as a keyboard does. */
+        private void type(String name, String text) {
+            View field = view(name);
+            click(name);
+            android.view.inputmethod.InputConnection input = field.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+            input.commitText(text, 1);
+            ShadowLooper.idleMainLooper();
+            System.out.println("typed " + text + " into " + name);
+        }
+
+        /** A finger held on the middle of the view past the long-press time, then lifted. */
+        private void hold(String name) {
+            View view = view(name);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            press(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, android.view.ViewConfiguration.getLongPressTimeout() + 100);
+            System.out.println("held " + name);
+        }
+
+        /** The home key: the app's activities are stopped, as when another app comes on top. */
+        private void home() {
+            for (org.robolectric.android.controller.ActivityController<? extends Activity> controller : controllers.values()) {
+                controller.pause().stop();
+            }
+            ShadowLooper.idleMainLooper();
+            System.out.println("pressed home");
+        }
+
+        /** Each alarm the app set fired now, as the system would at its time; the notifications posted are printed. */
+        private void alarms() {
+            Application app = RuntimeEnvironment.getApplication();
+            org.robolectric.shadows.ShadowAlarmManager alarms = Shadows.shadowOf((android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
+            for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
+                System.out.println("alarm fired: " + Shadows.shadowOf(alarm.operation).getSavedIntent());
+                alarms.fireAlarm(alarm);
+                ShadowLooper.idleMainLooper();
+                for (android.app.Notification notification : Shadows.shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                    if (notified.add(notification)) {
+                        System.out.println("notification: " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                                + " / " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                    }
+                }
+            }
+        }
+
+        /** The text of each toast the app showed since the last look. */
+        private void printToasts() {
+            List<android.widget.Toast> shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toasts < shown.size(); toasts++) {
+                // Robolectric keeps a toast's text in its shadow only.
+                System.out.println("toast: " + org.robolectric.util.ReflectionHelpers.getField(Shadows.shadowOf(shown.get(toasts)), "text"));
             }
         }
 
@@ -256,11 +405,18 @@ public class Launcher {
 
         /** A finger down and up at x, y (pixels) of a window. */
         private void tap(View root, float x, float y) {
+            press(root, x, y, 50);
+        }
+
+        /** A finger down at x, y (pixels) of a window, held that long with the looper running, and up. */
+        private void press(View root, float x, float y, long millis) {
             long now = android.os.SystemClock.uptimeMillis();
             MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
             root.dispatchTouchEvent(down);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+            for (long held = 0; held < millis; held += 16) {
+                ShadowLooper.idleMainLooper(Math.min(16, millis - held), TimeUnit.MILLISECONDS);
+            }
+            MotionEvent up = MotionEvent.obtain(now, now + millis, MotionEvent.ACTION_UP, x, y, 0);
             root.dispatchTouchEvent(up);
             down.recycle();
             up.recycle();
@@ -269,9 +425,17 @@ public class Launcher {
         /** The windows on top first: a dialog that shows, then the activity on top. */
         private List<View> windows() {
             List<View> roots = new ArrayList<>();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                roots.add(dialog.getWindow().getDecorView());
+            // The latest that shows over the activity on top (one of a finished activity went with it).
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                android.content.Context owner = shown.get(i).getContext();
+                while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                    owner = ((android.content.ContextWrapper) owner).getBaseContext();
+                }
+                if (shown.get(i).isShowing() && owner == top) {
+                    roots.add(shown.get(i).getWindow().getDecorView());
+                    break;
+                }
             }
             roots.add(top.getWindow().getDecorView());
             return roots;
