@@ -40,7 +40,8 @@ public class PreviewTest extends AppHost {
         return preview;
     }
 
-    private static EditNormalFragment editorOpened() throws Exception {
+    /** The editor that a redraw or restart opens, once its picture is drawn. */
+    static EditNormalFragment editorOpened() throws Exception {
         EditImageActivity editor = next(EditImageActivity.class);
         EditNormalFragment[] fragment = new EditNormalFragment[1];
         until(() -> (fragment[0] = fragment(editor, EditNormalFragment.class)) != null

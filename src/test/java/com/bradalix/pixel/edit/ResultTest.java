@@ -151,12 +151,9 @@ public class ResultTest extends AppHost {
         showing().findViewById(R.id.confirmBtn).performClick();
         assertTrue(result.isFinishing());
         assertFalse(image.getLocalStorePathByName("fillArea").exists());
-        EditImageActivity editor = next(EditImageActivity.class);
-        EditNormalFragment[] fragment = new EditNormalFragment[1];
-        until(() -> (fragment[0] = fragment(editor, EditNormalFragment.class)) != null
-                && fragment[0].getNormalImageView() != null && fragment[0].getNormalImageView().getRenderer() != null, 10000);
-        assertEquals(image.getId(), fragment[0].getPixelImage().getId());
-        assertEquals(0, fragment[0].getPixelImage().getCurrentCount());
+        EditNormalFragment fragment = PreviewTest.editorOpened();
+        assertEquals(image.getId(), fragment.getPixelImage().getId());
+        assertEquals(0, fragment.getPixelImage().getCurrentCount());
     }
 
     @Test

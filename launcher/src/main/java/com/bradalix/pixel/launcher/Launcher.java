@@ -254,14 +254,17 @@ public class Launcher {
         }
 
         private void click(String name) {
-            View view = view(name);
-            // Scrolled into the window first, then a tap in the middle of the view, as a finger on a device.
+            touch(view(name), 50);
+            System.out.println("clicked " + name);
+        }
+
+        /** The view scrolled into the window first, then a finger on its middle for that long, as on a device. */
+        private void touch(View view, long millis) {
             view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
             ShadowLooper.idleMainLooper();
             int[] at = new int[2];
             view.getLocationInWindow(at);
-            tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-            System.out.println("clicked " + name);
+            press(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, millis);
         }
 
         /** The view whose id has that name (or number), the N-th shown one for NAME#N. */
@@ -330,7 +333,7 @@ public class Launcher {
         /** The finger on a field, then the text committed to it through its input connection, as a keyboard does. */
         private void type(String name, String text) {
             View field = view(name);
-            click(name);
+            touch(field, 50);
             android.view.inputmethod.InputConnection input = field.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
             input.commitText(text, 1);
             ShadowLooper.idleMainLooper();
@@ -339,10 +342,7 @@ public class Launcher {
 
         /** A finger held on the middle of the view past the long-press time, then lifted. */
         private void hold(String name) {
-            View view = view(name);
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            press(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, android.view.ViewConfiguration.getLongPressTimeout() + 100);
+            touch(view(name), android.view.ViewConfiguration.getLongPressTimeout() + 100);
             System.out.println("held " + name);
         }
 
@@ -359,11 +359,12 @@ public class Launcher {
         private void alarms() {
             Application app = RuntimeEnvironment.getApplication();
             org.robolectric.shadows.ShadowAlarmManager alarms = Shadows.shadowOf((android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
+            org.robolectric.shadows.ShadowNotificationManager notices = Shadows.shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE));
             for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
                 System.out.println("alarm fired: " + Shadows.shadowOf(alarm.operation).getSavedIntent());
                 alarms.fireAlarm(alarm);
                 ShadowLooper.idleMainLooper();
-                for (android.app.Notification notification : Shadows.shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                for (android.app.Notification notification : notices.getAllNotifications()) {
                     if (notified.add(notification)) {
                         System.out.println("notification: " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
                                 + " / " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
