@@ -30,7 +30,9 @@ class PixelImageSaveTask(val image: PixelImage) : Function<String, Boolean> {
         val database: PixelDatabase? = PixelDatabase.getInstance(instance)
         val pixelDao = database?.getPixelDao()
         // Nothing is inserted when the database instance is null, but the images are still
-        // written.
+        // written. A drawing's progress is the share of its cells painted: once one is, lists show
+        // its thumbnail.
+        image.percent = filledAreaList.size * 1f / (image.width * image.height)
         pixelDao?.insert(image)
         val palettes = PixelSaveLauncher.palettes
         val paint = Paint().apply {

@@ -16,6 +16,7 @@ import com.bradalix.pixel.business.create.draw.DrawPixelFragment;
 import com.bradalix.pixel.business.create.local.CreateLocalAdapter;
 import com.bradalix.pixel.business.main.MainActivity;
 import com.bradalix.pixel.business.result.ResultImageActivity;
+import com.bradalix.pixel.common.db.PixelDatabase;
 import com.bradalix.pixel.common.model.pixel.PixelImage;
 
 import app.animation.PixelSaveLauncher;
@@ -86,6 +87,8 @@ public class DrawTest extends AppHost {
         run(3000);
         assertTrue(image.getLocalStorePathByName("fillArea").exists());
         assertTrue(image.getLocalStorePathByName("thumbnail.jpg").exists());
+        // My works show a drawing's thumbnail once it counts as edited.
+        assertTrue(PixelDatabase.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getPixelDao().findById(image.getId()).isEdited());
         assertNotNull(next(ResultImageActivity.class));
     }
 

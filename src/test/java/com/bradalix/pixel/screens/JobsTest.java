@@ -295,6 +295,14 @@ public class JobsTest extends AppHost {
         main.handleIntentLink(new Intent().setData(android.net.Uri.parse(
                 "pixelcolour://open/bonus/image?content=" + content + "&signature=" + signature)));
         assertTrue(dialog() instanceof BonusDialog);
+        String tools = "id=robot,bomb=2,magic=3";
+        main.handleIntentLink(new Intent().setData(android.net.Uri.parse("pixelcolour://open/bonus/goods?content=" + tools
+                + "&signature=" + DeviceIdProvider.encryptSHA1ToString(tools + "pixelcoloring").toLowerCase())));
+        run(100);
+        // The tools stand side by side, without the picture's frame.
+        android.view.ViewGroup row = dialog().findViewById(R.id.fl_layout_outside);
+        assertEquals(View.GONE, dialog().findViewById(R.id.fl_loading_layout).getVisibility());
+        assertTrue(row.getChildCount() == 2 && row.getChildAt(1).getLeft() >= row.getChildAt(0).getRight());
     }
 
     @Test

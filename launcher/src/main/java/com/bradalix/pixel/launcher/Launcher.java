@@ -179,6 +179,12 @@ public class Launcher {
         @SuppressWarnings("unchecked")
         private void follow() throws ClassNotFoundException {
             ShadowLooper.idleMainLooper();
+            // A window that has just opened is laid out within a frame, as on a device.
+            for (View root : windows()) {
+                if (root.isLayoutRequested()) {
+                    ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                }
+            }
             printToasts();
             while (top.isFinishing() && !below.isEmpty()) {
                 Activity finished = top;
