@@ -310,7 +310,8 @@ public class JobsTest extends AppHost {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowNotificationManager notices = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        // The start sets one alarm at 20:00 on each of seven days.
+        // The start sets one alarm at 20:00 on each of seven days, off the main thread.
+        await("the start's alarms", () -> alarms.getScheduledAlarms().size(), 7);
         List<ShadowAlarmManager.ScheduledAlarm> set = alarms.getScheduledAlarms();
         assertEquals(7, set.size());
         Calendar at = Calendar.getInstance();
