@@ -179,11 +179,9 @@ public class Launcher {
         @SuppressWarnings("unchecked")
         private void follow() throws ClassNotFoundException {
             ShadowLooper.idleMainLooper();
-            // A window that has just opened is laid out within a frame, as on a device.
-            for (View root : windows()) {
-                if (root.isLayoutRequested()) {
-                    ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-                }
+            // A window that has just opened is laid out within a frame, as on a device (one frame lays out every window).
+            if (windows().stream().anyMatch(View::isLayoutRequested)) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             }
             printToasts();
             while (top.isFinishing() && !below.isEmpty()) {
