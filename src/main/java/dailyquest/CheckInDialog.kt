@@ -66,6 +66,7 @@ class CheckInDialog : BaseDialog{
         // Checked goes through the video dialog with the same callback. Unchecked finishes with
         // true at once. Both paths need a non-null callback.
         view.findViewById<Button>(R.id.btn_ok).setOnClickListener {
+            dismiss()
             if (cbVideo.isChecked) {
                 Analyze.sendEvent("check_in_dlg", "action", "clk_watch_video")
                 VideoUnlockDialog.showCommonForCheckIn(activity, callback)
@@ -76,6 +77,7 @@ class CheckInDialog : BaseDialog{
 
         // Closing reports false to the callback.
         view.findViewById<View>(R.id.img_dlg_close).setOnClickListener {
+            dismiss()
             Analyze.sendEvent("check_in_dlg", "action", "clk_close")
             callback!!.onFinish(false)
         }

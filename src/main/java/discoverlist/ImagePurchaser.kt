@@ -24,7 +24,7 @@ object ImagePurchaser {
     /** Asks to pay price diamonds for the picture at url; onBought runs once paid. */
     @JvmStatic
     fun purchaseImage(activity: Activity, url: String?, price: Int, onBought: () -> Unit) {
-        ConfirmDialog(activity, R.string.dialog_unlock_title_1,
+        ConfirmDialog(activity, R.string.dialog_unlock_title_4,
             activity.getString(R.string.image_buy_msg, price), Runnable {
                 if (UserProxy.diamond < price) {
                     val app = App.instance
@@ -42,9 +42,13 @@ object ImagePurchaser {
         purchaseImage(activity, url, price, onBought)
     }
 
-    /** Buys the picture, records it as bought and opens it (family points). */
+    /** Opens the picture (family points); one with a price not yet bought is bought first and recorded as bought. */
     @JvmStatic
     fun purchase(activity: Activity, pixelImage: PixelImage) {
+        if (pixelImage.price <= 0 || ImageBuyManager.isBuyFinish(pixelImage.id)) {
+            ActivityNavigation.startForPixelImage(activity, pixelImage, "family")
+            return
+        }
         purchaseImage(activity, pixelImage.thumbnailUrl, pixelImage.price) {
             ImageBuyManager.insertImageId(pixelImage.id)
             EventBus.getDefault().post(BuyImageFinishEvent())

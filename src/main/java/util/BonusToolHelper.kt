@@ -2,22 +2,17 @@ package util
 
 import com.bradalix.pixel.common.model.event.ToolCountChangedEvent
 import com.bradalix.pixel.common.model.quests.ToolAndCount
-import com.bradalix.pixel.common.model.user.UserProxy
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Credits the tools of a bonus once its dialog is closed.
+ * Tells the tool views that a bonus's counts changed once its dialog is closed; the dialog
+ * credited them while it was built.
  */
 object BonusToolHelper {
     fun onToolsReceived(list: List<ToolAndCount>) {
         for (tool in list) {
-            when (tool.toolType) {
-                5 -> UserProxy.incrementDiamond(tool.count)
-                9 -> UserProxy.incrementLottery(tool.count)
-                else -> {
-                    UserProxy.incrementByToolType(tool.toolType, tool.count)
-                    EventBus.getDefault().post(ToolCountChangedEvent(tool.toolType))
-                }
+            if (tool.toolType != 5) {
+                EventBus.getDefault().post(ToolCountChangedEvent(tool.toolType))
             }
         }
     }

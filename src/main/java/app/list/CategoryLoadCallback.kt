@@ -27,6 +27,7 @@ class CategoryLoadCallback(private val fragment: LibraryCategoryFragment) : Resu
                 if (item != null) adapter.allItems.add(item)
             }
             adapter.refreshItems()
+            if (fragment.page == 0) fragment.insertBonusImage()
             fragment.page++
         }
         fragment.refreshLayout?.apply {

@@ -7,14 +7,16 @@ import app.animation.FinishActivityRunnable
 import com.bradalix.pixel.business.edit.mirror.EditMirrorFragment
 import com.bradalix.pixel.business.edit.normal.EditNormalFragment
 import com.bradalix.pixel.common.ActivityNavigation
+import com.bradalix.pixel.common.AppSetting
 import pixel.render.ColorBitmapHelper
 import pixel.render.NormalEditActionTask
 
 /**
- * R8 holder. Run once the editor's last animation has ended. Kind 3 (normal editor): vibrates
- * when [flag] is set, then saves and opens the result screen (NormalEditActionTask 0). Kind 2
- * (mirror editor): saves the thumbnail, then opens the result screen when [flag] (the picture is
- * complete) or leaves the editor. Kind 4: the mirror editor's result step.
+ * R8 holder. Run once the editor's last animation has ended; [flag]: the picture is complete,
+ * counted for the day. Kind 3 (normal editor): when complete, vibrates, saves and opens the result
+ * screen (NormalEditActionTask 0), else saves and leaves the editor. Kind 2 (mirror editor): saves
+ * the thumbnail, then opens the result screen when complete or leaves the editor. Kind 4: the
+ * mirror editor's result step.
  */
 class O_2(
     private val flag: Boolean,
@@ -25,16 +27,27 @@ class O_2(
     override fun run() {
         when (kind) {
             3 -> {
+                val normal = fragment as EditNormalFragment
                 if (flag) {
                     val vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (vibrator.hasVibrator()) {
                         vibrator.vibrate(50)
                     }
+                    AppSetting.incrementTodayDrawPicCount()
+                    NormalEditActionTask(activity, normal, 0).run()
+                } else {
+                    ColorBitmapHelper.saveThumbnail(
+                        activity, normal.pixelImage!!, normal.normalImageView?.currentBitmap,
+                        FinishActivityRunnable(activity, 6), FinishActivityRunnable(activity, 2),
+                        normal.currentCount, normal.engagementSeconds
+                    )
                 }
-                NormalEditActionTask(activity, fragment as EditNormalFragment, 0).run()
             }
             2 -> {
                 val mirror = fragment as EditMirrorFragment
+                if (flag) {
+                    AppSetting.incrementTodayDrawPicCount()
+                }
                 ColorBitmapHelper.saveThumbnail(
                     activity, mirror.pixelImage!!, null,
                     FinishActivityRunnable(activity, 5),

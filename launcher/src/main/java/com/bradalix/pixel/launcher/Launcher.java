@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.opengl.GLSurfaceView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -26,9 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import stubs.server.LocalTls;
 import stubs.server.PixelServer;
@@ -59,7 +64,8 @@ import javax.microedition.khronos.opengles.GL10;
  * set, as the system would at their time, printing each notification that the app then posts.
  * An activity that a step starts comes on top, one that finishes gives the top back, with its
  * result when it was started for one; a service that the app starts is created and started, as
- * the system would. Each toast's text is printed. With -Dlink=URI the app starts from the activity
+ * the system would. Each toast's text (or the texts in its view) is printed, and the action, type,
+ * data and stream of an intent that opens another app. The device has an AVC video encoder. With -Dlink=URI the app starts from the activity
  * whose filter takes that VIEW link, as when a link is tapped; with -Dphoto=FILE the device holds
  * that photo (the media store stand-in lists it) and its camera answers a capture with it. A
  * GLSurfaceView that shows gets its surface and frames from the launcher, as from the system's GL
@@ -112,6 +118,13 @@ public class Launcher {
             // own code reads the real one: set the first to the second, so "today" is one day.
             android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
             Application app = RuntimeEnvironment.getApplication();
+            // The device's AVC encoder (the replay's video): frames pass through as they come.
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("video/avc").setIsEncoder(true)
+                    .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                            .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 720, 720)).setIsEncoder(true)
+                            .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar}).build())
+                    .build());
+            ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(2 << 20, 2 << 20, (in, out) -> out.put(in)));
             // The memory a device grants the app (the editors size textures by it).
             Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setMemoryClass(256);
             if (!System.getProperty("photo", "").isEmpty()) {
@@ -207,6 +220,11 @@ public class Launcher {
                 follow();
             } else if (next != null && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()) && !System.getProperty("photo", "").isEmpty()) {
                 camera(next);
+            } else if (next != null) {
+                // Another app opens with what the app hands it (a chooser: the intent offered).
+                Intent handed = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : next;
+                System.out.println("opened another app: " + handed.getAction() + " type=" + handed.getType() + " data=" + handed.getData()
+                        + " stream=" + handed.getParcelableExtra(Intent.EXTRA_STREAM, android.os.Parcelable.class));
             }
             Intent service;
             while ((service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
@@ -381,8 +399,28 @@ public class Launcher {
         private void printToasts() {
             List<android.widget.Toast> shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
             for (; toasts < shown.size(); toasts++) {
-                // Robolectric keeps a toast's text in its shadow only.
-                System.out.println("toast: " + org.robolectric.util.ReflectionHelpers.getField(Shadows.shadowOf(shown.get(toasts)), "text"));
+                // Robolectric keeps a toast's text in its shadow only; a toast with its own view shows the texts in it.
+                Object text = org.robolectric.util.ReflectionHelpers.getField(Shadows.shadowOf(shown.get(toasts)), "text");
+                List<String> texts = new ArrayList<>();
+                if (text == null && shown.get(toasts).getView() != null) {
+                    texts(shown.get(toasts).getView(), texts);
+                    text = String.join(" ", texts);
+                }
+                System.out.println("toast: " + text);
+            }
+        }
+
+        private void texts(View view, List<String> texts) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts(((ViewGroup) view).getChildAt(i), texts);
+                }
             }
         }
 

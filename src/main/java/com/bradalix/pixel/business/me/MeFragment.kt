@@ -116,8 +116,8 @@ class MeFragment : BaseFragment() {
 
                 val tabContentView = LayoutInflater.from(context).inflate(R.layout.tab_me, null, false)
 
-                val tabImage = tabContentView.findViewById<ViewGroup>(R.id.relativeLayoutImageTabImage)
-                val tabImageLabel = tabContentView.findViewById<ViewGroup>(R.id.relativeLayoutImageTabLabel)
+                val tabImage = tabContentView.findViewById<ViewGroup>(R.id.dotView)
+                val tabImageLabel = tabContentView.findViewById<ViewGroup>(R.id.titleTv)
                 val tabText = tabContentView.findViewById<TextView>(R.id.textImageTabImageHint)
                 val tabTextLabel = tabContentView.findViewById<TextView>(R.id.textImageTabLabel)
 

@@ -100,6 +100,7 @@ class DailyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCli
                 }
                 // The tag is what onClick casts back to PixelImage.
                 cardHolder.itemView.tag = pixelImage
+                cardHolder.itemView.setOnClickListener(this)
             }
 
             VIEW_TYPE_IMAGE -> {
