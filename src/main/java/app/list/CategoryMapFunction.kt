@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Function
 
 /**
  * First page of a category, on a background thread: reads the page kept in the database for the
- * loader (its fallback), then starts the server request; the bonus category is read from the device alone.
+ * loader (its fallback), then starts the server request. The bonus category is the device's alone.
  */
 class CategoryMapFunction(
     private val categoryId: String,
@@ -19,7 +19,7 @@ class CategoryMapFunction(
 ) : Function<String, Boolean> {
     override fun apply(t: String): Boolean {
         if (categoryId == PixelImageCategory.CATEGORY_BONUS) {
-            // The app's own category: the row to its Facebook page, then the bonus pictures kept on the device.
+            // The app's own category: the row to its Facebook page, then the bonus pictures kept.
             val list = ArrayList<Any>()
             list.add(9002)
             PixelDatabase.getInstance(App.instance)?.pixelDao?.allForBonus?.let { list.addAll(it) }

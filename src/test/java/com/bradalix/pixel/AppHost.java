@@ -22,6 +22,7 @@ import com.bradalix.pixel.business.main.MainActivity;
 import com.bradalix.pixel.common.http.PixelApiFactory;
 import com.bradalix.pixel.common.model.pixel.PixelImage;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -77,6 +78,14 @@ public abstract class AppHost {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    /** A test's activities stay alive after it: their subscribers leave with it, as with the app's process. */
+    @After
+    public void leave() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Lets the main looper and the app's threads run that long, creating the services the app starts. */

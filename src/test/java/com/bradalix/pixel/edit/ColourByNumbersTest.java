@@ -3,6 +3,7 @@ package com.bradalix.pixel.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.bradalix.pixel.AppHost;
 import com.bradalix.pixel.R;
@@ -167,6 +169,7 @@ public class ColourByNumbersTest extends AppHost {
         until(activity::isFinishing, 5000);
         assertTrue(activity.isFinishing());
         assertTrue(image.getLocalStorePathByName("fillArea").exists());
+        assertNull("a half-done picture has no result screen", next(ResultImageActivity.class));
 
         EditNormalFragment again = open(picture);
         assertEquals(filled, again.getPixelImage().getCurrentCount());
@@ -189,6 +192,7 @@ public class ColourByNumbersTest extends AppHost {
     public void autoPaintFinishesIntoResultScreen() throws Exception {
         EditNormalFragment editor = open(picture("star"));
         PixelImage image = editor.getPixelImage();
+        int today = AppSetting.INSTANCE.getTodayDrawPicCount();
         startAutoPaint(editor);
         assertEquals(6, editor.getToolActivation());
         ResultImageActivity[] result = new ResultImageActivity[1];
@@ -198,6 +202,10 @@ public class ColourByNumbersTest extends AppHost {
         assertEquals(100, image.getIntPercent());
         assertTrue(image.getLocalStorePathByName("thumbnail.jpg").exists());
         assertFalse(result[0].isFinishing());
+        // Counted for the day, with its rank among players.
+        assertEquals(today + 1, AppSetting.INSTANCE.getTodayDrawPicCount());
+        String rank = ((TextView) result[0].findViewById(R.id.tv_day_rank)).getText().toString();
+        assertTrue(rank, rank.contains(" " + (today + 1) + " ") && !rank.contains("NaN"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.bradalix.pixel.business.setting.BrowserActivity;
 import com.bradalix.pixel.business.setting.SettingActivity;
 import com.bradalix.pixel.business.debug.DebugActivity;
 import com.bradalix.pixel.business.discover.jigsaw.JigsawResultActivity;
+import com.bradalix.pixel.business.library.LibraryCategoryFragment;
 import com.bradalix.pixel.common.AppSetting;
 import com.bradalix.pixel.common.dialog.BonusDialog;
 import com.bradalix.pixel.common.dialog.ReceiveDiamondDialog;
@@ -78,6 +79,8 @@ public class JobsTest extends AppHost {
         SCREENS.toDailyActivity(main());
         Activity daily = started();
         await("daily pictures", () -> items(daily.getWindow().getDecorView(), R.id.recycler_view) > 14);
+        click(daily.findViewById(R.id.colorNowBtn));
+        assertEquals(com.bradalix.pixel.business.edit.EditImageActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
     @Test
@@ -158,10 +161,16 @@ public class JobsTest extends AppHost {
         click(((android.view.ViewGroup) scene.findViewById(R.id.recycler_view)).getChildAt(0));
         assertTrue(dialog() instanceof dialog.PointImageChooserDialog);
         click(dialog().findViewById(R.id.confirmBtn));
-        click(dialog().findViewById(R.id.confirmBtn));
         Intent editor = nextIntent();
         assertEquals(com.bradalix.pixel.business.edit.EditImageActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("family", editor.getStringExtra("param_from"));
+        // A picture with a price, not bought yet, is asked for first.
+        com.bradalix.pixel.common.model.pixel.PixelImage priced = picture("heart");
+        priced.setId("heart-priced");
+        priced.setPrice(10);
+        discoverlist.ImagePurchaser.purchase(scene, priced);
+        assertTrue(dialog() instanceof com.bradalix.pixel.common.dialog.ConfirmDialog && dialog().isShowing());
+        assertEquals(null, nextIntent());
     }
 
     @Test
@@ -169,7 +178,15 @@ public class JobsTest extends AppHost {
         MainActivity main = main();
         ViewPager pages = main.findViewById(R.id.viewPager);
         assertEquals(3, pages.getAdapter().getCount());
-        assertEquals(3, ((TabLayout) main.findViewById(R.id.tabLayout)).getTabCount());
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        // The selected tab shows its label look, the others their plain look.
+        tabs.getTabAt(1).select();
+        for (int i = 0; i < 3; i++) {
+            View tab = tabs.getTabAt(i).getCustomView();
+            assertEquals(i == 1 ? View.VISIBLE : View.INVISIBLE, tab.findViewById(R.id.titleTv).getVisibility());
+            assertEquals(i == 1 ? View.INVISIBLE : View.VISIBLE, tab.findViewById(R.id.dotView).getVisibility());
+        }
     }
 
     @Test
@@ -191,6 +208,12 @@ public class JobsTest extends AppHost {
         }
         click(checkIn);
         assertTrue(dialog() instanceof dailyquest.CheckInDialog);
+        click(dialog().findViewById(R.id.btn_ok));
+        assertTrue(!dialog().isShowing());
+        dailyquest.CheckInDialog again = new dailyquest.CheckInDialog(quests, done -> { });
+        again.show();
+        click(again.findViewById(R.id.img_dlg_close));
+        assertTrue(!again.isShowing());
     }
 
     @Test
@@ -254,8 +277,11 @@ public class JobsTest extends AppHost {
     public void settingsGuidesHideCompletedPrivacyAndFeedback() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         boolean hidden = AppSetting.INSTANCE.isHideComplete();
-        click(settings.findViewById(R.id.hideCompleteLayout));
+        // A finger on the switch itself: its row flips the switch and the setting.
+        View row = settings.findViewById(R.id.hideCompleteLayout), toggle = settings.findViewById(R.id.hideComplete);
+        tap(row, toggle.getLeft() + toggle.getWidth() / 2f, toggle.getTop() + toggle.getHeight() / 2f);
         assertEquals(!hidden, AppSetting.INSTANCE.isHideComplete());
+        assertEquals(!hidden, ((android.widget.Switch) toggle).isChecked());
         click(settings.findViewById(R.id.feedback));
         Intent privacy = nextIntent();
         assertEquals(BrowserActivity.class.getName(), privacy.getComponent().getClassName());
@@ -285,8 +311,9 @@ public class JobsTest extends AppHost {
     }
 
     @Test
-    public void bonusLinkShowsTheBonusOnlyWhenSigned() {
+    public void bonusLinksGiveTheirPictureOrToolsOnlyWhenSigned() {
         MainActivity main = main();
+        BonusDialog.Companion.setWaitInsertBonusImage(null);
         String content = "id=cupcake";
         String signature = DeviceIdProvider.encryptSHA1ToString(content + "pixelcoloring").toLowerCase();
         main.handleIntentLink(new Intent().setData(android.net.Uri.parse(
@@ -295,14 +322,38 @@ public class JobsTest extends AppHost {
         main.handleIntentLink(new Intent().setData(android.net.Uri.parse(
                 "pixelcolour://open/bonus/image?content=" + content + "&signature=" + signature)));
         assertTrue(dialog() instanceof BonusDialog);
+        await("the bonus picture", () -> BonusDialog.Companion.getWaitInsertBonusImage() != null);
+        click(dialog().findViewById(R.id.btn_confirm));
+        // The bonus tab opens and loads its list: the Facebook row, then the picture just claimed.
+        LibraryCategoryFragment[] bonus = new LibraryCategoryFragment[1];
+        await("the bonus tab's list", () -> {
+            for (androidx.fragment.app.Fragment page : fragment(main, com.bradalix.pixel.business.library.LibraryFragment.class).getChildFragmentManager().getFragments()) {
+                // (Earlier main screens each added the category to the shared library too.)
+                if (page instanceof LibraryCategoryFragment && "BONUS".equals(((LibraryCategoryFragment) page).getCategoryId())
+                        && ((LibraryCategoryFragment) page).getAdapter() != null && ((LibraryCategoryFragment) page).getAdapter().getItems().size() == 2) {
+                    bonus[0] = (LibraryCategoryFragment) page;
+                }
+            }
+            return bonus[0] != null;
+        });
+        assertEquals(9002, bonus[0].getAdapter().getItems().get(0));
+        assertEquals("cupcake", ((com.bradalix.pixel.common.model.pixel.PixelImage) bonus[0].getAdapter().getItems().get(1)).getId());
+        frame(bonus[0].getRecyclerView());
+        click(bonus[0].getRecyclerView().getChildAt(1));
+        assertEquals(com.bradalix.pixel.business.edit.EditImageActivity.class.getName(), nextIntent().getComponent().getClassName());
+
         String tools = "id=robot,bomb=2,magic=3";
+        int bombs = UserProxy.INSTANCE.getBombCount(), wands = UserProxy.INSTANCE.getMagicWandCount();
         main.handleIntentLink(new Intent().setData(android.net.Uri.parse("pixelcolour://open/bonus/goods?content=" + tools
                 + "&signature=" + DeviceIdProvider.encryptSHA1ToString(tools + "pixelcoloring").toLowerCase())));
         run(100);
-        // The tools stand side by side, without the picture's frame.
+        // The tools stand side by side, without the picture's frame, and are credited once.
         android.view.ViewGroup row = dialog().findViewById(R.id.fl_layout_outside);
         assertEquals(View.GONE, dialog().findViewById(R.id.fl_loading_layout).getVisibility());
         assertTrue(row.getChildCount() == 2 && row.getChildAt(1).getLeft() >= row.getChildAt(0).getRight());
+        click(dialog().findViewById(R.id.btn_confirm));
+        assertEquals(bombs + 2, UserProxy.INSTANCE.getBombCount());
+        assertEquals(wands + 3, UserProxy.INSTANCE.getMagicWandCount());
     }
 
     @Test
