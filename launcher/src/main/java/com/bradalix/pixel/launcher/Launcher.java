@@ -65,11 +65,11 @@ import javax.microedition.khronos.opengles.GL10;
  * An activity that a step starts comes on top, one that finishes gives the top back, with its
  * result when it was started for one; a service that the app starts is created and started, as
  * the system would. Each toast's text (or the texts in its view) is printed, and the action, type,
- * data and stream of an intent that opens another app. The device has an AVC video encoder. With -Dlink=URI the app starts from the activity
- * whose filter takes that VIEW link, as when a link is tapped; with -Dphoto=FILE the device holds
- * that photo (the media store stand-in lists it) and its camera answers a capture with it. A
- * GLSurfaceView that shows gets its surface and frames from the launcher, as from the system's GL
- * thread.
+ * data and stream of an intent that opens another app. The device has an AVC video encoder. With
+ * -Dlink=URI the app starts from the activity whose filter takes that VIEW link, as when a link is
+ * tapped; with -Dphoto=FILE the device holds that photo (the media store stand-in lists it) and
+ * its camera answers a capture with it. A GLSurfaceView that shows gets its surface and frames from
+ * the launcher, as from the system's GL thread.
  * Robolectric builds its sandbox through its JUnit runner, so the launch runs as one JUnit run.
  * The game's server stand-in runs in the same JVM.
  */
@@ -401,8 +401,8 @@ public class Launcher {
             for (; toasts < shown.size(); toasts++) {
                 // Robolectric keeps a toast's text in its shadow only; a toast with its own view shows the texts in it.
                 Object text = org.robolectric.util.ReflectionHelpers.getField(Shadows.shadowOf(shown.get(toasts)), "text");
-                List<String> texts = new ArrayList<>();
                 if (text == null && shown.get(toasts).getView() != null) {
+                    List<String> texts = new ArrayList<>();
                     texts(shown.get(toasts).getView(), texts);
                     text = String.join(" ", texts);
                 }
