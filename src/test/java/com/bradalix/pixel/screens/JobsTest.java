@@ -329,9 +329,9 @@ public class JobsTest extends AppHost {
         await("the bonus tab's list", () -> {
             for (androidx.fragment.app.Fragment page : fragment(main, com.bradalix.pixel.business.library.LibraryFragment.class).getChildFragmentManager().getFragments()) {
                 // (Earlier main screens each added the category to the shared library too.)
-                if (page instanceof LibraryCategoryFragment && "BONUS".equals(((LibraryCategoryFragment) page).getCategoryId())
-                        && ((LibraryCategoryFragment) page).getAdapter() != null && ((LibraryCategoryFragment) page).getAdapter().getItems().size() == 2) {
-                    bonus[0] = (LibraryCategoryFragment) page;
+                if (page instanceof LibraryCategoryFragment list && "BONUS".equals(list.getCategoryId())
+                        && list.getAdapter() != null && list.getAdapter().getItems().size() == 2) {
+                    bonus[0] = list;
                 }
             }
             return bonus[0] != null;

@@ -296,7 +296,7 @@ public class Launcher {
                     : top.getResources().getIdentifier(part[0], "id", top.getPackageName());
             List<View> found = new ArrayList<>();
             for (View root : windows()) {
-                find(root, id, found);
+                shownViews(root, view -> view.getId() == id, found);
             }
             View view = found.size() < (part.length > 1 ? Integer.parseInt(part[1]) : 1) ? null
                     : found.get(part.length > 1 ? Integer.parseInt(part[1]) - 1 : 0);
@@ -402,25 +402,11 @@ public class Launcher {
                 // Robolectric keeps a toast's text in its shadow only; a toast with its own view shows the texts in it.
                 Object text = org.robolectric.util.ReflectionHelpers.getField(Shadows.shadowOf(shown.get(toasts)), "text");
                 if (text == null && shown.get(toasts).getView() != null) {
-                    List<String> texts = new ArrayList<>();
-                    texts(shown.get(toasts).getView(), texts);
-                    text = String.join(" ", texts);
+                    List<View> texts = new ArrayList<>();
+                    shownViews(shown.get(toasts).getView(), view -> view instanceof TextView && ((TextView) view).getText().length() > 0, texts);
+                    text = texts.stream().map(view -> ((TextView) view).getText()).collect(java.util.stream.Collectors.joining(" "));
                 }
                 System.out.println("toast: " + text);
-            }
-        }
-
-        private void texts(View view, List<String> texts) {
-            if (view.getVisibility() != View.VISIBLE) {
-                return;
-            }
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                texts.add(((TextView) view).getText().toString());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    texts(((ViewGroup) view).getChildAt(i), texts);
-                }
             }
         }
 
@@ -484,16 +470,17 @@ public class Launcher {
             return roots;
         }
 
-        private void find(View view, int id, List<View> found) {
+        /** The shown views under view (itself included) that pass the test, in drawing order. */
+        private void shownViews(View view, java.util.function.Predicate<View> test, List<View> found) {
             if (view.getVisibility() != View.VISIBLE) {
                 return;
             }
-            if (view.getId() == id) {
+            if (test.test(view)) {
                 found.add(view);
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    find(((ViewGroup) view).getChildAt(i), id, found);
+                    shownViews(((ViewGroup) view).getChildAt(i), test, found);
                 }
             }
         }
