@@ -83,7 +83,7 @@ class TestConfigConsumer( val context: Context, val salt: String):Consumer<Strin
                         }
                     }
                     // For each candidate: take the highest version_num among params with its key,
-                    // gather the candidates carrying that version, and on a tie keep those with
+                    // gather the candidates with its key carrying that version, and on a tie keep those with
                     // the fewest countries. A winner shared by several candidates is added once
                     // per candidate.
                     val tempParams1=ArrayList<TestConfigBean.TestParam>()
@@ -102,7 +102,7 @@ class TestConfigConsumer( val context: Context, val salt: String):Consumer<Strin
                             }
                         }
                         tempParams.forEach {
-                            if(it.boundary.version_num.equals(versionNumTargert)){
+                            if(key== it.key && it.boundary.version_num.equals(versionNumTargert)){
                                 tempParams2.add(it)
                             }
                         }
