@@ -196,16 +196,16 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val editMirrorFragment = target as EditMirrorFragment
                 editMirrorFragment.clearErrorPixels()
             }
-            // If the "texture" ad is loaded, clears loadingAd and enables the button. Otherwise a
-            // retry is posted 1000 ms later, but only while loadingAd is false. Setting it to true
-            // first means further calls do not post again.
+            // If the "texture" ad is loaded, clears loadingAd and enables the button. Otherwise it
+            // checks again 1000 ms later; loadingAd stays true meanwhile, so the dialog does not
+            // start a second chain.
             20 -> {
                 val texture = target as TextureDialog
                 val adsManager = AdsManager
                 if (adsManager.isLoaded("texture")) {
                     texture.loadingAd = false
                     texture.watchButton.setTypeAndEnable(1011, true)
-                } else if (!texture.loadingAd) {
+                } else {
                     texture.loadingAd = true
                     texture.rootView.postDelayed(DispatchRunnable(texture, 20), 1000L)
                 }
