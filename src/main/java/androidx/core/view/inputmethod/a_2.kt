@@ -287,6 +287,15 @@ class a_2(
         compat: InputContentInfoCompat,
         flags: Int, bundle: Bundle?
     ): Boolean {
+        if (Build.VERSION.SDK_INT >= 25 &&
+            (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0
+        ) {
+            try {
+                compat.requestPermission()
+            } catch (e: Exception) {
+                return false
+            }
+        }
         val clip = ClipData(compat.description, ClipData.Item(compat.contentUri))
         return ViewCompat.performReceiveContent(c as View, ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
             .setLinkUri(compat.linkUri).setExtras(bundle).build()) == null
