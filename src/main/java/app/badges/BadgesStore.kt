@@ -18,6 +18,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
+import java.util.concurrent.Executors
 
 /**
  * Badge definitions come from the bundled asset, and progress comes from the badges file. Loaded
@@ -25,6 +26,7 @@ import java.io.IOException
  */
 object BadgesStore {
     val badgesFile = File(App.instance!!.filesDir, "badges")
+    private val saveScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
     var badges: ArrayList<Badges>
         private set
 
@@ -192,7 +194,7 @@ object BadgesStore {
      */
     fun saveBadges() {
         Observable.just("")
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(saveScheduler)
             .map(BadgesCacheWriter)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ActionObserver(0))
