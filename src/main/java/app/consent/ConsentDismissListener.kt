@@ -13,9 +13,10 @@ class ConsentDismissListener(
     override fun onConsentFormDismissed(formError: FormError?) {
         if (ConsentManager.consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
             loadAdListener.invoke(true)
+            return
         }
 
-        // Reloads after every dismissal, whatever formError holds; the new loader repeats the
+        // Reloads after a dismissal without obtained consent, whatever formError holds; the new loader repeats the
         // status check, and a load failure reports false.
         UserMessagingPlatform.loadConsentForm(
             context,
