@@ -532,7 +532,7 @@ class MultiRoleDelegate : CommandHandler, InstanceFactory, FileEncoder, Drawable
             if (it !is HttpURLConnection) {
                 return false
             }
-            it.requestMethod=("HEAD")
+            it.requestMethod=(method)
 
         }
         return true
