@@ -177,7 +177,9 @@ class TaskRunner2 : Runnable {
                     // wrapped, out of run().
                     when ((it.uncaughtThrowableStrategy as ThrowableStrategy).kind) {
                         6 -> {}
-                        7 -> Log.isLoggable("GlideExecutor", 6)
+                        7 -> if (Log.isLoggable("GlideExecutor", 6)) {
+                            Log.e("GlideExecutor", "Request threw uncaught throwable", e)
+                        }
                         else -> throw RuntimeException("Request threw uncaught throwable", e)
                     }
                 }
