@@ -53,7 +53,7 @@ object WindowHelper {
         }
         // Reached only when the public resource lookup left the -1 sentinel.
         if (statusBarHeight < 0) {
-            var height = 0
+            var height = -1
             try {
                 val clazz = Class.forName("com.android.internal.R\$dimen")
                 val obj = clazz.newInstance()
@@ -61,7 +61,7 @@ object WindowHelper {
                 val integer = field.get(obj).toString().toInt()
                 height = context.resources.getDimensionPixelSize(integer)
             } catch (e: Exception) {
-                // keep a height of 0
+                // keep the -1 sentinel so the dp default applies
             } catch (e: Throwable) {
                 statusBarHeight = 0
                 throw e
