@@ -11,6 +11,7 @@ import com.bradalix.pixel.common.music.MusicManager
 // Counts started activities to detect when the app enters or leaves the foreground.
 class AppForegroundTracker : Application.ActivityLifecycleCallbacks {
     private var wasInBackground = false
+    private var isChangingConfig = false
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
 
@@ -21,7 +22,9 @@ class AppForegroundTracker : Application.ActivityLifecycleCallbacks {
      */
     override fun onActivityStarted(activity: Activity) {
         App.launchCount++
-        if (App.launchCount == 1) {
+        val recreated = isChangingConfig
+        isChangingConfig = false
+        if (App.launchCount == 1 && !recreated) {
             TimestampManager.checkServerTime(null)
             MusicManager.onEnterApp()
             // wasInBackground starts false, so the ad shows only on a return from background,
@@ -39,7 +42,8 @@ class AppForegroundTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         App.launchCount--
-        if (App.launchCount == 0) {
+        isChangingConfig = activity.isChangingConfigurations
+        if (App.launchCount == 0 && !isChangingConfig) {
             MusicManager.onExitApp()
             wasInBackground = true
         }
