@@ -1,5 +1,6 @@
 package app.network
 
+import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
@@ -36,6 +37,7 @@ class HeaderInterceptor : Interceptor {
             val newRequest = builder.build()
             return chain.proceed(newRequest).newBuilder().build()
         } catch (e: Exception) {
+            if (e is IOException) throw e
             return Response.Builder()
                 .request(oldRequest)
                 .protocol(Protocol.HTTP_1_1)
