@@ -18,7 +18,7 @@ class LastEditTipObserver(private val showTip: Boolean) : SimpleObserver<Any>() 
         val images = UnfinishedImages.unfinishedImages
         // Bindings are notified before the tip check, so the lists update whether or not a tip is
         // shown.
-        UnfinishedImages.notifyBindings(true)
+        UnfinishedImages.notifyBindings(t)
         if (!showTip) {
             return
         }
