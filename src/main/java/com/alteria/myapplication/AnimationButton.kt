@@ -186,6 +186,7 @@ class AnimationButton(
 
         // 对勾路径
         val path = checkPath
+        path.reset()
         // h / 8, h / 5 and h / 3 are integer divisions before scaling; with h 100 the start x is
         // squareOffset + 18, which keeps the check inside the centered square.
         val p1 = (squareOffset + (h / 8) * 1.5).toFloat()
@@ -239,7 +240,7 @@ class AnimationButton(
         )
         scaleXAnimator = ObjectAnimator.ofFloat(
             this, "scaleX",
-            scaleX, scaleX * 1.2f, scaleY
+            scaleX, scaleX * 1.2f, scaleX
         )
         scaleAnimatorSet = AnimatorSet()
         scaleAnimatorSet.playTogether(scaleYAnimator, scaleXAnimator)
