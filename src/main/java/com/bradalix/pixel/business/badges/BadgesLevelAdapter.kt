@@ -18,7 +18,7 @@ import app.badges.BadgeLevelViewHolder
 class BadgesLevelAdapter(val badges: Badges, val detailsDialog: BadgesDetailsDialog)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
 
-    var selectedPosition: Int = badges.getMaxLevel()
+    var selectedPosition: Int = badges.getMaxLevel() * 2
     val selectedColor = Color.parseColor("#FF76B8")
     val unselectedColor = Color.parseColor("#AC9DC5")
 
