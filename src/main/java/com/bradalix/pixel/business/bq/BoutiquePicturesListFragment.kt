@@ -97,9 +97,10 @@ class BoutiquePicturesListFragment : BaseFragment() {
             refreshLayout!!.setEnableLoadMore(true)
 
             refreshLayout!!.setOnLoadMoreListener {
-                // Only ends the refresh indicator after a 2000 ms delay; no data is requested
-                // again.
-                refreshLayout?.finishRefresh(2000)
+                // Requests the next page, which ListResultHandler advances on each loaded page, and
+                // ends the load-more indicator after a 2000 ms delay.
+                loadData()
+                refreshLayout?.finishLoadMore(2000)
             }
 
             loadData()
