@@ -75,6 +75,7 @@ class BoutiqueThumbnailView : ThumbnailView {
         }
 
         innerView?.setImage(pixelImage, Runnable {
+            overlayContainer?.overlay?.clear()
             callback?.let {
                 // Alpha 0x33 is 51 of 255, about 20% opacity.
                 it.alpha=0x33
