@@ -72,9 +72,9 @@ class DrawPixelFragment : BaseFragment() {
         if (isExiting) {
             return
         }
-        isExiting = true
         val activity = requireActivity()
-        val view = imageView
+        val view = imageView ?: return
+        isExiting = true
         // Input is disabled before the reset so the canvas cannot change while it resets.
         view?.touchEnabled = false
         view?.scaleEnabled = false
