@@ -135,7 +135,7 @@ class CreateLocalFragment : PickImageFragment(){
                 it.notifyItemInserted(1)
             }
             // Posted after the insertion so the count includes the new image.
-            EventBus.getDefault().post(MeCreateImageCountChangedEvent(adapter!!.countPixelImages()))
+            adapter?.let { EventBus.getDefault().post(MeCreateImageCountChangedEvent(it.countPixelImages())) }
         }
     }
 
@@ -326,7 +326,7 @@ class CreateLocalFragment : PickImageFragment(){
                 }
             }
             // Posted whether or not a matching item was found.
-            EventBus.getDefault().post(MeCreateImageCountChangedEvent(adapter!!.countPixelImages()))
+            adapter?.let { EventBus.getDefault().post(MeCreateImageCountChangedEvent(it.countPixelImages())) }
         }
     }
 
