@@ -87,7 +87,7 @@ class DiscoverDailyAdapter(val items: ArrayList<PixelImage>) : RecyclerView.Adap
                         e.printStackTrace()
                         null
                     }
-                    val date = dayFormat.format(parsedDate)
+                    val date = if (parsedDate != null) dayFormat.format(parsedDate) else ""
                     // The day is padded with a space on each side, for example " 05 ".
                     val text = " $date "
                     setText(text)
