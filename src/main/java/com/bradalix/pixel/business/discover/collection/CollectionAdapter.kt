@@ -54,6 +54,9 @@ class CollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.
             this.items.clear()
             this.items.add(collection)
         }
+        if (items.isNotEmpty() && this.items.lastOrNull() is Int) {
+            this.items.removeAt(this.items.size - 1)
+        }
         this.items.addAll(items)
         // The footer is added only when the collection must be bought and this page brought at
         // least one image.
