@@ -81,6 +81,7 @@ class CollectionFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (collection == null) return null
         rootView = LayoutInflater.from(context).inflate(R.layout.view_collection_details, null, false) as ViewGroup
 
         rootView?.let { root ->
