@@ -117,7 +117,7 @@ class DailyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCli
                     e.printStackTrace()
                 }
                 dayImageViewHolder.dayLabel.text =
-                    " " + dateFormat.format(date) + " "
+                    if (date != null) " " + dateFormat.format(date) + " " else ""
                 dayImageViewHolder.thumbnailView.bindImage(pixelImage)
                 (dayImageViewHolder.itemView as AnimationScaleRelativeLayout).setScaleValue(0.95f)
                 (dayImageViewHolder.itemView as AnimationScaleRelativeLayout).tag = pixelImage
