@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class JigsawFragment : BaseFragment() {
 
@@ -76,7 +77,8 @@ class JigsawFragment : BaseFragment() {
         } else {
             // Failures go to the second consumer, so a failed request still reaches the updater
             // instead of being thrown.
-            PixelApiFactory.getApi().getJigsawDetails(collectionId, 20, 0)
+            detailsDisposable?.dispose()
+            detailsDisposable = PixelApiFactory.getApi().getJigsawDetails(collectionId, 20, 0)
                 ?.subscribeOn(Schedulers.io())?.
                 observeOn(AndroidSchedulers.mainThread())?.
                 subscribe(
@@ -96,6 +98,7 @@ class JigsawFragment : BaseFragment() {
     var collection: DiscoverCollection? = null
     var visibilityListener: FindCompletelyVisibleScrollListener? = null
     var pendingRefresh = false
+    private var detailsDisposable: Disposable? = null
 
     fun updateBuyState() {
         // The buy bar shows only while the collection requires purchase and the purchase isn't
@@ -224,10 +227,18 @@ class JigsawFragment : BaseFragment() {
             )
             // Buy state is applied before loading starts, so it is correct even while the list is
             // empty.
-            updateBuyState()
-            loadDetails()
+            if (this.collection != null) {
+                updateBuyState()
+                loadDetails()
+            }
         }
         return rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        detailsDisposable?.dispose()
+        detailsDisposable = null
     }
 
     override fun onDestroy() {
