@@ -2,6 +2,7 @@ package com.bradalix.pixel.business.discover.list
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.media.AppUtils
 import discoverlist.CollectionClickListener
 import discoverlist.CollectionListUpdater
@@ -46,6 +47,7 @@ class CollectionAndJigsawListFragment : BaseFragment() {
     var isCollection: Boolean = false
     var rowId: String = ""
     var listName: String = ""
+    private val disposables = CompositeDisposable()
 
     fun loadList() {
         val updater = CollectionListUpdater(this)
@@ -60,6 +62,7 @@ class CollectionAndJigsawListFragment : BaseFragment() {
                     CollectionResponseConsumer(updater, 0),
                     CollectionResponseConsumer(updater, 1)
                 )
+                ?.let { disposables.add(it) }
         } else {
             // Same paging as the collection request, with 20 items at offset pageIndex * 20. Only
             // the consumer codes differ.
@@ -70,6 +73,7 @@ class CollectionAndJigsawListFragment : BaseFragment() {
                     CollectionResponseConsumer(updater, 2),
                     CollectionResponseConsumer(updater, 3)
                 )
+                ?.let { disposables.add(it) }
         }
     }
 
@@ -141,6 +145,11 @@ class CollectionAndJigsawListFragment : BaseFragment() {
             loadList()
         }
         return rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
     }
 
     override fun onDestroy() {
