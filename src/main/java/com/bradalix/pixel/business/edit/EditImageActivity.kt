@@ -83,8 +83,8 @@ class EditImageActivity : BaseActivity() {
             }
         }
 
-        // Ads are shown only when the image parsed and has not been bought.
-        if(pixelImage != null && !ImageBuyManager.isBuyFinish(pixelImage!!.id)) {
+        // Ads are shown only when the image parsed, the page is not closing and the image has not been bought.
+        if(pixelImage != null && !isFinishing && !ImageBuyManager.isBuyFinish(pixelImage!!.id)) {
             AdsManager. preloadResizeBanner(this)
             Analyze.sendInterTimingEvent("enterEdit",false)
 
