@@ -92,6 +92,7 @@ class PixelGLRenderer(
             nDestroyRenderer(mPtr)
             if (isLoadedPixelObject) {
                 NativeInterface.unloadObj(mPixelObj)
+                mPixelObj = 0
             }
         }
     }
@@ -144,6 +145,7 @@ class PixelGLRenderer(
                     App.instance!!.assets.open(fontFileName)
                 } catch (e1: IOException) {
                     e1.printStackTrace()
+                    file.delete()
                     null
                 }
                 if (inputStream != null) {
@@ -156,6 +158,7 @@ class PixelGLRenderer(
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        file.delete()
                     } finally {
                         try {
                             inputStream.close()
