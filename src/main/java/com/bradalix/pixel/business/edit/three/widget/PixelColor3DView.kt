@@ -93,6 +93,7 @@ class PixelColor3DView(context: Context, attrs: AttributeSet?) : View(context, a
                 cancelAnimator()
                 // A negative pathProgress makes onDraw draw the whole check path instead of a
                 // segment.
+                filling = true
                 pathProgress = -1.0f
                 invalidate()
             }
