@@ -49,7 +49,7 @@ class PixelColorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.
             this.pixelColor = item
             this.showProgressRing = isSelected
             this.filled = pixelImage.isFullFillByNumber(item.number)
-            this.checkProgress = if (filled) 0f else 0f
+            this.checkProgress = if (filled) this.checkProgress else 0f
 
             this.pixelColor!!.apply {
                 val red = Color.red(this.initColor)
@@ -67,6 +67,7 @@ class PixelColorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.
             if (startAngle == this.progress) {
                 // Nothing
             } else if (startAngle - this.progress < 5) {
+                cancelAnimator()
                 this.setProgress(startAngle)
             } else {
                 // Stops any tween a recycled view was still running before starting a new one.
