@@ -98,6 +98,7 @@ class PixelColorView : View {
                 }
             } else {
                 cancelAnimator()
+                playedRightAnim = true
                 // -1 tells onDraw to draw the whole check with no animation.
                 this.checkProgress = -1f
                 invalidate()
@@ -137,8 +138,8 @@ class PixelColorView : View {
             canvas.drawArc(ringBounds, -90f, progress.toFloat(), false, fillPaint)
         }
 
-        // The check replaces the number only when the color is filled and this view started the
-        // check animation.
+        // The check replaces the number only when the color is filled and its check animation
+        // has been played.
         if (filled && playedRightAnim) {
             strokePaint.color = ByteCodec.contrastColor(initColor)
             if (checkProgress >= 0) {
