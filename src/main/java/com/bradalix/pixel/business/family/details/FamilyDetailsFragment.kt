@@ -121,8 +121,8 @@ class FamilyDetailsFragment : BaseFragment() {
         val scene = FamilyDataManager.getCurrentScene()
         val finishPointNum = scene.finishImageCount
         val totalPointNum = scene.totalImageCount
-        progressBar?.setProgress(finishPointNum)
         progressBar?.max = totalPointNum
+        progressBar?.setProgress(finishPointNum)
         progressText?.text = " $finishPointNum/$totalPointNum "
 
         // A scene with no images counts as finished, since 0/0 matches.
