@@ -279,7 +279,7 @@ class LibraryCategoryFragment : BaseFragment() {
             if (index >= 0) {
                 val image = list[index] as PixelImage
                 image.resetForDelete()
-                if (list == it.allItems) {
+                if (isAllItem) {
                     it.refreshItems()
                 } else {
                     // A deleted bonus image leaves the BONUS list. Elsewhere the reset image stays
