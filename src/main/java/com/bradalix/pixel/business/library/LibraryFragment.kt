@@ -170,6 +170,7 @@ class LibraryFragment : BaseFragment(), LibraryCallback {
                     this.items.add(1, BannerItem().apply {
                         type = 20230410
                     })
+                    if (this.dailyPosition >= 1) this.dailyPosition++
                     val stepsFile = CooperateStore.stepsFile
                 }
 
