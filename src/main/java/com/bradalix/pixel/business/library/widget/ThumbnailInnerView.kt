@@ -324,6 +324,7 @@ class ThumbnailInnerView(context: Context, attrs: AttributeSet?) : AppCompatImag
      * When color is true, the gif is drawn with saturation 0, which makes it grey.
      */
     fun loadGifThumbnail(bitmapImage: PixelImage, color: Boolean) {
+        GlideApp.with(context.applicationContext).clear(this)
         val screenshotFile = bitmapImage.gifThumbFileLocalStorePath
         if (screenshotFile.exists()) {
             try {
@@ -335,6 +336,11 @@ class ThumbnailInnerView(context: Context, attrs: AttributeSet?) : AppCompatImag
                 setImageDrawable(drawable)
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (screenshotFile.delete()) {
+                    loadGifThumbnail(bitmapImage, color)
+                } else {
+                    setImageDrawable(null)
+                }
             }
         } else {
             // Clearing the drawable first hides any thumbnail left from an earlier image during

@@ -2,6 +2,7 @@ package com.bradalix.pixel.common.model.glide
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.view.View
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 
@@ -16,4 +17,6 @@ class GlideRequests(private val requestManager: RequestManager) {
     fun load(resourceId: Int?): RequestBuilder<Drawable> = requestManager.load(resourceId)
 
     fun asBitmap(): RequestBuilder<Bitmap> = requestManager.asBitmap()
+
+    fun clear(view: View) = requestManager.clear(view)
 }
