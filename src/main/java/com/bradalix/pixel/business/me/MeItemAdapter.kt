@@ -80,20 +80,14 @@ class MeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCl
                         text = "${max(1, percent)}%"
                     }
                     // Adjusts the size and margins of the progress label on large screens. This is
-                    // applied on every bind, including to recycled holders.
+                    // applied on every bind, including to recycled holders. The padding is reduced
+                    // once, when the holder is created.
                     if (isLargeScreen) {
                         val params = layoutParams as RelativeLayout.LayoutParams
-                        val paddingRate = 0.8f
                         params.topMargin = viewHolder.itemView.context.resources.getDimension(R.dimen.dim_16).toInt()
                         params.rightMargin = params.topMargin
                         layoutParams = params
                         setTextSize(TypedValue.COMPLEX_UNIT_PX, itemHolder.itemView.context.resources.getDimension(R.dimen.dim_16_sp))
-                        setPadding(
-                            (paddingLeft * paddingRate).toInt(),
-                            paddingTop,
-                            (paddingRight * paddingRate).toInt(),
-                            paddingBottom
-                        )
                     }
                 }
                 itemHolder.itemView.apply {
@@ -140,7 +134,19 @@ class MeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCl
             // Every view type other than 9000 gets the empty-tip layout, so it must only be used
             // for 9002.
             9000 ->
-                ProgressViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_pixel_image, parent, false))
+                ProgressViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_pixel_image, parent, false)).apply {
+                    if (isLargeScreen) {
+                        val paddingRate = 0.8f
+                        progressText.apply {
+                            setPadding(
+                                (paddingLeft * paddingRate).toInt(),
+                                paddingTop,
+                                (paddingRight * paddingRate).toInt(),
+                                paddingBottom
+                            )
+                        }
+                    }
+                }
             else -> TipViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_mon_empty, parent, false))
         }
     }
