@@ -281,12 +281,14 @@ class QVSFragment : BaseFragment() {
                     // The second and third rewards are optional. A missing index throws, and the
                     // catch hides that text view.
                     try {
+                        tool2Text.visibility = View.VISIBLE
                         rewardList[1].fillReward(tool2Text)
                     }   catch (e: Exception) {
                         tool2Text.visibility = View.GONE
                         e.printStackTrace()
                     }
                     try {
+                        tool3Text.visibility = View.VISIBLE
                         rewardList[2].fillReward(tool3Text)
                     }   catch (e: Exception) {
                         tool3Text.visibility = View.GONE
