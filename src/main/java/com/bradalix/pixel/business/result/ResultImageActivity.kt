@@ -172,6 +172,7 @@ class ResultImageActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            finish()
         }
     }
 
