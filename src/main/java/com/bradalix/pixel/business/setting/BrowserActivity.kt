@@ -426,9 +426,8 @@ class BrowserActivity : BaseActivity() {
                         (backHandler.first as WebView).goBack()
                         return true
                     }
-                    // Without history the key is reported unhandled and the superclass is not
-                    // called.
-                    return false
+                    // Without history the key goes to the superclass.
+                    return super.onKeyDown(keyCode, event)
                 }
             }
         }
