@@ -57,6 +57,7 @@ object AdsManager : AdListener2 {
         "unlockImg",
         "watermark",
         "double",
+        "texture",
         "editImg",
         "enterEdit",
         "exitEdit",
