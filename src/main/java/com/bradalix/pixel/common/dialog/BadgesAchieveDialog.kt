@@ -79,6 +79,13 @@ class BadgesAchieveDialog(context: Activity, var badges: Badges, var level: Int)
                 mRotateIV.setRotation(animation.getAnimatedValue() as Float)
             }
             anim.start()
+            val started: ValueAnimator = anim
+            mRotateIV.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    started.cancel()
+                }
+            })
         }
 
         //anim light
