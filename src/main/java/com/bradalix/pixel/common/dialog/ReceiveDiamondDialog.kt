@@ -177,6 +177,7 @@ class ReceiveDiamondDialog(
         ImageUtils.showRewardToast(tools)
 
         // The dialog is dismissed before callback runs.
+        rotateAnimation?.cancel()
         dismiss()
 
         callback.run()
