@@ -9,6 +9,7 @@ import com.bradalix.pixel.App
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.quests.ToolAndCount
 import signing.ByteSigner
+import java.net.URLEncoder
 
 /**
  * States only move forward from NOT_OPEN to UNDONE to FINISHED to REWARDED; each mark call does
@@ -73,7 +74,7 @@ class CooperateStep(var type: Int, state: Int = STATE_NOT_OPEN) {
         val buffer = """pixel${deviceId}YOUR_SIGN_SALT$timestamp"""
 
         val base64 = Base64.encodeToString(ByteSigner.sign(buffer.toByteArray(Charsets.UTF_8)), Base64.DEFAULT)
-        val signature = base64.trim()
+        val signature = URLEncoder.encode(base64.trim(), "UTF-8")
 
         return "https://www.toobit.com/activity/pixel?gameId=pixel&uuid=$timestamp&countryCode=$deviceId&sign=$signature"
     }
