@@ -43,9 +43,16 @@ class ExportFunction(
                 // A missing asset or an unwritable target is caught here and reported as false
                 // rather than thrown.
                 bSuccess = try {
-                    FileUtils.copy(
-                        context.assets.open(fileName),
+                    val input = context.assets.open(fileName)
+                    val output = try {
                         FileOutputStream(targetPath)
+                    } catch (e: Exception) {
+                        input.close()
+                        throw e
+                    }
+                    FileUtils.copy(
+                        input,
+                        output
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
