@@ -92,7 +92,7 @@ data class FamilyScene(
 
     fun moveToFirst(findScenePoint: FamilyScenePoint) {
         this.pointList?.remove(findScenePoint)
-        this.pointList?.add(findScenePoint)
+        this.pointList?.add(0, findScenePoint)
     }
 
     fun removeScenePointByPixelImageId(imageId: String) {
