@@ -666,14 +666,25 @@ data class PixelImage(
         // Any existing entry for this area is removed first. A TRANSPARENT colour therefore acts
         // as an erase and is not re-added.
         filledAreaList.remove(area)
-        filledAreaMap.remove(area.hashKey)
+        val oldArea = filledAreaMap.remove(area.hashKey)
+        // filledCountMap changes here only for mirror images, counting right-colour fills.
+        if (isMirror && oldArea != null && oldArea.isRightColor()) {
+            decrementCountByFillArea(oldArea)
+        }
         if (area.color != Color.TRANSPARENT) {
             filledAreaList.add(area)
             filledAreaMap[area.hashKey] = area
-            // filledCountMap changes here only for mirror images filled with the right colour.
             if (isMirror && area.isRightColor()) {
                 incrementCountByFillArea(area)
             }
+        }
+    }
+
+    private fun decrementCountByFillArea(fillArea: FillArea) {
+        val number: Int = getNumberByPosition(fillArea.x, fillArea.y)
+        val count = filledCountMap[number] ?: 0
+        if (number > 0 && count > 0) {
+            filledCountMap[number] = count - 1
         }
     }
 
@@ -701,7 +712,7 @@ data class PixelImage(
     }
 
     /**
-     * Only for mirror images, and only filledAreaList is rewritten. Returns true when at least one
+     * Only for mirror images; filledAreaList is rewritten and dropped cells leave filledAreaMap. Returns true when at least one
      * entry was dropped.
      */
     fun clearErrorPixel(): Boolean {
@@ -710,6 +721,8 @@ data class PixelImage(
             filledAreaList.forEach {
                 if (it.isRightColor()) {
                     rightList.add(it)
+                } else {
+                    filledAreaMap.remove(it.hashKey)
                 }
             }
             if (rightList.size < filledAreaList.size) {
