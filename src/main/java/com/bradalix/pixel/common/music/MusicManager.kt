@@ -18,6 +18,7 @@ object MusicManager {
     const val STATE_MUTE = 1003 // 静音
 
     private var mMediaPlayer: MediaPlayer? = null
+    private var mPrepared = false
 
     // 音频焦点管理类
     private var mAudioFocusManager: AudioFocusManager? = null
@@ -87,9 +88,14 @@ object MusicManager {
                     prepareAsync()
                     // Playback starts once preparation finishes, through start(), so audio focus
                     // is requested too.
-                    setOnPreparedListener { MusicManager.start() }
+                    setOnPreparedListener {
+                        mPrepared = true
+                        MusicManager.start()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    release()
+                    return
                 }
             }
         } else {
@@ -191,6 +197,7 @@ object MusicManager {
         }
         // Nulling these makes the next playBackgroundMusic build a fresh player and focus manager.
         mMediaPlayer = null
+        mPrepared = false
         mAudioFocusManager = null
         mSoundPool = null
     }
@@ -200,7 +207,7 @@ object MusicManager {
     }
 
     fun start() {
-        mMediaPlayer?.apply {
+        mMediaPlayer?.takeIf { mPrepared }?.apply {
             start()
             // Focus is requested after every start, including a resume after pause.
             mAudioFocusManager!!.requestAudioFocus(AudioFocusManager.AudioListener())
