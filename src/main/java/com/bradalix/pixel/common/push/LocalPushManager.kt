@@ -9,12 +9,15 @@ import java.util.Calendar
 
 class LocalPushManager private constructor() {
     fun addReminder(context: Context) {
-        // Today at 20:00:00 even if that time has already passed; milliseconds keep their current
-        // value.
+        // Today at 20:00:00, or tomorrow if that time has already passed; milliseconds keep their
+        // current value.
         val calendar = Calendar.getInstance()
         calendar[Calendar.HOUR_OF_DAY] = 20
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
+        if (calendar.timeInMillis <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_YEAR, 1)
+        }
         val nowMillis = calendar.timeInMillis
         // One reminder at 20:00 on each of the next seven days
         for (i in 0..6) {
