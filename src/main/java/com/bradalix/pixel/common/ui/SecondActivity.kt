@@ -200,6 +200,7 @@ class SecondActivity : BaseActivity() {
             || FRAGMENT_QVS == activatedTag
             || FRAGMENT_LOTTERY == activatedTag
             || FRAGMENT_FAMILY_DETAILS == activatedTag
+            || FRAGMENT_COOPERATE == activatedTag
         ) {
             overridePendingTransition(
                 android.R.anim.fade_in,
