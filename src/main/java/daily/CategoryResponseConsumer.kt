@@ -27,7 +27,7 @@ class CategoryResponseConsumer(val page: Int,
         var previousMonth: String? = null
         var pixelImage: PixelImage
         val calendar = Calendar.getInstance()
-        result.add(DailyDataHolder.dataList[0])
+        if (DailyDataHolder.dataList.isNotEmpty()) result.add(DailyDataHolder.dataList[0])
         // Insert a month header before each image whose month differs from the previous one
         for (i in 1..DailyDataHolder.dataList.size - 1) {
             pixelImage = DailyDataHolder.dataList[i] as PixelImage
