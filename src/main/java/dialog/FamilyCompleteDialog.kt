@@ -39,6 +39,11 @@ class FamilyCompleteDialog(activity: Activity, val scene: FamilyScene) : BaseDia
         setOnDismissListener { showing = null }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (showing === this) showing = null
+    }
+
     companion object {
         const val REWARD_DIAMOND = 100
 
