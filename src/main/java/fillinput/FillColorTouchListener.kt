@@ -185,14 +185,14 @@ class FillColorTouchListener(private val fillColorView: NormalImageView, private
             val distanceX = abs(point.x - startPoint!!.x)
             val distanceY = abs(point.y - startPoint!!.y)
             val side = sideLength.toFloat()
-            // When the finger is at least one side length from the start on both axes, both axes
-            // step together by the Euclidean length, e.g. dx 3 and dy 4 give length 5 and offsets
-            // 1 to 4.
+            // When the finger is at least one side length from the start on both axes, points are
+            // taken along the line in unit steps of the Euclidean length, e.g. dx 3 and dy 4 give
+            // length 5 and points 1 to 4 along it.
             if (!(distanceX < side) && !(distanceY < side)) {
                 val length = sqrt(dy * dy + dx * dx)
                 var step = 1.0f
                 while (step < length) {
-                    scratch.set(lastPoint!!.x + (if (dx > 0.0f) step else -step), lastPoint!!.y + (if (dy > 0.0f) step else -step))
+                    scratch.set(lastPoint!!.x + dx * step / length, lastPoint!!.y + dy * step / length)
                     canvas.fillAtPoint(scratch, fillColorView.selectedColor)
                     step += 1.0f
                 }
