@@ -20,6 +20,7 @@ public final class VideoEncoder {
     public final int height;
     public YuvConverter converter;
     public final File outputFile;
+    private boolean endOfStreamQueued = false;
 
     public VideoEncoder(File outputPath, int width, int height) {
         this.width = width;
@@ -56,13 +57,17 @@ public final class VideoEncoder {
         this.codec = null;
         if (this.muxer != null) {
             try {
-                // If stop throws, the muxer stays non-null and is not released.
+                // If stop throws, the muxer is still released.
                 this.muxer.stop();
-                this.muxer.release();
-                this.muxer = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                this.muxer.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            this.muxer = null;
         }
     }
 
@@ -87,11 +92,12 @@ public final class VideoEncoder {
      */
     public final void encodeFrame(Bitmap bitmap, boolean endOfStream) {
         // The timeouts are in microseconds, so each wait lasts at most 10 ms.
-        int inputIndex = this.codec.dequeueInputBuffer(10000);
+        int inputIndex = (endOfStream && this.endOfStreamQueued) ? -1 : this.codec.dequeueInputBuffer(10000);
         if (inputIndex >= 0) {
             long presentationTimeUs = 132 + (long) this.frameIndex * 1000000 / 24;
             if (endOfStream) {
                 this.codec.queueInputBuffer(inputIndex, 0, 0, presentationTimeUs, 4);
+                this.endOfStreamQueued = true;
             } else {
                 ByteBuffer inputBuffer = this.codec.getInputBuffers()[inputIndex];
                 inputBuffer.clear();
