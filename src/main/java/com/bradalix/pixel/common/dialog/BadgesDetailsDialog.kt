@@ -55,6 +55,11 @@ class BadgesDetailsDialog(
         fillDataByPosition(badges.getMaxLevel())
     }
 
+    override fun dismiss() {
+        rotateAnimation?.cancel()
+        super.dismiss()
+    }
+
     private fun fillReward(toolAndCount: ToolAndCount, imageViewId: Int, countViewId: Int, view: View) {
         val imageView: ImageView = view.findViewById(imageViewId)
         val countView: TextView = view.findViewById(countViewId)
