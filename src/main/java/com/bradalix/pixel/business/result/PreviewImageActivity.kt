@@ -42,8 +42,7 @@ class PreviewImageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_preview_image)
         ActivityStack.getInstance().register(this)
-        // Any failure while parsing or binding views is printed and swallowed. finish() is not
-        // called in that case.
+        // Any failure while parsing or binding views is printed and the screen closes.
         try {
             if (intent != null && intent.hasExtra("param_pixel_image")) {
                 val param = intent.getStringExtra("param_pixel_image")
@@ -59,6 +58,7 @@ class PreviewImageActivity : BaseActivity() {
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            finish()
         }
     }
 
