@@ -64,6 +64,7 @@ class ActiveDetailsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (activeItem == null) return null
         rootView = LayoutInflater.from(context).inflate(R.layout.fragment_active_details, null, false) as ViewGroup
         rootView?.let { root ->
             root.setBackgroundColor(Color.parseColor(activeItem!!.color))
