@@ -110,7 +110,7 @@ class PixelColor3DAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Vie
         h.colorView.pixelColor = PixelColor
         h.colorView.selected = selected
         h.colorView.complete = PixelColor.filledCount == PixelColor.totalCount
-        h.colorView.pathProgress = 0f
+        h.colorView.pathProgress = if (h.colorView.complete) h.colorView.pathProgress else 0f
         val red = android.graphics.Color.red(PixelColor.color)
         val green = android.graphics.Color.green(h.colorView.pixelColor!!.color)
         val blue = android.graphics.Color.blue(h.colorView.pixelColor!!.color)
@@ -121,6 +121,7 @@ class PixelColor3DAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Vie
             // 增加阈值判断
             if (progress - h.colorView.progress < 5) {
                 // 如果progress和当前值之间的差值小于5，则直接设置新值不需要有动画效果
+                h.colorView.cancelAnimator()
                 h.colorView.setProgress(progress)
             } else {
                 // Stops any earlier animation so two animators never drive the same view.
