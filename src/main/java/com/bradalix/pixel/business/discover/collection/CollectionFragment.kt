@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Shows one DiscoverCollection as a two-column grid loaded 40 images per page, with a buy bar for
@@ -50,6 +51,7 @@ class CollectionFragment : BaseFragment() {
     var adapter: CollectionAdapter? = null
     var loadingView: LottieLoadingView? = null
     var page: Int = INITIAL_PAGE_INDEX
+    private val detailsDisposables = CompositeDisposable()
 
     var collection: DiscoverCollection? = null
     var visibleScrollListener: FindCompletelyVisibleScrollListener? = null
@@ -182,6 +184,11 @@ class CollectionFragment : BaseFragment() {
         return rootView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        detailsDisposables.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -199,6 +206,7 @@ class CollectionFragment : BaseFragment() {
                 CollectionDetailsSubscriber(callback, 0),
                 CollectionDetailsSubscriber(callback, 1)
             )
+            ?.let { detailsDisposables.add(it) }
     }
 
     fun updateBuyBar() {

@@ -26,6 +26,7 @@ import daily.ErrorResponseConsumer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.media.AppUtils
@@ -45,6 +46,7 @@ class DailyFragment : BaseFragment() {
     var loadingView: LottieLoadingView? = null
     var refreshLayout: SmartRefreshLayout? = null
     var page = INITIAL_PAGE
+    private val dailyDisposables = CompositeDisposable()
     private var scrollListener: FindCompletelyVisibleScrollListener? = null
     private var wasStopped = false
 
@@ -166,6 +168,11 @@ class DailyFragment : BaseFragment() {
         return rootView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dailyDisposables.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
@@ -185,6 +192,7 @@ class DailyFragment : BaseFragment() {
             ?.subscribe(CategoryResponseConsumer(page, dailyResultHandler), ErrorResponseConsumer(
             dailyResultHandler
         ))
+            ?.let { dailyDisposables.add(it) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
