@@ -68,6 +68,8 @@ public class MirrorTest extends AppHost {
             assertTrue(area.isRightColor());
         }
         assertEquals(left, image.getFilledAreaList().size());
+        // The cleared cell no longer counts as filled.
+        assertEquals(null, image.getFilledAreaMap().get(FillArea.generateHashKey(x, y)));
     }
 
     @Test

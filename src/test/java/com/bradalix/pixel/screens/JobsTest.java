@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bradalix.pixel.AppHost;
@@ -23,11 +25,15 @@ import com.bradalix.pixel.business.main.MainActivity;
 import com.bradalix.pixel.business.setting.BrowserActivity;
 import com.bradalix.pixel.business.setting.SettingActivity;
 import com.bradalix.pixel.business.debug.DebugActivity;
+import com.bradalix.pixel.business.discover.collection.CollectionFragment;
+import com.bradalix.pixel.business.discover.daily.DailyAdapter;
+import com.bradalix.pixel.business.discover.daily.DailyAdapterKt;
 import com.bradalix.pixel.business.discover.jigsaw.JigsawResultActivity;
 import com.bradalix.pixel.business.library.LibraryCategoryFragment;
 import com.bradalix.pixel.common.AppSetting;
 import com.bradalix.pixel.common.dialog.BonusDialog;
 import com.bradalix.pixel.common.dialog.ReceiveDiamondDialog;
+import com.bradalix.pixel.common.model.pixel.PixelImage;
 import com.bradalix.pixel.common.model.user.UserProxy;
 import com.bradalix.pixel.common.ui.SecondActivity;
 import com.fenlazo.DeviceIdProvider;
@@ -41,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -79,6 +86,15 @@ public class JobsTest extends AppHost {
         SCREENS.toDailyActivity(main());
         Activity daily = started();
         await("daily pictures", () -> items(daily.getWindow().getDecorView(), R.id.recycler_view) > 14);
+        // A picture sent without its day is shown without a day label.
+        RecyclerView list = daily.findViewById(R.id.recycler_view);
+        DailyAdapter days = (DailyAdapter) list.getAdapter();
+        int undated = 0;
+        while (days.getItemViewType(undated) != DailyAdapterKt.VIEW_TYPE_IMAGE) undated++;
+        ((PixelImage) days.getItems().get(undated)).setDate("");
+        days.notifyItemChanged(undated);
+        run(100);
+        assertTrue(list.findViewHolderForAdapterPosition(undated) != null);
         click(daily.findViewById(R.id.colorNowBtn));
         assertEquals(com.bradalix.pixel.business.edit.EditImageActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
@@ -90,6 +106,13 @@ public class JobsTest extends AppHost {
         Activity screen = started();
         await("collection pictures", () -> items(screen.getWindow().getDecorView(), R.id.recycler_view) >= 5);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.buy_bar).getVisibility());
+        // A further page goes behind the first, and the footer moves to the end.
+        CollectionFragment details = fragment((FragmentActivity) screen, CollectionFragment.class);
+        int shown = details.getAdapter().getItemCount();
+        details.getAdapter().bindCollection(details.getCollection(), new ArrayList<>(List.of(picture("sun"))), 1);
+        run(100);
+        assertEquals(shown + 1, details.getAdapter().getItemCount());
+        assertEquals(9002, details.getAdapter().getItemViewType(shown));
         UserProxy.INSTANCE.incrementDiamond(100);
         int before = UserProxy.INSTANCE.getDiamond();
         click(screen.findViewById(R.id.buy_button));
