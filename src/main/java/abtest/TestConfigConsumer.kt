@@ -93,16 +93,16 @@ class TestConfigConsumer( val context: Context, val salt: String):Consumer<Strin
                         var key = param.key
                         // An empty string sorts below any non-empty version, so the first match
                         // replaces it.
-                        var versionNumTargert=""
+                        var versionNumTarget=""
                         tempParams.forEach {
                             if(key== it.key){
-                                if(it.boundary.version_num.compareTo(versionNumTargert)>0){
-                                    versionNumTargert =it.boundary.version_num
+                                if(it.boundary.version_num.compareTo(versionNumTarget)>0){
+                                    versionNumTarget =it.boundary.version_num
                                 }
                             }
                         }
                         tempParams.forEach {
-                            if(key== it.key && it.boundary.version_num.equals(versionNumTargert)){
+                            if(key== it.key && it.boundary.version_num.equals(versionNumTarget)){
                                 tempParams2.add(it)
                             }
                         }
