@@ -18,7 +18,7 @@ class GridResultConsumer(@JvmField val handler: GridResultHandler, @JvmField val
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val response = result as BaseResponse<CategoryDetailsResponse>
-                // A success response must carry non-null data; noMoreData is always false here.
+                // A success response must carry non-null data; enableLoadMore is always false here.
                 handler.applyResult(response.data!!.imageList, false)
             }
             else -> {

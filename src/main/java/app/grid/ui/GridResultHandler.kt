@@ -10,9 +10,9 @@ class GridResultHandler(@JvmField val fragment: GridListFragment) {
 
     /**
      * 将分页结果 [imageList] 写入列表并刷新刷新控件状态。
-     * [noMoreData] 在请求失败时为 true。
+     * [enableLoadMore] 在请求失败时为 true。
      */
-    fun applyResult(imageList: List<Any>, noMoreData: Boolean) {
+    fun applyResult(imageList: List<Any>, enableLoadMore: Boolean) {
         if (imageList.isNotEmpty()) {
             fragment.loadingView?.visibility = View.GONE
 
@@ -31,6 +31,6 @@ class GridResultHandler(@JvmField val fragment: GridListFragment) {
         }
         // Both calls run on every path; refreshLayout must be non-null.
         fragment.refreshLayout!!.finishLoadMore()
-        fragment.refreshLayout!!.setEnableLoadMore(noMoreData)
+        fragment.refreshLayout!!.setEnableLoadMore(enableLoadMore)
     }
 }
