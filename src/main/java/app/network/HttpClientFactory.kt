@@ -7,7 +7,7 @@ import android.content.res.Resources
 import android.os.Build
 import android.text.TextUtils
 import app.dispatch.AppContextHolder
-import app.security.TrustAllTrustManager
+import app.security.PlatformTrustManager
 import app.storage.AppStore
 import com.fenlazo.DateUtils2
 import com.fenlazo.DeviceIdProvider
@@ -34,7 +34,7 @@ object HttpClientFactory {
         val useUserId = flags and 64 != 0
         val finalUserId = if (useUserId) null else userId
 
-        val build = getUnsafeOkHttpClientBuilder()
+        val build = getPlatformTrustOkHttpClientBuilder()
             .readTimeout(5, TimeUnit.SECONDS)//设置读取超时时间
             .writeTimeout(5, TimeUnit.SECONDS)//设置写的超时时间
             .connectTimeout(5, TimeUnit.SECONDS)//设置连接超时时间
@@ -105,15 +105,15 @@ object HttpClientFactory {
         return build.build()
     }
 
-    private fun getUnsafeOkHttpClientBuilder(): OkHttpClient.Builder {
+    private fun getPlatformTrustOkHttpClientBuilder(): OkHttpClient.Builder {
         try {
             val sslContext = SSLContext.getInstance("TLS")
-            val trustAllCerts = TrustAllTrustManager()
-            sslContext.init(null, arrayOf<TrustManager>(trustAllCerts), null)
+            val trustManager = PlatformTrustManager()
+            sslContext.init(null, arrayOf<TrustManager>(trustManager), null)
             val sslSocketFactory: SSLSocketFactory = sslContext.getSocketFactory()
 
             return OkHttpClient.Builder()
-                .sslSocketFactory(sslSocketFactory, trustAllCerts)
+                .sslSocketFactory(sslSocketFactory, trustManager)
         } catch (e: NoSuchAlgorithmException) {
             throw AssertionError(e)
         } catch (e: KeyManagementException) {

@@ -13,14 +13,14 @@ import javax.net.ssl.X509TrustManager;
  * X509 trust manager whose server check defers to the platform default manager. The mode field
  * changes nothing in the methods shown here.
  */
-public final class TrustAllTrustManager implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     public int mode;
 
-    public TrustAllTrustManager() {
+    public PlatformTrustManager() {
         this(0);
     }
 
-    public TrustAllTrustManager(int i) {
+    public PlatformTrustManager(int i) {
         this.mode = i;
     }
 
