@@ -5,7 +5,7 @@ import com.unity3d.ads.core.data.datasource.CacheDataSource
 import com.unity3d.ads.core.data.repository.AndroidCacheRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 import org.koin.core.parameter.ParametersHolder
 
 public object AndroidCacheRepositoryFactory : (Scope, ParametersHolder) -> AndroidCacheRepository {
@@ -14,9 +14,9 @@ public object AndroidCacheRepositoryFactory : (Scope, ParametersHolder) -> Andro
      * qualifier, so swapping "local" and "remote" still compiles but swaps their roles.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): AndroidCacheRepository = AndroidCacheRepository(
-        scope.get(CoroutineDispatcher::class, StringValue("io_dispatcher")) as CoroutineDispatcher,
-        scope.get(CacheDataSource::class, StringValue("local")) as CacheDataSource,
-        scope.get(CacheDataSource::class, StringValue("remote")) as CacheDataSource,
+        scope.get(CoroutineDispatcher::class, StringQualifier("io_dispatcher")) as CoroutineDispatcher,
+        scope.get(CacheDataSource::class, StringQualifier("local")) as CacheDataSource,
+        scope.get(CacheDataSource::class, StringQualifier("remote")) as CacheDataSource,
         scope.get(Context::class, null) as Context,
     )
 }

@@ -1,6 +1,6 @@
 package org.koin.ksp.generated
 
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 import com.unity3d.ads.core.data.datasource.AndroidDeveloperConsentDataSource
 import com.unity3d.ads.core.domain.privacy.FlattenerRulesUseCase
 import com.unity3d.services.core.misc.JsonStorage
@@ -13,14 +13,14 @@ import org.koin.core.parameter.ParametersHolder
  */
 object AndroidDeveloperConsentDataSourceFactory : Lambda<AndroidDeveloperConsentDataSource>(2), Function2<Scope, ParametersHolder, AndroidDeveloperConsentDataSource> {
   /**
-   * Both requests carry a StringValue: "dev_consent_privacy_rules" for FlattenerRulesUseCase and
+   * Both requests carry a StringQualifier: "dev_consent_privacy_rules" for FlattenerRulesUseCase and
    * "PUBLIC" for JsonStorage. The legacy factory uses "legacy_privacy_rules" and "PRIVATE" for the
    * same classes.
    */
   override operator fun invoke(scope: Scope, params: ParametersHolder): AndroidDeveloperConsentDataSource = 
         AndroidDeveloperConsentDataSource(
-            scope.get(FlattenerRulesUseCase::class, StringValue("dev_consent_privacy_rules")),
-            scope.get(JsonStorage::class, StringValue("PUBLIC"))
+            scope.get(FlattenerRulesUseCase::class, StringQualifier("dev_consent_privacy_rules")),
+            scope.get(JsonStorage::class, StringQualifier("PUBLIC"))
         )
   
 }

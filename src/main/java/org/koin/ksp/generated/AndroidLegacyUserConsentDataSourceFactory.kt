@@ -1,6 +1,6 @@
 package org.koin.ksp.generated
 
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 import com.unity3d.ads.core.data.datasource.AndroidLegacyUserConsentDataSource
 import com.unity3d.ads.core.domain.privacy.FlattenerRulesUseCase
 import com.unity3d.services.core.misc.JsonStorage
@@ -13,14 +13,14 @@ import org.koin.core.parameter.ParametersHolder
  */
 object AndroidLegacyUserConsentDataSourceFactory : Lambda<AndroidLegacyUserConsentDataSource>(2), Function2<Scope, ParametersHolder, AndroidLegacyUserConsentDataSource> {
   /**
-   * This differs from AndroidDeveloperConsentDataSourceFactory only in its StringValue arguments.
+   * This differs from AndroidDeveloperConsentDataSourceFactory only in its StringQualifier arguments.
    * "legacy_privacy_rules" and "PRIVATE" replace "dev_consent_privacy_rules" and "PUBLIC" for the
    * same two classes.
    */
   override operator fun invoke(scope: Scope, params: ParametersHolder): AndroidLegacyUserConsentDataSource = 
         AndroidLegacyUserConsentDataSource(
-            scope.get(FlattenerRulesUseCase::class, StringValue("legacy_privacy_rules")),
-            scope.get(JsonStorage::class, StringValue("PRIVATE"))
+            scope.get(FlattenerRulesUseCase::class, StringQualifier("legacy_privacy_rules")),
+            scope.get(JsonStorage::class, StringQualifier("PRIVATE"))
         )
   
 }

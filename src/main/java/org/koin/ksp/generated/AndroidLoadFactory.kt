@@ -5,7 +5,7 @@ import com.unity3d.ads.core.domain.AndroidLoad
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Stateless object. Each invoke builds a new AndroidLoad from eight values taken from scope.
@@ -22,7 +22,7 @@ public object AndroidLoadFactory : (Scope, ParametersHolder) -> AndroidLoad {
             AndroidLoad(
         scope.get(
                                     CoroutineDispatcher::class,
-                                    StringValue("default_dispatcher")
+                                    StringQualifier("default_dispatcher")
                                 ) as kotlinx.coroutines.CoroutineDispatcher, 
         scope.get(
                                     com.unity3d.ads.core.domain.GetAdRequest::class,
@@ -34,7 +34,7 @@ public object AndroidLoadFactory : (Scope, ParametersHolder) -> AndroidLoad {
                                 ) as com.unity3d.ads.core.domain.GetAdPlayerConfigRequest, 
         scope.get(
                                     com.unity3d.ads.core.domain.GetRequestPolicy::class,
-                                    StringValue("ad_req")
+                                    StringQualifier("ad_req")
                                 ) as com.unity3d.ads.core.domain.GetRequestPolicy, 
         scope.get(
                                     com.unity3d.ads.core.domain.HandleGatewayAdResponse::class,

@@ -1,6 +1,6 @@
 package org.koin.ksp.generated
 
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 import com.unity3d.ads.core.data.datasource.AndroidMediationDataSource
 import com.unity3d.services.core.misc.JsonStorage
 import kotlin.jvm.internal.Lambda
@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * The JsonStorage lookup passes StringValue("PUBLIC") as its third argument instead of the null
+ * The JsonStorage lookup passes StringQualifier("PUBLIC") as its third argument instead of the null
  * most lookups here use.
  */
 public object AndroidMediationDataSourceFactory :
@@ -16,5 +16,5 @@ public object AndroidMediationDataSourceFactory :
     Function2<Scope, ParametersHolder, AndroidMediationDataSource> {
     override fun invoke(scoped: Scope, it: ParametersHolder): AndroidMediationDataSource =
         AndroidMediationDataSource(scoped.get(JsonStorage::class,
-            StringValue("PUBLIC")))
+            StringQualifier("PUBLIC")))
 }

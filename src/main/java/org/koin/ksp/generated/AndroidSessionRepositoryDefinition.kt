@@ -5,7 +5,7 @@ import gateway.v1.`NativeConfigurationOuterClass$NativeConfiguration` as NativeC
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Stateless object. Each invoke builds a new AndroidSessionRepository.
@@ -22,19 +22,19 @@ public object AndroidSessionRepositoryDefinition : (Scope, ParametersHolder) -> 
             AndroidSessionRepository(
         scope.get(
                                     com.unity3d.ads.core.data.datasource.ByteStringDataSource::class,
-                                    StringValue("gateway_cache.pb")
+                                    StringQualifier("gateway_cache.pb")
                                 ) as com.unity3d.ads.core.data.datasource.ByteStringDataSource, 
         scope.get(
                                     com.unity3d.ads.core.data.datasource.ByteStringDataSource::class,
-                                    StringValue("privacy.pb")
+                                    StringQualifier("privacy.pb")
                                 ) as com.unity3d.ads.core.data.datasource.ByteStringDataSource, 
         scope.get(
                                     com.unity3d.ads.core.data.datasource.ByteStringDataSource::class,
-                                    StringValue("privacy_fsm.pb")
+                                    StringQualifier("privacy_fsm.pb")
                                 ) as com.unity3d.ads.core.data.datasource.ByteStringDataSource, 
         scope.get(
                                     com.unity3d.ads.core.data.datasource.ByteStringDataSource::class,
-                                    StringValue("native_configuration.pb")
+                                    StringQualifier("native_configuration.pb")
                                 ) as com.unity3d.ads.core.data.datasource.ByteStringDataSource, 
         scope.get(
                                     NativeConfiguration::class,
@@ -42,6 +42,6 @@ public object AndroidSessionRepositoryDefinition : (Scope, ParametersHolder) -> 
                                 ) as NativeConfiguration, 
         scope.get(
                                     CoroutineDispatcher::class,
-                                    StringValue("io_dispatcher")
+                                    StringQualifier("io_dispatcher")
                                 ) as kotlinx.coroutines.CoroutineDispatcher)
 }

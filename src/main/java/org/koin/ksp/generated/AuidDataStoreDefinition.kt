@@ -6,7 +6,7 @@ import com.unity3d.services.core.di.KoinModule
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
 /**
@@ -28,10 +28,10 @@ public class AuidDataStoreDefinition(
                                 ) as android.content.Context, 
         scope.get(
                                     CoroutineDispatcher::class,
-                                    StringValue("io_dispatcher")
+                                    StringQualifier("io_dispatcher")
                                 ) as kotlinx.coroutines.CoroutineDispatcher, 
         scope.get(
                                     DataMigration::class,
-                                    StringValue("supersonic_shared_preferen")
+                                    StringQualifier("supersonic_shared_preferen")
                                 ) as DataMigration<unnamed.ByteStringStoreOuterClass.ByteStringStore>)
 }

@@ -1,6 +1,6 @@
 package org.koin.ksp.generated
 
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 import com.unity3d.ads.core.configuration.GameServerIdReader
 import com.unity3d.services.core.misc.JsonStorage
 import kotlin.jvm.internal.Lambda
@@ -12,11 +12,11 @@ import org.koin.core.parameter.ParametersHolder
  */
 object GameServerIdReaderFactory : Lambda<GameServerIdReader>(2), Function2<Scope, ParametersHolder, GameServerIdReader> {
   /**
-   * JsonStorage::class is passed with StringValue("PUBLIC").
+   * JsonStorage::class is passed with StringQualifier("PUBLIC").
    * AndroidLegacyUserConsentDataSourceFactory passes the same class with "PRIVATE", so this string
    * alone separates the two requests.
    */
   override operator fun invoke(scope: Scope, params: ParametersHolder): GameServerIdReader = 
-        GameServerIdReader(scope.get(JsonStorage::class, StringValue("PUBLIC")))
+        GameServerIdReader(scope.get(JsonStorage::class, StringQualifier("PUBLIC")))
   
 }

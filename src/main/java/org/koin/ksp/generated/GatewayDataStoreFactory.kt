@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import com.unity3d.services.core.di.KoinModule
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
 import org.koin.core.parameter.ParametersHolder
 
@@ -16,6 +16,6 @@ import org.koin.core.parameter.ParametersHolder
 public class GatewayDataStoreFactory(private val moduleInstance: KoinModule) : (Scope, ParametersHolder) -> DataStore<ByteStringStore> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DataStore<ByteStringStore> = moduleInstance.gatewayDataStore(
         scope.get(Context::class, null) as Context,
-        scope.get(CoroutineDispatcher::class, StringValue("io_dispatcher")) as CoroutineDispatcher,
+        scope.get(CoroutineDispatcher::class, StringQualifier("io_dispatcher")) as CoroutineDispatcher,
     )
 }

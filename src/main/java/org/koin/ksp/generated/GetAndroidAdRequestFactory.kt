@@ -16,7 +16,7 @@ import org.koin.core.parameter.ParametersHolder
 object GetAndroidAdRequestFactory : Lambda<GetAndroidAdRequest>(2), Function2<Scope, ParametersHolder, GetAndroidAdRequest> {
   /**
    * Five dependencies are passed in constructor order. All use a null third argument, so no
-   * StringValue is involved. SessionRepository comes before DeviceInfoRepository here, unlike in
+   * StringQualifier is involved. SessionRepository comes before DeviceInfoRepository here, unlike in
    * GetAndroidAdPlayerContextFactory.
    */
   override operator fun invoke(scope: Scope, params: ParametersHolder): GetAndroidAdRequest = 

@@ -13,7 +13,7 @@ import org.koin.core.parameter.ParametersHolder
 object GetAndroidClientInfoFactory : Lambda<GetAndroidClientInfo>(2), Function2<Scope, ParametersHolder, GetAndroidClientInfo> {
   /**
    * SessionRepository is passed before MediationRepository. Both are requested with null as the
-   * third argument, so no StringValue tells them apart.
+   * third argument, so no StringQualifier tells them apart.
    */
   override operator fun invoke(scope: Scope, params: ParametersHolder): GetAndroidClientInfo = 
         GetAndroidClientInfo(

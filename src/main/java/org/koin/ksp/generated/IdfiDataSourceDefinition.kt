@@ -5,7 +5,7 @@ import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Delegates to moduleInstance.idfiDataStore with a single DataStore argument. The result is a
@@ -22,6 +22,6 @@ public class IdfiDataSourceDefinition(
     public override fun invoke(scope: Scope, definitionParameters: ParametersHolder): ByteStringDataSource = moduleInstance.idfiDataStore(
         scope.get(
                                     DataStore::class,
-                                    StringValue("idfi.pb")
+                                    StringQualifier("idfi.pb")
                                 ) as DataStore<unnamed.ByteStringStoreOuterClass.ByteStringStore>)
 }

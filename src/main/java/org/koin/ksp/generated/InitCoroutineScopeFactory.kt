@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 
 public class InitCoroutineScopeFactory(private val koinModule: KoinModule) : Lambda<CoroutineScope>(2), Function2<Scope, ParametersHolder, CoroutineScope> {
    override operator fun invoke(p1: Scope, p2: ParametersHolder): CoroutineScope {
       // Arguments are positional: ISDKDispatchers, then CoroutineExceptionHandler, then Job, each
       // cast to the type passed beside it; TokenCoroutineScopeFactory uses the same three.
       return koinModule.initCoroutineScope(p1.get(ISDKDispatchers::class, null) as ISDKDispatchers,
-         p1.get(CoroutineExceptionHandler::class, StringValue("sdk")) as CoroutineExceptionHandler,
-         p1.get(Job::class, StringValue("public_job")) as Job)
+         p1.get(CoroutineExceptionHandler::class, StringQualifier("sdk")) as CoroutineExceptionHandler,
+         p1.get(Job::class, StringQualifier("public_job")) as Job)
    }
 }

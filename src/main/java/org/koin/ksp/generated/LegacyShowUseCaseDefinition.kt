@@ -5,7 +5,7 @@ import com.unity3d.ads.core.domain.LegacyShowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Stateless object. Each invoke builds a new LegacyShowUseCase from seven values taken from scope.
@@ -20,7 +20,7 @@ public object LegacyShowUseCaseDefinition : (Scope, ParametersHolder) -> LegacyS
             LegacyShowUseCase(
         scope.get(
                                     CoroutineDispatcher::class,
-                                    StringValue("main_dispatcher")
+                                    StringQualifier("main_dispatcher")
                                 ) as kotlinx.coroutines.CoroutineDispatcher, 
         scope.get(
                                     com.unity3d.ads.core.domain.Show::class,

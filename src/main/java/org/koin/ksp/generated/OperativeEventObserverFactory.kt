@@ -1,6 +1,6 @@
 package org.koin.ksp.generated
 
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource
 import com.unity3d.ads.core.data.repository.OperativeEventRepository
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
@@ -13,8 +13,8 @@ import org.koin.core.parameter.ParametersHolder
 object OperativeEventObserverFactory : Function2<Scope, ParametersHolder, OperativeEventObserver> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OperativeEventObserver {
         // Five positional arguments in constructor order. Only the CoroutineDispatcher is
-        // requested with a StringValue, "default_dispatcher", and the others pass null there.
+        // requested with a StringQualifier, "default_dispatcher", and the others pass null there.
         // TransactionEventObserverFactory asks for its dispatcher with the same string.
-        return OperativeEventObserver(scope.get<GetUniversalRequestForPayLoad>(GetUniversalRequestForPayLoad::class, null), scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, StringValue("default_dispatcher")), scope.get<OperativeEventRepository>(OperativeEventRepository::class, null), scope.get<UniversalRequestDataSource>(UniversalRequestDataSource::class, null), scope.get<BackgroundWorker>(BackgroundWorker::class, null))
+        return OperativeEventObserver(scope.get<GetUniversalRequestForPayLoad>(GetUniversalRequestForPayLoad::class, null), scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, StringQualifier("default_dispatcher")), scope.get<OperativeEventRepository>(OperativeEventRepository::class, null), scope.get<UniversalRequestDataSource>(UniversalRequestDataSource::class, null), scope.get<BackgroundWorker>(BackgroundWorker::class, null))
     }
 }

@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
 import org.koin.core.scope.Scope
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
 import org.koin.core.parameter.ParametersHolder
 
@@ -15,6 +15,6 @@ public class PrivacyByteStringDataSourceFactory(private val moduleInstance: Koin
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Scope, parameters: ParametersHolder): ByteStringDataSource = moduleInstance.privacyDataStore(
-        scope.get(DataStore::class, StringValue("privacy.pb")) as DataStore<ByteStringStore>,
+        scope.get(DataStore::class, StringQualifier("privacy.pb")) as DataStore<ByteStringStore>,
     )
 }

@@ -4,7 +4,7 @@ import com.unity3d.ads.core.configuration.AlternativeFlowReader
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.services.SDKErrorHandler
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
@@ -17,11 +17,11 @@ public object SDKErrorHandlerFactory :
     Lambda<SDKErrorHandler>(2),
     Function2<Scope, ParametersHolder, SDKErrorHandler> {
     /**
-     * StringValue("io_dispatcher") as the third argument sets the dispatcher lookup apart; the
+     * StringQualifier("io_dispatcher") as the third argument sets the dispatcher lookup apart; the
      * other three lookups pass null there.
      */
     override fun invoke(scoped: Scope, it: ParametersHolder): SDKErrorHandler = SDKErrorHandler(
-        scoped.get(CoroutineDispatcher::class, StringValue("io_dispatcher")),
+        scoped.get(CoroutineDispatcher::class, StringQualifier("io_dispatcher")),
             scoped.get(AlternativeFlowReader::class, null),
             scoped.get(SendDiagnosticEvent::class, null),
             scoped.get(SDKMetricsSender::class, null))

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 
 class SdkCoroutineScopeDefinition(
   private val `module`: KoinModule,
@@ -16,5 +16,5 @@ class SdkCoroutineScopeDefinition(
    * The argument order must match showCoroutineScope: dispatchers, then CoroutineExceptionHandler with "sdk", then Job
    * with "public_job". A null fails its non-null cast.
    */
-  override fun invoke(_scope: Scope, _params: ParametersHolder): CoroutineScope = module.showCoroutineScope(_scope.get(ISDKDispatchers::class, null) as ISDKDispatchers,_scope.get(CoroutineExceptionHandler::class, StringValue("sdk")) as CoroutineExceptionHandler,_scope.get(Job::class, StringValue("public_job")) as Job)
+  override fun invoke(_scope: Scope, _params: ParametersHolder): CoroutineScope = module.showCoroutineScope(_scope.get(ISDKDispatchers::class, null) as ISDKDispatchers,_scope.get(CoroutineExceptionHandler::class, StringQualifier("sdk")) as CoroutineExceptionHandler,_scope.get(Job::class, StringQualifier("public_job")) as Job)
 }

@@ -3,7 +3,7 @@ package org.koin.ksp.generated
 import com.unity3d.ads.core.domain.SendPrivacyUpdateRequest
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Stateless object. Each invoke builds a new SendPrivacyUpdateRequest.
@@ -22,7 +22,7 @@ public object SendPrivacyUpdateRequestDefinition : (Scope, ParametersHolder) -> 
                                 ) as com.unity3d.ads.core.domain.GetPrivacyUpdateRequest, 
         scope.get(
                                     com.unity3d.ads.core.domain.GetRequestPolicy::class,
-                                    StringValue("other_req")
+                                    StringQualifier("other_req")
                                 ) as com.unity3d.ads.core.domain.GetRequestPolicy, 
         scope.get(
                                     com.unity3d.ads.gatewayclient.GatewayClient::class,

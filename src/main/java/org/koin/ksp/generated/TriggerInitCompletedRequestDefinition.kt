@@ -3,7 +3,7 @@ package org.koin.ksp.generated
 import com.unity3d.ads.core.domain.TriggerAndroidInitializationCompletedRequest
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Stateless object. Each invoke builds a new TriggerAndroidInitializationCompletedRequest.
@@ -23,7 +23,7 @@ public object TriggerInitCompletedRequestDefinition :
                                 ) as com.unity3d.ads.core.domain.GetInitializationCompletedRequest, 
         scope.get(
                                     com.unity3d.ads.core.domain.GetRequestPolicy::class,
-                                    StringValue("init_req")
+                                    StringQualifier("init_req")
                                 ) as com.unity3d.ads.core.domain.GetRequestPolicy, 
         scope.get(
                                     com.unity3d.ads.gatewayclient.GatewayClient::class,

@@ -4,7 +4,7 @@ import com.unity3d.ads.core.domain.TriggerInitializeListener
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Stateless object. Each invoke builds a new TriggerInitializeListener.
@@ -18,6 +18,6 @@ public object TriggerInitializeListenerDefinition : (Scope, ParametersHolder) ->
             TriggerInitializeListener = TriggerInitializeListener(
         scope.get(
                                     CoroutineDispatcher::class,
-                                    StringValue("main_dispatcher")
+                                    StringQualifier("main_dispatcher")
                                 ) as kotlinx.coroutines.CoroutineDispatcher)
 }

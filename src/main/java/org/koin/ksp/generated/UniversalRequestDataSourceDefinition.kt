@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 
 object UniversalRequestDataSourceDefinition : Function2<Scope, ParametersHolder, UniversalRequestDataSource> {
   /**
@@ -12,5 +12,5 @@ object UniversalRequestDataSourceDefinition : Function2<Scope, ParametersHolder,
    * constructor without a cast.
    */
   override fun invoke(_scope: Scope, _params: ParametersHolder): UniversalRequestDataSource =
-      UniversalRequestDataSource(_scope.get(DataStore::class, StringValue("universal_request.pb")))
+      UniversalRequestDataSource(_scope.get(DataStore::class, StringQualifier("universal_request.pb")))
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 import unnamed.UniversalRequestStoreOuterClass.UniversalRequestStore
 
 /**
@@ -17,6 +17,6 @@ public class UniversalRequestDataStoreFactory(private val koinModule: KoinModule
    override operator fun invoke(p1: Scope, p2: ParametersHolder): DataStore<UniversalRequestStore> {
       // Arguments run left to right, so a failed or null Context cast skips the dispatcher call.
       return koinModule.universalRequestDataStore(p1.get(Context::class, null) as Context,
-         p1.get(CoroutineDispatcher::class, StringValue("io_dispatcher")) as CoroutineDispatcher)
+         p1.get(CoroutineDispatcher::class, StringQualifier("io_dispatcher")) as CoroutineDispatcher)
    }
 }

@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 object UniversalRequestEventSenderFactory : Function2<Scope, ParametersHolder, UniversalRequestEventSender> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UniversalRequestEventSender {
         // The gateway client comes first, then the response handler. Neither carries a
-        // StringValue, and a new sender is constructed on every call.
+        // StringQualifier, and a new sender is constructed on every call.
         return UniversalRequestEventSender(scope.get<GatewayClient>(GatewayClient::class, null), scope.get<HandleGatewayEventResponse>(HandleGatewayEventResponse::class, null))
     }
 }

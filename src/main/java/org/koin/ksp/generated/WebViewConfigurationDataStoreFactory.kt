@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 import unnamed.WebviewConfigurationStore.WebViewConfigurationStore
 
 public class WebViewConfigurationDataStoreFactory(private val koinModule: KoinModule) : Lambda<DataStore<WebViewConfigurationStore>>(2), Function2<Scope, ParametersHolder, DataStore<WebViewConfigurationStore>> {
@@ -15,6 +15,6 @@ public class WebViewConfigurationDataStoreFactory(private val koinModule: KoinMo
       // Context and the "io_dispatcher" dispatcher match the other DataStore factories; only the
       // KoinModule method, webViewConfigurationDataStore, and the store type differ.
       return koinModule.webViewConfigurationDataStore(p1.get(Context::class, null) as Context,
-         p1.get(CoroutineDispatcher::class, StringValue("io_dispatcher")) as CoroutineDispatcher)
+         p1.get(CoroutineDispatcher::class, StringQualifier("io_dispatcher")) as CoroutineDispatcher)
    }
 }

@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.WebviewConfigurationDataSource
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.gdpr.model.StringValue
+import org.koin.core.qualifier.StringQualifier
 
 object WebviewConfigurationDataSourceDefinition : Function2<Scope, ParametersHolder, WebviewConfigurationDataSource> {
   /**
@@ -12,5 +12,5 @@ object WebviewConfigurationDataSourceDefinition : Function2<Scope, ParametersHol
    * constructor uncast.
    */
   override fun invoke(_scope: Scope, _params: ParametersHolder): WebviewConfigurationDataSource
-      = WebviewConfigurationDataSource(_scope.get(DataStore::class, StringValue("webview_config.pb")))
+      = WebviewConfigurationDataSource(_scope.get(DataStore::class, StringQualifier("webview_config.pb")))
 }
