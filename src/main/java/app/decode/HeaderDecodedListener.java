@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 
-import app.decode.a_2;
+import app.decode.NoPartialImageListener;
 
 public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecodedListener {
     public final DecodeFormat decodeFormat;
@@ -48,7 +48,7 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
         if (this.decodeFormat == DecodeFormat.PREFER_RGB_565) {
             decoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
         }
-        decoder.setOnPartialImageListener(new a_2());
+        decoder.setOnPartialImageListener(new NoPartialImageListener());
         Size size = info.getSize();
         // Integer.MIN_VALUE means the original dimension is requested
         int width = this.requestedWidth;
