@@ -144,7 +144,7 @@ class MainActivity : BaseActivity(), MainTabListener {
             ConsentManager.consentInformation.requestConsentInfoUpdate(
                 this, parameters,
                 androidx.privacysandbox.ads.adservices.java.internal.a_2(3, this, loadAdListener),
-                androidx.activity.result.a_2(2, loadAdListener)
+                androidx.activity.result.ConsentFailureListener(2, loadAdListener)
             )
         }
 

@@ -336,7 +336,7 @@ class a_2(
 		val consentInformation = ConsentManager.consentInformation
 		// With no consent form available, the callback is told true at once and nothing is loaded.
 		if (consentInformation.isConsentFormAvailable) {
-			UserMessagingPlatform.loadConsentForm(activity, ConsentFormLoader(ConsentManager, loadAdListener, activity), androidx.activity.result.a_2(3, loadAdListener))
+			UserMessagingPlatform.loadConsentForm(activity, ConsentFormLoader(ConsentManager, loadAdListener, activity), androidx.activity.result.ConsentFailureListener(3, loadAdListener))
 		} else {
 			loadAdListener.invoke(true)
 		}

@@ -8,7 +8,7 @@ import com.google.android.ump.UserMessagingPlatform
  * The failure listeners of the UMP consent flow; [kind] 2 is the consent-info update, 3 the
  * consent-form load. Either way the ad start-up [callback] is told false.
  */
-class a_2(private val kind: Int, private val callback: (Boolean) -> Unit) :
+class ConsentFailureListener(private val kind: Int, private val callback: (Boolean) -> Unit) :
     ConsentInformation.OnConsentInfoUpdateFailureListener,
     UserMessagingPlatform.OnConsentFormLoadFailureListener {
 
