@@ -27,7 +27,7 @@ class PixelImageResultHandler(private val fragment: BoutiquePicturesFragment) {
             priceText.animate().alpha(0.0f)
                 .setDuration(300L)
                 .setInterpolator(LinearInterpolator())
-                .withEndAction(androidx.browser.trusted.f(28, fragment, image))
+                .withEndAction(androidx.browser.trusted.GiftRevealRunnable(28, fragment, image))
                 .start()
         } else if (code == 4) {
             // Codes 2, 3 and 4 show a message and clear requesting; any other code leaves

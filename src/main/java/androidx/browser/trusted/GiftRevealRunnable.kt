@@ -9,7 +9,7 @@ import com.bradalix.pixel.common.model.pixel.PixelImage
  * out): the looping gift animation plays out once more, and at its end AnimationEndListener kind 0
  * reveals the won picture.
  */
-class f(private val kind: Int, private val target: Any?, private val data: Any?) : Runnable {
+class GiftRevealRunnable(private val kind: Int, private val target: Any?, private val data: Any?) : Runnable {
     override fun run() {
         when (kind) {
             28 -> {
