@@ -4,7 +4,7 @@ import app.media.SafeToast
 import android.view.View
 import android.widget.EditText
 import com.bradalix.pixel.App
-import com.facebook.B_2
+import com.facebook.BlankCanvasFunction
 import app.media.ImageUtils
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.bidmachine.media3.common.Player
@@ -51,7 +51,7 @@ class ClickListener(
                     // The canvas is built on the IO scheduler and delivered on the main thread.
                     // The dialog closes without waiting for the result.
                     Observable.just("")
-                        .subscribeOn(Schedulers.io()).map(B_2(width, height))
+                        .subscribeOn(Schedulers.io()).map(BlankCanvasFunction(width, height))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ExportObserver(callback.activity, 0))
                     dialog.dismiss()

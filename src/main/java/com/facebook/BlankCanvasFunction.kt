@@ -11,7 +11,7 @@ import java.util.UUID
  * Creates the blank canvas of the own-drawing editor, run on the io scheduler: a TYPE_CANVAS
  * picture of [width] x [height] cells with its own folder and database row.
  */
-class B_2(private val width: Int, private val height: Int) : Function<Any, Any> {
+class BlankCanvasFunction(private val width: Int, private val height: Int) : Function<Any, Any> {
     override fun apply(value: Any): Any {
         val image = PixelImage(id = UUID.randomUUID().toString(), type = PixelImage.TYPE_CANVAS, width = width, height = height)
         image.getLocalStoreDir().mkdirs()
