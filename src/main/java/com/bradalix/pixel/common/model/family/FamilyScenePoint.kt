@@ -8,7 +8,7 @@ import app.animation.AnimationUpdateListener
 import codec.ByteCodec
 import com.bradalix.pixel.common.AppSetting
 import com.bradalix.pixel.common.model.pixel.PixelImage
-import com.bumptech.glide.f
+import com.bumptech.glide.StringHash
 import app.io.FileUtils
 import java.io.FileInputStream
 
@@ -183,7 +183,7 @@ class FamilyScenePoint {
 
         fun createForUserScene(pixelImage: PixelImage): FamilyScenePoint {
             val point = FamilyScenePoint(
-                f.f("FamilyScenePoint${pixelImage.id}"),
+                StringHash.md5("FamilyScenePoint${pixelImage.id}"),
                 0f,
                 0f,
                 0f,
@@ -193,7 +193,7 @@ class FamilyScenePoint {
             )
             point.imageList!!.add(
                 FamilyScenePointImage(
-                    f.f("FamilyScenePointImage${pixelImage.id}"),
+                    StringHash.md5("FamilyScenePointImage${pixelImage.id}"),
                     pixelImage.pointImageThumbnail ?: "",
                     pixelImage
                 )
