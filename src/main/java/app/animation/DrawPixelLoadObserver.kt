@@ -137,7 +137,7 @@ class DrawPixelLoadObserver(
         adapter.notifyDataSetChanged()
         colorRv.setAdapter(host.colorAdapter)
 
-        loadingView.dismissWhenReady(com.amazon.device.ads.n_2(2))
+        loadingView.dismissWhenReady(com.amazon.device.ads.TipQueueRunnable(2))
 
         DrawPixelFragment.updateMusicState()
     }

@@ -14,7 +14,7 @@ import app.animation.MultiClickListener
 import app.media.MainThread
 import app.widget.PanelController
 import app.widget.WindowParamsAnimator
-import com.amazon.device.ads.n_2
+import com.amazon.device.ads.TipQueueRunnable
 import com.applovin.exoplayer2.ui.k_2
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.abtest.PixelABTestManager
@@ -129,7 +129,7 @@ abstract class PixelTipPopup {
                 return
             }
             if (delay != 0L && tipScheduled) return
-            MainThread.postDelayedOnMainThread(n_2(3), delay)
+            MainThread.postDelayedOnMainThread(TipQueueRunnable(3), delay)
         }
     }
 }

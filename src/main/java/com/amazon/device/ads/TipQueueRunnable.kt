@@ -8,7 +8,7 @@ import app.quests.tip.PixelTipPopup
  * PixelTipPopup.pendingTips; 2, what the draw screen runs once its loading view is gone, does
  * nothing.
  */
-class n_2(private val kind: Int) : Runnable {
+class TipQueueRunnable(private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             3 -> {
