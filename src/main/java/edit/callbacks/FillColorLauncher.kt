@@ -2,7 +2,7 @@ package edit.callbacks
 
 import androidx.fragment.app.FragmentActivity
 import app.animation.FinishActivityRunnable
-import com.applovin.impl.S_2
+import com.applovin.impl.SaveStateRunnable
 import com.bradalix.pixel.business.edit.three.widget.PixelGLSurfaceView
 import com.bradalix.pixel.common.model.pixel.PixelImage
 import dailyquest.DailyQuestsManager
@@ -47,7 +47,7 @@ class FillColorLauncher {
             val afterDownloadCallback = DialogCallbackRunnable(finishActivityRunnable, 0)
 
             fillColorView.queueEvent(
-                S_2(
+                SaveStateRunnable(
                     fillColorView,
                     hasReferenceImage,
                     downloadCallback,

@@ -11,7 +11,7 @@ import java.io.FileOutputStream
  * writeThumbnail is set, the thumbnail rendered from it; then posts onSaved to the main thread,
  * or onFailed when saving threw.
  */
-class S_2(
+class SaveStateRunnable(
     private val view: PixelGLSurfaceView,
     private val writeThumbnail: Boolean,
     private val onSaved: Runnable,
