@@ -58,6 +58,6 @@ class AdSdkInitializer {
         val executor = Executors.newSingleThreadExecutor()
         // The executor is handed to the task itself, so nothing here shuts it down; it runs the
         // one initialization task.
-        executor.execute(com.applovin.impl.mediation.h_2(sdkKey, context, allIdsInApp, this, executor, 2))
+        executor.execute(com.applovin.impl.mediation.MaxInitTask(sdkKey, context, allIdsInApp, this, executor, 2))
     }
 }

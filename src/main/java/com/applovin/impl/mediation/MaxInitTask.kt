@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService
  * with the config's ad unit ids, hands the SDK to the initializer, posts the sticky AdSdkInitEvent
  * and shuts the executor down.
  */
-class h_2(
+class MaxInitTask(
     private val sdkKey: String,
     private val context: Context,
     private val adUnitIds: ArrayList<*>,
