@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import com.applovin.impl.O_2
+import com.applovin.impl.EditFinishRunnable
 import com.bradalix.pixel.App
 import com.bradalix.pixel.R
 import com.bradalix.pixel.business.edit.mirror.widget.MirrorImageView
@@ -249,7 +249,7 @@ class EditMirrorFragment : BaseFragment() {
         mirrorImageView?.showCenterLine = false
         mirrorImageView?.isDrawing = false
         mirrorImageView?.exitEdit(
-                O_2(
+                EditFinishRunnable(
                         exceptionErrorPixel,
                         this
 				,act

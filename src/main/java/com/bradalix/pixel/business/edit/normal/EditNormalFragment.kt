@@ -15,7 +15,7 @@ import app.media.SafeToast
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.O_2
+import com.applovin.impl.EditFinishRunnable
 import com.bradalix.pixel.App
 import com.bradalix.pixel.R
 import com.bradalix.pixel.business.edit.normal.widget.NormalImageView
@@ -138,7 +138,7 @@ class EditNormalFragment : BaseFragment(), FragmentCallback {
         normalImageView?.inputEnabled = false
         normalImageView?.scrollEnabled = false
         // The image is saved once the running animation has ended
-        normalImageView?.runAfterAnimation(O_2(withVibrate, this, context, 3))
+        normalImageView?.runAfterAnimation(EditFinishRunnable(withVibrate, this, context, 3))
     }
 
     /**

@@ -18,7 +18,7 @@ import pixel.render.NormalEditActionTask
  * the thumbnail, then opens the result screen when complete or leaves the editor. Kind 4: the
  * mirror editor's result step.
  */
-class O_2(
+class EditFinishRunnable(
     private val flag: Boolean,
     private val fragment: Any,
     private val activity: FragmentActivity,
@@ -51,7 +51,7 @@ class O_2(
                 ColorBitmapHelper.saveThumbnail(
                     activity, mirror.pixelImage!!, null,
                     FinishActivityRunnable(activity, 5),
-                    if (flag) O_2(flag, mirror, activity, 4) else FinishActivityRunnable(activity, 2),
+                    if (flag) EditFinishRunnable(flag, mirror, activity, 4) else FinishActivityRunnable(activity, 2),
                     mirror.currentCount, mirror.getElapsedSeconds()
                 )
             }
