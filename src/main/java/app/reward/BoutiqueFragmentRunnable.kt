@@ -2,7 +2,7 @@ package app.reward
 
 import android.animation.ValueAnimator
 import android.view.View
-import com.applovin.exoplayer2.ui.k_2
+import com.applovin.exoplayer2.ui.EntryAnimationListener
 import com.bradalix.pixel.business.bq.BoutiquePicturesFragment
 
 /**
@@ -21,7 +21,7 @@ class BoutiqueFragmentRunnable(
                 val animator = ValueAnimator.ofFloat(0f, 1f)
                 animator.startDelay = 200
                 animator.duration = 300
-                animator.addUpdateListener(k_2(fragment, 1))
+                animator.addUpdateListener(EntryAnimationListener(fragment, 1))
                 animator.start()
                 fragment.playLottieAnimation()
             }

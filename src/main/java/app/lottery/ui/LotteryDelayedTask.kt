@@ -1,7 +1,7 @@
 package app.lottery.ui
 
 import android.animation.ValueAnimator
-import com.applovin.exoplayer2.ui.k_2
+import com.applovin.exoplayer2.ui.EntryAnimationListener
 import com.bradalix.pixel.business.lottery.LotteryFragment
 import com.bradalix.pixel.common.ads.AdsManager
 
@@ -15,7 +15,7 @@ class LotteryDelayedTask(private val f: LotteryFragment, private val type: Int) 
                 // and ending at 500 ms.
                 a.startDelay = 200
                 a.duration = 300
-                a.addUpdateListener(k_2(f, 3))
+                a.addUpdateListener(EntryAnimationListener(f, 3))
                 a.start()
             }
 

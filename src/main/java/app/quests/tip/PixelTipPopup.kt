@@ -15,7 +15,7 @@ import app.media.MainThread
 import app.widget.PanelController
 import app.widget.WindowParamsAnimator
 import com.amazon.device.ads.TipQueueRunnable
-import com.applovin.exoplayer2.ui.k_2
+import com.applovin.exoplayer2.ui.EntryAnimationListener
 import com.bradalix.pixel.R
 import com.bradalix.pixel.common.model.abtest.PixelABTestManager
 import com.bradalix.pixel.common.model.quests.DailyQuests
@@ -116,7 +116,7 @@ abstract class PixelTipPopup {
                             values[1] = daily.curCount * 30
                             val finishPictureProgressVa = ValueAnimator.ofInt(*values).setDuration(500)
                             finishPictureProgressVa.startDelay = 500
-                            finishPictureProgressVa.addUpdateListener(k_2(progressBar, 5))
+                            finishPictureProgressVa.addUpdateListener(EntryAnimationListener(progressBar, 5))
                             finishPictureProgressVa.start()
                         }
 

@@ -11,7 +11,7 @@ import com.bradalix.pixel.business.lottery.LotteryFragment
  * page's button row once the wheel has scaled in (both run 0 to 1), and 5 moves a progress bar
  * to the animator's Int value.
  */
-class k_2(private val target: Any, private val kind: Int) : ValueAnimator.AnimatorUpdateListener {
+class EntryAnimationListener(private val target: Any, private val kind: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
             1 -> {
