@@ -4,7 +4,7 @@ import android.app.Activity
 import app.badges.ActionObserver
 import app.share.ShareHelper
 import com.bradalix.pixel.common.model.simple.SimpleRunnable
-import com.explorestack.iab.mraid.H_2
+import com.explorestack.iab.mraid.MediaExportFunction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -19,7 +19,7 @@ class ShareImageRunnable(private val activity: Activity, private val kind: Int) 
         if (kind == 0) {
             Observable.just("")
                 .subscribeOn(Schedulers.io())
-                .map(H_2(activity, 1, "image/jpeg", file))
+                .map(MediaExportFunction(activity, 1, "image/jpeg", file))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ActionObserver(7))
         } else {

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.bradalix.pixel.R
 import com.bradalix.pixel.business.result.ResultImageActivity
-import com.explorestack.iab.mraid.H_2
+import com.explorestack.iab.mraid.MediaExportFunction
 import com.safedk.android.utils.Logger
 import java.io.File
 import java.lang.reflect.InvocationHandler
@@ -54,7 +54,7 @@ object ShareHelper {
         // The mapped step runs on the IO scheduler and the observer on the main thread.
         Observable.just("")
                 .subscribeOn(Schedulers.io())
-                .map(H_2(context, 1, mimeType, localFile))
+                .map(MediaExportFunction(context, 1, mimeType, localFile))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ActionObserver(7))
     }

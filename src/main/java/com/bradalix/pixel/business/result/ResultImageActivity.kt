@@ -42,7 +42,7 @@ import com.bradalix.pixel.common.model.pixel.PixelImage
 import com.bradalix.pixel.common.model.quests.DailyQuests
 import com.bradalix.pixel.common.model.user.UserProxy
 import com.bradalix.pixel.common.ui.BaseActivity
-import com.explorestack.iab.mraid.H_2
+import com.explorestack.iab.mraid.MediaExportFunction
 import dailyquest.DailyQuestsManager
 import app.io.FileUtils
 import org.greenrobot.eventbus.EventBus
@@ -318,7 +318,7 @@ class ResultImageActivity : BaseActivity(), EasyPermissions.PermissionCallbacks 
                 // Hands the exported replay video (video/mp4) to the export step on a background scheduler
                 Observable.just("")
                     .subscribeOn(Schedulers.io())
-                    .map(H_2(this, 1, "video/mp4", exportFile))
+                    .map(MediaExportFunction(this, 1, "video/mp4", exportFile))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ActionObserver(7))
             } else {

@@ -11,7 +11,7 @@ import java.io.File
  * device's shared pictures or videos (by [mimeType]) and gives true once it is there, false when
  * the media store takes no new entry.
  */
-class H_2(
+class MediaExportFunction(
     private val activity: Activity,
     private val kind: Int,
     private val mimeType: String,
