@@ -76,10 +76,10 @@ class DrawPixelFragment : BaseFragment() {
         val view = imageView ?: return
         isExiting = true
         // Input is disabled before the reset so the canvas cannot change while it resets.
-        view?.touchEnabled = false
-        view?.scaleEnabled = false
+        view.touchEnabled = false
+        view.scaleEnabled = false
         // Leaves the canvas once the image view has been reset
-        view?.resetAndRun(ExitRunnable(activity, this, fromButton))
+        view.resetAndRun(ExitRunnable(activity, this, fromButton))
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
