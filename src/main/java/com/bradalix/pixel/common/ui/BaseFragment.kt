@@ -2,6 +2,7 @@ package com.bradalix.pixel.common.ui
 
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Base of the app's fragments. The main pagers use FragmentStatePagerAdapter, which marks the
@@ -14,6 +15,14 @@ open class BaseFragment : Fragment() {
      * Key presses the host activity passes on; true when this fragment consumed the key.
      */
     open fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean = false
+
+    /** Requests whose answers go to the fragment's view; they are dropped when the view goes. */
+    protected val viewDisposables = CompositeDisposable()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewDisposables.clear()
+    }
 
     open fun onVisible() {
     }

@@ -35,7 +35,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Shows one DiscoverCollection as a two-column grid loaded 40 images per page, with a buy bar for
@@ -51,7 +50,6 @@ class CollectionFragment : BaseFragment() {
     var adapter: CollectionAdapter? = null
     var loadingView: LottieLoadingView? = null
     var page: Int = INITIAL_PAGE_INDEX
-    private val detailsDisposables = CompositeDisposable()
 
     var collection: DiscoverCollection? = null
     var visibleScrollListener: FindCompletelyVisibleScrollListener? = null
@@ -184,11 +182,6 @@ class CollectionFragment : BaseFragment() {
         return rootView
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        detailsDisposables.clear()
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -206,7 +199,7 @@ class CollectionFragment : BaseFragment() {
                 CollectionDetailsSubscriber(callback, 0),
                 CollectionDetailsSubscriber(callback, 1)
             )
-            ?.let { detailsDisposables.add(it) }
+            ?.let { viewDisposables.add(it) }
     }
 
     fun updateBuyBar() {

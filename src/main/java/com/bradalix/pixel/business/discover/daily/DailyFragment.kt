@@ -26,7 +26,6 @@ import daily.ErrorResponseConsumer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.media.AppUtils
@@ -46,7 +45,6 @@ class DailyFragment : BaseFragment() {
     var loadingView: LottieLoadingView? = null
     var refreshLayout: SmartRefreshLayout? = null
     var page = INITIAL_PAGE
-    private val dailyDisposables = CompositeDisposable()
     private var scrollListener: FindCompletelyVisibleScrollListener? = null
     private var wasStopped = false
 
@@ -168,11 +166,6 @@ class DailyFragment : BaseFragment() {
         return rootView
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        dailyDisposables.clear()
-    }
-
     override fun onDestroy() {
         super.onDestroy()
 
@@ -192,7 +185,7 @@ class DailyFragment : BaseFragment() {
             ?.subscribe(CategoryResponseConsumer(page, dailyResultHandler), ErrorResponseConsumer(
             dailyResultHandler
         ))
-            ?.let { dailyDisposables.add(it) }
+            ?.let { viewDisposables.add(it) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

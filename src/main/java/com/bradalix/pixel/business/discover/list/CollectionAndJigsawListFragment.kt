@@ -2,7 +2,6 @@ package com.bradalix.pixel.business.discover.list
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.media.AppUtils
 import discoverlist.CollectionClickListener
 import discoverlist.CollectionListUpdater
@@ -47,7 +46,6 @@ class CollectionAndJigsawListFragment : BaseFragment() {
     var isCollection: Boolean = false
     var rowId: String = ""
     var listName: String = ""
-    private val disposables = CompositeDisposable()
 
     fun loadList() {
         val updater = CollectionListUpdater(this)
@@ -62,7 +60,7 @@ class CollectionAndJigsawListFragment : BaseFragment() {
                     CollectionResponseConsumer(updater, 0),
                     CollectionResponseConsumer(updater, 1)
                 )
-                ?.let { disposables.add(it) }
+                ?.let { viewDisposables.add(it) }
         } else {
             // Same paging as the collection request, with 20 items at offset pageIndex * 20. Only
             // the consumer codes differ.
@@ -73,7 +71,7 @@ class CollectionAndJigsawListFragment : BaseFragment() {
                     CollectionResponseConsumer(updater, 2),
                     CollectionResponseConsumer(updater, 3)
                 )
-                ?.let { disposables.add(it) }
+                ?.let { viewDisposables.add(it) }
         }
     }
 
@@ -145,11 +143,6 @@ class CollectionAndJigsawListFragment : BaseFragment() {
             loadList()
         }
         return rootView
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        disposables.clear()
     }
 
     override fun onDestroy() {

@@ -2,7 +2,6 @@ package com.bradalix.pixel.business.discover.list
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.media.AppUtils
 import discoverlist.EventClickListener
 import discoverlist.EventListUpdater
@@ -38,7 +37,6 @@ class EventListFragment : BaseFragment() {
     var isCollection: Boolean = false
     var rowId: String = ""
     var listName: String = ""
-    private val listDisposables = CompositeDisposable()
 
     fun loadList() {
         val updater = EventListUpdater(this)
@@ -52,12 +50,7 @@ class EventListFragment : BaseFragment() {
                 EventResponseConsumer(updater, 0),
                 EventResponseConsumer(updater, 1)
             )
-            ?.let { listDisposables.add(it) }
-    }
-
-    override fun onDestroyView() {
-        listDisposables.clear()
-        super.onDestroyView()
+            ?.let { viewDisposables.add(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
