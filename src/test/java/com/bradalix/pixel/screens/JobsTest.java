@@ -25,6 +25,8 @@ import com.bradalix.pixel.business.main.MainActivity;
 import com.bradalix.pixel.business.setting.BrowserActivity;
 import com.bradalix.pixel.business.setting.SettingActivity;
 import com.bradalix.pixel.business.debug.DebugActivity;
+import com.bradalix.pixel.business.debug.region.RegionImageView;
+import com.bradalix.pixel.common.model.pixel.FillArea;
 import com.bradalix.pixel.business.discover.collection.CollectionFragment;
 import com.bradalix.pixel.business.discover.daily.DailyAdapter;
 import com.bradalix.pixel.business.discover.daily.DailyAdapterKt;
@@ -210,6 +212,7 @@ public class JobsTest extends AppHost {
             assertEquals(i == 1 ? View.VISIBLE : View.INVISIBLE, tab.findViewById(R.id.titleTv).getVisibility());
             assertEquals(i == 1 ? View.INVISIBLE : View.VISIBLE, tab.findViewById(R.id.dotView).getVisibility());
         }
+        assertEquals(main.getString(R.string.me_top_tab_cloud), tabs.getTabAt(2).getText().toString());
     }
 
     @Test
@@ -331,6 +334,31 @@ public class JobsTest extends AppHost {
         version.performClick();
         assertEquals(DebugActivity.class.getName(), nextIntent().getComponent().getClassName());
         Robolectric.buildActivity(DebugActivity.class).setup();
+    }
+
+    @Test
+    public void regionDebugMarksTheCellsOfATappedColour() throws Exception {
+        SCREENS.toRegionDetailsActivity(main(), picture("heart"));
+        Activity screen = started();
+        await("palette", () -> items(screen.getWindow().getDecorView(), R.id.rv_region) > 0);
+        click(((android.view.ViewGroup) screen.findViewById(R.id.rv_region)).getChildAt(0));
+        RegionImageView view = screen.findViewById(R.id.region_image);
+        FillArea cell = view.getFillAreas().get(0);
+        int side = view.getImage().getBackgroundSideLength();
+        // Drawn at twice the size, moved by 5 and 7: the cell's mark follows that frame's matrix.
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.setScale(2, 2);
+        matrix.postTranslate(5, 7);
+        List<android.graphics.RectF> marks = new ArrayList<>();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, android.graphics.Paint paint) {
+                marks.add(new android.graphics.RectF(left, top, right, bottom));
+            }
+        };
+        view.drawLayer(canvas, null, matrix, null);
+        assertEquals(new android.graphics.RectF(cell.getX() * side * 2 + 5, cell.getY() * side * 2 + 7,
+                (cell.getX() + 1) * side * 2 + 5, (cell.getY() + 1) * side * 2 + 7), marks.get(0));
     }
 
     @Test

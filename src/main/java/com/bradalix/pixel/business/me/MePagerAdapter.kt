@@ -39,9 +39,9 @@ class MePagerAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
 
     override fun getPageTitle(position: Int): CharSequence? {
         return when (position) {
-            0 -> App.instance?.getString(R.string.me_top_tab_cloud)
+            0 -> App.instance?.getString(R.string.me_public)
             1 -> App.instance?.getString(R.string.me_top_tab_local)
-            else -> App.instance?.getString(R.string.me_top_tab_trash)
+            else -> App.instance?.getString(R.string.me_top_tab_cloud)
         }
     }
 

@@ -28,10 +28,10 @@ class RegionImageView(context: Context, attrs: AttributeSet) : FillColorView(con
         // Cell side length. Nothing is drawn when no image is set.
         val pixelSize = image?.backgroundSideLength ?: return
         getVisibleRect(clipRect)
+        matrix.getValues(matrixValues)
         val offsetX = matrixValues[Matrix.MTRANS_X]
         val offsetY = matrixValues[Matrix.MTRANS_Y]
         val mScale = matrixValues[Matrix.MSCALE_X]
-        matrix.getValues(matrixValues)
         /** 非 colorDraw 图片按格子边长放大绘制 */
         if(true == image?.isColorDraw) {} else {
             // Non-colorDraw bitmaps are scaled up by the cell side length. For example, scale 2
