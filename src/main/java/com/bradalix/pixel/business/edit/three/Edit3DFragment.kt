@@ -283,15 +283,12 @@ class Edit3DFragment : BaseFragment() {
         // in items by identity, so the two lists may differ in order.
         val pixelColor3D: PixelColor3D = allColors[event.colorIdx]!!
 
-        // The per-color count is capped at totalCount, so a repeated event cannot push one color
-        // past full.
+        // The per-color count is capped at totalCount and the global counter rises only with it,
+        // so a repeated event pushes neither past full.
         if(pixelColor3D.filledCount+1 <= pixelColor3D.totalCount) {
             pixelColor3D.filledCount += 1
+            FillColorLauncher.fillWidth++
         }
-
-        // The global counter is incremented on every event, including when the per-color count was
-        // already at its cap.
-        FillColorLauncher.fillWidth++
 
         progressTipView?.showProgress(pixelImage?.intPercent ?: 0)
         MusicManager.playNextSound()
