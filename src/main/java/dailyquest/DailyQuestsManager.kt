@@ -243,20 +243,20 @@ object DailyQuestsManager {
 
 
 
-    fun advanceOpenAppQuest() {
-        var appOpenQuest: DailyQuests? = null
+    fun advanceShareQuest() {
+        var shareQuest: DailyQuests? = null
         for (quest in getTodayQuests()) {
             if (quest.type == 1001) {
-                appOpenQuest = quest
+                shareQuest = quest
                 break
             }
         }
-        if (appOpenQuest == null) return
-        appOpenQuest.incrementProgress()
+        if (shareQuest == null) return
+        shareQuest.incrementProgress()
 
         saveQuests()
 
-        EventBus.getDefault().post(DailyQuestsChangedEvent(appOpenQuest))
+        EventBus.getDefault().post(DailyQuestsChangedEvent(shareQuest))
     }
 
     fun advanceGameQuest(gameModule: Int) {

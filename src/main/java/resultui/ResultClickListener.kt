@@ -107,7 +107,7 @@ class ResultClickListener(private val activity: ResultImageActivity, private val
                 Analyze.sendImageEvent("result", activity.pixelImage!!, activity.fromSource,
                     "share", activity.categoryKey)
                 // 增加告成就&统计每日任务
-                DailyQuestsManager.advanceOpenAppQuest()
+                DailyQuestsManager.advanceShareQuest()
                 // Badge 2003 gains progress on every share. The achieved dialog shows only when
                 // incrementProgress() returns true, but the badges are saved either way.
                 BadgesStore.findBadge(2003)?.apply {

@@ -25,10 +25,10 @@ class BannerAdEventListener(
                 (mBannerAd as ApplovinBannerAd).adListener?.loadAd(maxAd.placement)
                 // The fill event goes out after the banner callback and carries the MAX ad's
                 // revenue.
-                AdEventReporter.reportAdFailure("adsdk_filled", maxAd.adUnitId, maxAd.networkPlacement, maxAd.networkName, unitId, "banner", maxAd.revenue)
+                AdEventReporter.reportAdEvent("adsdk_filled", maxAd.adUnitId, maxAd.networkPlacement, maxAd.networkName, unitId, "banner", maxAd.revenue)
             }
             else -> {
-                AdEventReporter.reportAdFailure("adsdk_filled", maxAd.adUnitId, maxAd.networkPlacement, maxAd.networkName, unitId, "mrec", maxAd.revenue)
+                AdEventReporter.reportAdEvent("adsdk_filled", maxAd.adUnitId, maxAd.networkPlacement, maxAd.networkName, unitId, "mrec", maxAd.revenue)
             }
         }
     }
@@ -62,7 +62,7 @@ class BannerAdEventListener(
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         when (type) {
             0 -> {
-                AdEventReporter.reportAdFailure("adsdk_displayed_failure", ad.adUnitId, ad.networkPlacement, ad.networkName, unitId, "banner", displayFailedReason = error.toString())
+                AdEventReporter.reportAdEvent("adsdk_displayed_failure", ad.adUnitId, ad.networkPlacement, ad.networkName, unitId, "banner", displayFailedReason = error.toString())
             }
             else -> {}
         }
@@ -71,10 +71,10 @@ class BannerAdEventListener(
     override fun onAdDisplayed(ad: MaxAd) {
         when (type) {
             0 -> {
-                AdEventReporter.reportAdFailure("adsdk_displayed", ad.adUnitId, ad.networkPlacement, ad.networkName, unitId, "banner", ad.revenue)
+                AdEventReporter.reportAdEvent("adsdk_displayed", ad.adUnitId, ad.networkPlacement, ad.networkName, unitId, "banner", ad.revenue)
             }
             else -> {
-                AdEventReporter.reportAdFailure("adsdk_displayed", ad.adUnitId, ad.networkPlacement, ad.networkName, unitId, "mrec", ad.revenue)
+                AdEventReporter.reportAdEvent("adsdk_displayed", ad.adUnitId, ad.networkPlacement, ad.networkName, unitId, "mrec", ad.revenue)
             }
         }
     }
@@ -90,10 +90,10 @@ class BannerAdEventListener(
         when (type) {
             0 -> {
                 AdLogger.log(2, "SDK-AD", "onAdClicked}")
-                AdEventReporter.reportAdFailure("adsdk_click", ad.adUnitId, ad.networkPlacement, ad.networkName, unitId, "banner", ad.revenue)
+                AdEventReporter.reportAdEvent("adsdk_click", ad.adUnitId, ad.networkPlacement, ad.networkName, unitId, "banner", ad.revenue)
             }
             else -> {
-                AdEventReporter.reportAdFailure("adsdk_click", ad.adUnitId, ad.networkPlacement, ad.networkName, unitId, "mrec", ad.revenue)
+                AdEventReporter.reportAdEvent("adsdk_click", ad.adUnitId, ad.networkPlacement, ad.networkName, unitId, "mrec", ad.revenue)
             }
         }
     }

@@ -19,7 +19,7 @@ class InterstitialAdListener(
             " Interstitial onAdLoaded"
         )
         // Reports revenue 0.0 and the raw placement; the other events strip the rewarded prefix.
-        AdEventReporter.reportAdFailure("adsdk_filled", maxAd.adUnitId, maxAd.networkPlacement, maxAd.networkName, maxAd.placement, "interstitial", 0.0)
+        AdEventReporter.reportAdEvent("adsdk_filled", maxAd.adUnitId, maxAd.networkPlacement, maxAd.networkName, maxAd.placement, "interstitial", 0.0)
         val unitId = maxAd.adUnitId
         if (unitId.isNullOrBlank()) return
 
@@ -42,14 +42,14 @@ class InterstitialAdListener(
     }
 
     override fun onAdDisplayed(maxAd: MaxAd) {
-        AdEventReporter.reportAdFailure("adsdk_displayed", maxAd.adUnitId, maxAd.networkPlacement, maxAd.networkName, InterstitialAdManager.stripRewardedPrefix(maxAd.placement ?: ""), "interstitial", maxAd.revenue)
+        AdEventReporter.reportAdEvent("adsdk_displayed", maxAd.adUnitId, maxAd.networkPlacement, maxAd.networkName, InterstitialAdManager.stripRewardedPrefix(maxAd.placement ?: ""), "interstitial", maxAd.revenue)
     }
 
     override fun onAdDisplayFailed(maxAd: MaxAd, error: MaxError) {
 
         // A failed display schedules a back-off reload, the same as a failed load.
         InterstitialAdManager.scheduleRetry(interstitialAdManager, maxAd.adUnitId)
-        AdEventReporter.reportAdFailure(
+        AdEventReporter.reportAdEvent(
             "adsdk_displayed_failure",
             maxAd.adUnitId,
             maxAd.networkPlacement,
@@ -61,7 +61,7 @@ class InterstitialAdListener(
     }
 
     override fun onAdClicked(maxAd: MaxAd) {
-        AdEventReporter.reportAdFailure("adsdk_click", maxAd.adUnitId, maxAd.networkPlacement, maxAd.networkName, InterstitialAdManager.stripRewardedPrefix(maxAd.placement ?: ""), "interstitial")
+        AdEventReporter.reportAdEvent("adsdk_click", maxAd.adUnitId, maxAd.networkPlacement, maxAd.networkName, InterstitialAdManager.stripRewardedPrefix(maxAd.placement ?: ""), "interstitial")
     }
 
     override fun onAdHidden(maxAd: MaxAd) {

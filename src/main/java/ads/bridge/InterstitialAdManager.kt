@@ -71,7 +71,7 @@ class InterstitialAdManager {
 
     fun isAdReady(adUnitId: String, placement: String, trackEvent: Boolean): Boolean {
         if (trackEvent) {
-            AdEventReporter.reportAdFailure("adsdk_show", adUnitId, "", "", placement, "interstitial", 0.0)
+            AdEventReporter.reportAdEvent("adsdk_show", adUnitId, "", "", placement, "interstitial", 0.0)
         }
         // False when the unit was never created or its MAX ad is null or not ready; with
         // trackEvent the show event is reported either way.
@@ -106,7 +106,7 @@ class InterstitialAdManager {
         fun requestLoad(ad: MaxInterstitialAd?) {
             ad?.loadAd()
             // The request event is reported even when ad is null, with a null unit id.
-            AdEventReporter.reportAdFailure("adsdk_request", ad?.adUnitId, "", "", "", "interstitial")
+            AdEventReporter.reportAdEvent("adsdk_request", ad?.adUnitId, "", "", "", "interstitial")
         }
 
         fun stripRewardedPrefix(placement: String): String {

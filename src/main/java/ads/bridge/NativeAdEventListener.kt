@@ -22,7 +22,7 @@ class NativeAdEventListener : MaxNativeAdListener() {
             " Native onAdLoaded"
         )
         // Fill is reported with revenue 0.0; the click report passes no revenue.
-        AdEventReporter.reportAdFailure("adsdk_filled", maxAd.adUnitId, maxAd.networkPlacement, maxAd.networkName, maxAd.placement, "native", 0.0)
+        AdEventReporter.reportAdEvent("adsdk_filled", maxAd.adUnitId, maxAd.networkPlacement, maxAd.networkName, maxAd.placement, "native", 0.0)
         loaded = true
     }
 
@@ -36,7 +36,7 @@ class NativeAdEventListener : MaxNativeAdListener() {
     }
 
     override fun onNativeAdClicked(maxAd: MaxAd) {
-        AdEventReporter.reportAdFailure("adsdk_click", maxAd.adUnitId, maxAd.networkPlacement, maxAd.networkName, maxAd.placement, "native")
+        AdEventReporter.reportAdEvent("adsdk_click", maxAd.adUnitId, maxAd.networkPlacement, maxAd.networkName, maxAd.placement, "native")
     }
 
     /**

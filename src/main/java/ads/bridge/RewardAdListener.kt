@@ -18,7 +18,7 @@ class RewardAdListener(
 ) : MaxRewardedAdListener {
 
     override fun onAdClicked(maxAd: MaxAd) {
-        AdEventReporter.reportAdFailure(
+        AdEventReporter.reportAdEvent(
             eventName = "adsdk_click",
             placementId = maxAd.adUnitId,
             unitId = maxAd.networkPlacement,
@@ -30,7 +30,7 @@ class RewardAdListener(
     }
 
     override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError) {
-        AdEventReporter.reportAdFailure(
+        AdEventReporter.reportAdEvent(
             eventName = "adsdk_displayed_failure",
             placementId = maxAd.adUnitId,
             unitId = maxAd.networkPlacement,
@@ -44,7 +44,7 @@ class RewardAdListener(
     }
 
     override fun onAdDisplayed(maxAd: MaxAd) {
-        AdEventReporter.reportAdFailure(
+        AdEventReporter.reportAdEvent(
             eventName = "adsdk_displayed",
             placementId = maxAd.adUnitId,
             unitId = maxAd.networkPlacement,
@@ -69,7 +69,7 @@ class RewardAdListener(
 
     override fun onAdLoaded(maxAd: MaxAd) {
         AdLogger.log(2, "SDK-AD", "Reward onAdLoaded")
-        AdEventReporter.reportAdFailure(
+        AdEventReporter.reportAdEvent(
             eventName = "adsdk_filled",
             placementId = maxAd.adUnitId,
             unitId = maxAd.networkPlacement,

@@ -53,7 +53,7 @@ class RewardAdManager {
          */
         fun loadRewardAd(rewardedAd: MaxRewardedAd?) {
             rewardedAd?.loadAd()
-            AdEventReporter.reportAdFailure(
+            AdEventReporter.reportAdEvent(
                 eventName = "adsdk_request",
                 placementId = rewardedAd?.adUnitId,
                 unitId = "",
@@ -89,7 +89,7 @@ class RewardAdManager {
                 }
             }
             val listener = MaxAdRevenueListener { baseAd ->
-                AdEventReporter.reportAdFailure("adsdk_revenue", baseAd.adUnitId, baseAd.networkPlacement, baseAd.networkName, baseAd.placement, "reward", baseAd.revenue)
+                AdEventReporter.reportAdEvent("adsdk_revenue", baseAd.adUnitId, baseAd.networkPlacement, baseAd.networkName, baseAd.placement, "reward", baseAd.revenue)
                 AdEventReporter.trackAdImpression(baseAd)
             }
             maxRewardAd.setRevenueListener(listener)
@@ -116,7 +116,7 @@ class RewardAdManager {
      */
     fun isRewardReady(adUnitId: String, placement: String, isReportShowEvent: Boolean): Boolean {
         if (isReportShowEvent) {
-            AdEventReporter.reportAdFailure(
+            AdEventReporter.reportAdEvent(
                 eventName = "adsdk_show",
                 placementId = adUnitId,
                 unitId = "",

@@ -16,7 +16,7 @@ object AdEventReporter {
 
     @JvmStatic
     @JvmOverloads
-    fun reportAdFailure(
+    fun reportAdEvent(
         eventName: String?,
         placementId: String?,
         unitId: String?,
@@ -51,7 +51,7 @@ object AdEventReporter {
      * impression.
      */
     fun reportRevenue(ad: MaxAd, placement: String) {
-        reportAdFailure("adsdk_revenue", ad.adUnitId, ad.networkPlacement, ad.networkName, placement, "banner", ad.revenue)
+        reportAdEvent("adsdk_revenue", ad.adUnitId, ad.networkPlacement, ad.networkName, placement, "banner", ad.revenue)
         trackAdImpression(ad)
     }
 

@@ -21,7 +21,7 @@ class ActionObserver(private val type: Int) : SimpleObserver<Any>() {
 
             6 -> {
                 bool as String
-                App.processName = bool
+                App.advertisingId = bool
             }
 
             7 -> {
@@ -45,7 +45,7 @@ class ActionObserver(private val type: Int) : SimpleObserver<Any>() {
                     UserProxy.generatorUUID()
                     uuid = UserProxy.getUUID()
                 }
-                App.processName = uuid ?: ""
+                App.advertisingId = uuid ?: ""
                 println("_________________ GAID ERROR $th")
             }
 

@@ -23,7 +23,7 @@ public final class BannerAdListener extends AdListener {
         String adUnitId = this.adUnitId;
 
 
-        AdEventReporter.reportAdFailure("adsdk_click", adUnitId, adUnitId, "", "banner", "banner");
+        AdEventReporter.reportAdEvent("adsdk_click", adUnitId, adUnitId, "", "banner", "banner");
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class BannerAdListener extends AdListener {
 
         String adUnitId = this.adUnitId;
 
-        AdEventReporter.reportAdFailure("adsdk_displayed", adUnitId, adUnitId, "", "banner", "banner");
+        AdEventReporter.reportAdEvent("adsdk_displayed", adUnitId, adUnitId, "", "banner", "banner");
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class BannerAdListener extends AdListener {
         super.onAdLoaded();
         String adUnitId = this.adUnitId;
 
-        AdEventReporter.reportAdFailure("adsdk_filled", adUnitId, adUnitId, "", "banner", "banner");
+        AdEventReporter.reportAdEvent("adsdk_filled", adUnitId, adUnitId, "", "banner", "banner");
         BannerState bannerState = this.bannerState;
 
         // loaded is set only after the fill is reported and is never reset by this listener.

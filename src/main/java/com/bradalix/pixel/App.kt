@@ -21,7 +21,7 @@ class App : BaseApp() {
 
     companion object {
         var launchCount = 0
-        var processName = ""
+        var advertisingId = ""
         @get:JvmName("instance")
         var instance: App? = null
 

@@ -269,7 +269,7 @@ class a_2(
         val value = ad.placement ?: ""
 
         val placement = InterstitialAdManager.stripRewardedPrefix(value)
-        AdEventReporter.reportAdFailure(
+        AdEventReporter.reportAdEvent(
             "adsdk_revenue",
             ad.adUnitId,
             ad.networkPlacement,

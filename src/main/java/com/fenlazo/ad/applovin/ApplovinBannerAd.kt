@@ -90,7 +90,7 @@ class ApplovinBannerAd : LifecycleEventObserver {
         adLoader.setSizes(amazonAdSize)
         adLoader.loadAd(MaxAdViewAmazonCallback(bannerAd, 0))
 
-        AdEventReporter.reportAdFailure("adsdk_request", bannerAd.adUnitId, "", "", placement, "banner")
+        AdEventReporter.reportAdEvent("adsdk_request", bannerAd.adUnitId, "", "", placement, "banner")
 
         bannerAdView = bannerAd
     }

@@ -144,7 +144,7 @@ object AdsManager : AdListener2 {
         bannerManager.adView?.adListener = BannerAdListener(bannerManager)
         val adSource = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         bannerManager.adView?.loadAd(adRequest)
-        AdEventReporter.reportAdFailure(
+        AdEventReporter.reportAdEvent(
             "adsdk_request",
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
             adSource,

@@ -350,7 +350,7 @@ class a_2(
 		val adUnitId = d as String
 		// valueMicros is divided by 1,000,000 to give currency units, e.g. 25,000 micros is 0.025.
 		// The ad unit id is passed for both id arguments.
-		AdEventReporter.reportAdFailure("adsdk_revenue", adUnitId, adUnitId, "", "banner", "banner", adValue.valueMicros.toDouble() / 1000000)
+		AdEventReporter.reportAdEvent("adsdk_revenue", adUnitId, adUnitId, "", "banner", "banner", adValue.valueMicros.toDouble() / 1000000)
 		val bundle = Bundle()
 		val valueMicros = adValue.valueMicros.toDouble() / 1000000
 		bundle.putDouble("value", valueMicros)

@@ -37,7 +37,7 @@ class CooperateViewModel : ViewModel() {
      */
     fun claimReward(step: CooperateStep, onResult: (Boolean) -> Unit) {
         val context = App.instance!!
-        val uuid = App.processName
+        val uuid = App.advertisingId
         val countryCode = DeviceIdProvider.getCountryCode(context)
         val text = "pixel${countryCode}YOUR_SIGN_SALT$uuid"
         val signature = Base64.encodeToString(ByteSigner.sign(text.toByteArray(Charsets.UTF_8)), Base64.DEFAULT).trim()

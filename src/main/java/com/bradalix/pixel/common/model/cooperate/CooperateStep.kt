@@ -62,11 +62,11 @@ class CooperateStep(var type: Int, state: Int = STATE_NOT_OPEN) {
     }
 
     /**
-     * Signs "pixel" + country code + salt + process name. The Base64 result is trimmed because
+     * Signs "pixel" + country code + salt + advertising id. The Base64 result is trimmed because
      * Base64.DEFAULT ends the output with a newline.
      */
     fun getTaskUrl(): String {
-        val timestamp = App.processName
+        val timestamp = App.advertisingId
 
         val context = App.instance!!
         val deviceId = DeviceIdProvider.getCountryCode(context)
