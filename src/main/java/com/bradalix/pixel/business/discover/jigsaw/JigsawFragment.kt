@@ -52,7 +52,6 @@ import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
 
 class JigsawFragment : BaseFragment() {
 
@@ -77,14 +76,16 @@ class JigsawFragment : BaseFragment() {
         } else {
             // Failures go to the second consumer, so a failed request still reaches the updater
             // instead of being thrown.
-            detailsDisposable?.dispose()
-            detailsDisposable = PixelApiFactory.getApi().getJigsawDetails(collectionId, 20, 0)
+            // The view's only request: a new load drops the one before it.
+            viewDisposables.clear()
+            PixelApiFactory.getApi().getJigsawDetails(collectionId, 20, 0)
                 ?.subscribeOn(Schedulers.io())?.
                 observeOn(AndroidSchedulers.mainThread())?.
                 subscribe(
                     CategoryResponseConsumer(updater, collectionId),
                     EmptyListOnErrorConsumer(updater)
                 )
+                ?.let { viewDisposables.add(it) }
         }
     }
 
@@ -98,7 +99,6 @@ class JigsawFragment : BaseFragment() {
     var collection: DiscoverCollection? = null
     var visibilityListener: FindCompletelyVisibleScrollListener? = null
     var pendingRefresh = false
-    private var detailsDisposable: Disposable? = null
 
     fun updateBuyState() {
         // The buy bar shows only while the collection requires purchase and the purchase isn't
@@ -233,12 +233,6 @@ class JigsawFragment : BaseFragment() {
             }
         }
         return rootView
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        detailsDisposable?.dispose()
-        detailsDisposable = null
     }
 
     override fun onDestroy() {
